@@ -1,0 +1,9 @@
+package cn.drarodex.core.base;
+
+public interface IBaseRxObserver<T> {
+    void onNext(T response, int reqCode);
+
+    void onError(Throwable throwable);
+
+    void onCompleted(int reqCode);
+}

@@ -1,0 +1,4 @@
+package cn.drarodex.masses.base;
+
+public class text {
+}

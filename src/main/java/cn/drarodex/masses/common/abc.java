@@ -1,0 +1,4 @@
+package cn.drarodex.masses.common;
+
+public class abc {
+}

@@ -1,0 +1,7 @@
+package cn.drarodex.module_logistics.event;
+
+/**
+ * @description：跳转
+ */
+public class EventGoTo {
+}

@@ -1,0 +1,7 @@
+package cn.drarodex.module_medical.data;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DiagnosisData {
+}

@@ -1,0 +1,157 @@
+package cn.drarodex.module_medical.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import cn.drarodex.basebusiness.activity.GetReportDetailListActivity;
+import cn.drarodex.core.base.BaseFragment;
+import cn.drarodex.core.base.BaseObserver;
+import cn.drarodex.core.base.recyclerview.DividerListItemDecoration;
+import cn.drarodex.core.utils.BaseUtils;
+import cn.drarodex.core.utils.ShowUtils;
+import cn.drarodex.module_hub.UserData;
+import cn.drarodex.module_medical.R;
+import cn.drarodex.module_medical.R2;
+import cn.drarodex.module_medical.data.PatientData;
+import cn.drarodex.module_medical.domain.HistoryAssay;
+import cn.drarodex.module_medical.ui.adapter.HistoryAssayAdapter;
+import cn.drarodex.module_medical.viewmodel.MedicalVM;
+
+import com.ajguan.library.EasyRefreshLayout;
+import com.ajguan.library.LoadModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of the current patient's assay history. Tapping a row opens the report detail screen
+ * for that exam.
+ */
+public class AssayHisFragment extends BaseFragment {
+
+    @BindView(R2.id.rvCommon)
+    RecyclerView rvCommon;
+    @BindView(R2.id.easylayout)
+    EasyRefreshLayout easyLayout;
+    private MedicalVM viewModel;
+    private HistoryAssayAdapter assayAdapter;
+    /**
+     * Pages start at 1. Each load-more adds one, and every request asks for 20 records per page.
+     */
+    private int pageIndex = 1;
+    /**
+     * Set by the first load-more and never cleared here. After that, every non-empty response
+     * appends to the list instead of replacing it.
+     */
+    private boolean isMore = false;
+    /**
+     * The adapter is built on this same list, so it is changed in place and followed by
+     * notifyDataSetChanged rather than swapped out.
+     */
+    private ArrayList<HistoryAssay> listAssay = new ArrayList();
+
+    public static AssayHisFragment newInstance(String info) {
+        Bundle args = new Bundle();
+        AssayHisFragment fragment = new AssayHisFragment();
+        args.putString("info", info);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_recyclerview_refresh;
+    }
+
+    @Override
+    protected void initViewAndEvents(View rootView, Bundle savedInstanceState) {
+        isShowToolBar(false);
+        setTitleName("历史化验（" + PatientData.getCurrentPatient().getBrxm() + ")");
+        assayAdapter = new HistoryAssayAdapter(listAssay);
+        rvCommon.setAdapter(assayAdapter);
+        rvCommon.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
+        rvCommon.addItemDecoration(new DividerListItemDecoration(1));
+        assayAdapter.setEmptyView(BaseUtils.getEmptyView());
+
+        // Only paging is used. onRefreshing is left empty because pull-to-refresh is turned off.
+        easyLayout.setEnablePullToRefresh(false);
+        easyLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
+        easyLayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
+            @Override
+            public void onRefreshing() {
+
+            }
+            @Override
+            public void onLoadMore() {
+                isMore = true;
+                pageIndex++;
+                getAssayHistory();
+            }
+        });
+
+        assayAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // position can index listAssay directly because the adapter shows this exact list.
+                HistoryAssay item = listAssay.get(position);
+                Bundle bundle = new Bundle();
+                bundle.putString("reportId", item.getExamId());
+                bundle.putString("reportName", item.getItemName());
+                bundle.putString("reportType", "");
+                bundle.putString("id_card", UserData.getCardInfo().getIdcard());
+                startCOActivity(GetReportDetailListActivity.class, bundle);
+            }
+        });
+
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        viewModel = findViewModel(this, MedicalVM.class);
+        getAssayHistory();
+    }
+
+    private void getAssayHistory(){
+        // pageIndex is read when the call is made, so a load-more increments it before calling.
+        viewModel.getAssayAdviceHistory(20,pageIndex, PatientData.getCurrentPatient().getBrbh())
+                .observe(this, new BaseObserver<List<HistoryAssay>>() {
+                    @Override
+                    public void onLoading() {
+
+                    }
+
+                    @Override
+                    public void onSuccess(List<HistoryAssay> t) {
+                        // A null or empty page leaves the current rows as they are. On the first
+                        // load the empty view stays; during load-more the footer is stopped and
+                        // the user is told there is no new data.
+                        if(t!=null && t.size()>=1){
+                            if(isMore){
+                                easyLayout.loadMoreComplete();
+                            }else{
+                                listAssay.clear();
+                            }
+                            listAssay.addAll(t);
+                            assayAdapter.notifyDataSetChanged();
+                        }else{
+                            if(isMore){
+                                easyLayout.loadMoreComplete();
+                                ShowUtils.showToast("暂无新数据");
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(String errorMsg) {
+                        ShowUtils.showToast(errorMsg);
+                    }
+
+                });
+    }
+
+}

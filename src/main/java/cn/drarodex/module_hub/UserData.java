@@ -5,7 +5,7 @@ import cn.drarodex.module_hub.domain.CardInfo;
 import cn.drarodex.module_hub.domain.Staff;
 import cn.drarodex.module_hub.domain.User;
 import cn.drarodex.module_hub.service.IUserService;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 
 /**
  * Static access point for user data. Every getter looks up the module service under

@@ -6,7 +6,7 @@ import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.core.utils.StringUtils;
 import cn.drarodex.module_hub.domain.Staff;
 import cn.drarodex.module_hub.service.IUserService;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 
 import java.util.List;
 

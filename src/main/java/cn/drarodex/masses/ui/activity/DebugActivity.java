@@ -25,7 +25,7 @@ import cn.drarodex.masses.utils.ExitAccount;
 import cn.drarodex.masses.viewmodel.LoginViewModel;
 import cn.drarodex.masses.viewmodel.YuYueViewModel;
 import cn.drarodex.module_communication.viewmodel.ChatViewModel;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 import cn.drarodex.module_medical.ui.activity.DiagnosisHisMainActivity;
 import cn.drarodex.module_medical.ui.activity.PatientSelectActivity;
 import cn.drarodex.module_medical.ui.activity.patientcheck.CTPatientListActivity;

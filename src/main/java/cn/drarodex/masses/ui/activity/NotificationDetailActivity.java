@@ -29,7 +29,7 @@ import cn.drarodex.core.utils.StringUtils;
 import cn.drarodex.core.utils.ToolUtils;
 import cn.drarodex.masses.R;
 import cn.drarodex.masses.ui.adapter.NotificationDetailAdapter;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 import cn.drarodex.module_old.base.ViewUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

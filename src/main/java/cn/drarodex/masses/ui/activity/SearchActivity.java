@@ -25,7 +25,7 @@ import cn.drarodex.core.utils.ToolUtils;
 import cn.drarodex.masses.R;
 import cn.drarodex.masses.data.UserData;
 import cn.drarodex.masses.ui.adapter.MainSearchAdapter;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

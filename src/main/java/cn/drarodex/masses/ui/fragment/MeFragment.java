@@ -57,7 +57,7 @@ import cn.drarodex.module_hub.domain.SubmitResult;
 import cn.drarodex.module_hub.domain.User;
 import cn.drarodex.module_hub.utils.DialogUtils;
 import cn.drarodex.module_hub.utils.HubUtil;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 import cn.drarodex.module_hub.utils.view.GlideEngine;
 import cn.drarodex.module_logistics.ui.activity.CardMainActivity;
 import cn.drarodex.module_logistics.ui.activity.PatientOrderMealActivity;

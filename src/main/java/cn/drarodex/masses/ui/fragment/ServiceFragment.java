@@ -53,7 +53,7 @@ import cn.drarodex.masses.utils.codeUtils.codeDomain.CardCodeInfo;
 import cn.drarodex.masses.viewmodel.LoginViewModel;
 import cn.drarodex.module_hub.RouterStore;
 import cn.drarodex.module_hub.domain.CardInfo;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;

@@ -32,7 +32,7 @@ import cn.drarodex.masses.ui.adapter.MenuAdapter;
 import cn.drarodex.masses.viewmodel.LoginViewModel;
 import cn.drarodex.module_hub.RouterStore;
 import cn.drarodex.module_hub.utils.HubUtil;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 import cn.drarodex.module_medical.ui.activity.patientcheck.CTPatientListActivity;
 import cn.drarodex.module_medical.ui.activity.patientcheck.CheckPatientListActivity;
 import cn.drarodex.module_medical.ui.activity.patientcheck.PatientActivityForPad;

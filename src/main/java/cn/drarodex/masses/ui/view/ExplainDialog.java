@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.masses.R;
 import cn.drarodex.masses.ui.activity.DeclareActivity;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;

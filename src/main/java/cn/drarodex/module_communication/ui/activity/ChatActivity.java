@@ -44,7 +44,7 @@ import cn.drarodex.module_communication.utils.ViewUtils;
 import cn.drarodex.module_communication.viewmodel.ChatViewModel;
 import cn.drarodex.module_hub.UserData;
 import cn.drarodex.module_hub.utils.HubUtil;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 import cn.drarodex.module_hub.utils.view.GlideEngine;
 
 import com.alibaba.android.arouter.facade.annotation.Route;

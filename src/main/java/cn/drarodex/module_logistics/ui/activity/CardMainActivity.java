@@ -18,7 +18,7 @@ import cn.drarodex.core.views.MyViewPage;
 import cn.drarodex.module_hub.UserData;
 import cn.drarodex.module_hub.domain.SubmitResult;
 import cn.drarodex.module_hub.utils.HubUtil;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 import cn.drarodex.module_logistics.R;
 import cn.drarodex.module_logistics.R2;
 import cn.drarodex.module_logistics.data.MealData;

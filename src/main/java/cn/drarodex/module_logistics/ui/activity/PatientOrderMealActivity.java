@@ -27,7 +27,7 @@ import cn.drarodex.core.utils.StringUtils;
 import cn.drarodex.module_hub.domain.SubmitResult;
 import cn.drarodex.module_hub.service.IStartCodeHandleService;
 import cn.drarodex.module_hub.utils.HubUtil;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 import cn.drarodex.module_logistics.R;
 import cn.drarodex.module_logistics.domain.InPatientBaseInfo;
 import cn.drarodex.module_logistics.domain.WardInfo;

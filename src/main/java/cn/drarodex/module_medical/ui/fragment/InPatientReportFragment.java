@@ -16,7 +16,7 @@ import cn.drarodex.core.utils.LogUtils;
 import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 import cn.drarodex.module_medical.R;
 import cn.drarodex.module_medical.domain.BacteriaAssayDetail;
 import cn.drarodex.module_medical.domain.CommonAssayDetail;

@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 import cn.drarodex.module_medical.R;
 import cn.drarodex.module_medical.domain.CommonAssayDetail;
 import cn.drarodex.module_medical.ui.adapter.CommonAssayDetailAdapter;

@@ -9,7 +9,7 @@ import cn.drarodex.basebusiness.domain.Menu;
 import cn.drarodex.core.utils.StringUtils;
 import cn.drarodex.masses.data.UserData;
 import cn.drarodex.masses.utils.codeUtils.IHandleCode;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 
 /**
  * 处理电子证明

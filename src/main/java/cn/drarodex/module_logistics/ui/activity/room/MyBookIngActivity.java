@@ -24,7 +24,7 @@ import cn.drarodex.module_hub.UserData;
 import cn.drarodex.module_hub.domain.SubmitResult;
 import cn.drarodex.module_hub.event.RXRoomChooseUser;
 import cn.drarodex.module_hub.utils.DialogUtils;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 import cn.drarodex.module_logistics.R;
 import cn.drarodex.module_logistics.R2;
 import cn.drarodex.module_logistics.domain.room.CancelOrderList;

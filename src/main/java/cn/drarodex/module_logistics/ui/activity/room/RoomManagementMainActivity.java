@@ -26,7 +26,7 @@ import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.views.MyViewPage;
 import cn.drarodex.module_hub.service.IStartCodeHandleService;
 import cn.drarodex.module_hub.utils.HubUtil;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 import cn.drarodex.module_logistics.R;
 import cn.drarodex.module_logistics.R2;
 import cn.drarodex.module_logistics.domain.room.RoomTimeInfo;

@@ -15,7 +15,7 @@ import cn.drarodex.core.utils.ImageLoader;
 import cn.drarodex.core.utils.LogUtils;
 import cn.drarodex.module_hub.domain.HubContactInfo;
 import cn.drarodex.module_hub.service.IGetContactService;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 import cn.drarodex.module_logistics.R;
 import cn.drarodex.module_logistics.domain.room.BedInfo;
 import cn.drarodex.module_logistics.domain.room.ChooseBed;

@@ -34,7 +34,7 @@ import cn.drarodex.module_hub.UserData;
 import cn.drarodex.module_hub.domain.SubmitResult;
 import cn.drarodex.module_hub.service.IUserService;
 import cn.drarodex.module_hub.utils.HubUtil;
-import cn.drarodex.module_hub.utils.RouterUtils;
+import cn.drarodex.basebusiness.utils.RouterUtils;
 import cn.drarodex.module_medical.R;
 import cn.drarodex.module_medical.domain.CheckPatient;
 import cn.drarodex.module_medical.domain.CheckRoomInfo;

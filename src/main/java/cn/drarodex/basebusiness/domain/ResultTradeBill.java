@@ -1,0 +1,4 @@
+package cn.drarodex.basebusiness.domain;
+
+public class ResultTradeBill {
+}

@@ -1,0 +1,4 @@
+package cn.drarodex.basebusiness.utils.PayUtils.alipay;
+
+public class ZfbPay {
+}

@@ -1,0 +1,4 @@
+package cn.drarodex.module_hub.domain;
+
+public class User {
+}

@@ -17,10 +17,12 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,13 +62,22 @@ public final class Backend {
     /** The records: table name to rows, reloaded from the seed file by {@link #reset()}. */
     public JsonObject db;
 
-    /** The modules' endpoint classes, one per line. */
-    private static final Module[] MODULES = {
-    };
-
+    /** Registers the endpoints of every {@link Module} class in this package. */
     private Backend() {
-        for (Module module : MODULES) {
-            module.register(this);
+        try {
+            for (URL dir : Collections.list(Backend.class.getClassLoader().getResources("stub/backend"))) {
+                if (!"file".equals(dir.getProtocol())) continue;
+                for (File f : new File(dir.toURI()).listFiles()) {
+                    String n = f.getName();
+                    if (!n.endsWith(".class") || n.contains("$")) continue;
+                    Class<?> c = Class.forName("stub.backend." + n.substring(0, n.length() - 6));
+                    if (Module.class.isAssignableFrom(c) && !c.isInterface()) {
+                        ((Module) c.getDeclaredConstructor().newInstance()).register(this);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -105,11 +116,19 @@ public final class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Reloads the records from the seed file and forgets the calls seen. */
+    /**
+     * Reloads the records from the seed file (one section per module, each holding its tables) and forgets the
+     * calls seen.
+     */
     public synchronized void reset() {
         File seed = new File(System.getProperty("backend.seed", "stubs/backend/seed.json"));
         try (Reader r = Files.newBufferedReader(seed.toPath(), StandardCharsets.UTF_8)) {
-            db = new JsonParser().parse(r).getAsJsonObject();
+            db = new JsonObject();
+            for (Map.Entry<String, JsonElement> section : new JsonParser().parse(r).getAsJsonObject().entrySet()) {
+                for (Map.Entry<String, JsonElement> table : section.getValue().getAsJsonObject().entrySet()) {
+                    db.add(table.getKey(), table.getValue());
+                }
+            }
         } catch (IOException e) {
             throw new IllegalStateException("backend seed " + seed.getAbsolutePath(), e);
         }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
@@ -104,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mToolbar.setNavigationOnClickListener(v -> finish());
     }
 
-    protected void setTitleName(String title) {
+    public void setTitleName(String title) {
         tvTitle.setText(title);
     }
 
@@ -121,6 +122,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         btnRight.setVisibility(View.VISIBLE);
         btnRight.setOnClickListener(listener);
+    }
+
+    /**
+     * 页面根布局，用于弹出 Snackbar
+     */
+    public CoordinatorLayout getCoordinatorLayout() {
+        return findViewById(R.id.container);
     }
 
     protected void isShowToolBar(boolean isShow) {

@@ -60,6 +60,10 @@ public class SPUtils {
         return sp(CoreApp.getAppContext()).getString(key, "");
     }
 
+    public static String getAsString(Context context, String key) {
+        return sp(context).getString(key, "");
+    }
+
     public static void remove(Context context, String key) {
         sp(context).edit().remove(key).apply();
     }

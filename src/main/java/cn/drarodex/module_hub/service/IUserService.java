@@ -1,5 +1,7 @@
 package cn.drarodex.module_hub.service;
 
+import android.content.Context;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 import cn.drarodex.basebusiness.domain.BaseUser;
@@ -22,4 +24,6 @@ public interface IUserService extends IProvider {
     String getBrbh();
 
     String getBrxm();
+
+    void userExit(Context context);
 }

@@ -94,6 +94,7 @@ public class PatientCheckApplyFormFragment extends BaseFragment {
     TextView tvAge;
     @BindView(R2.id.tv_gender)
     TextView tvGender;
+    TextView tvPhone;
     @BindView(2131427886)
     TextView tvBirth;
     @BindView(2131427920)

@@ -15,6 +15,11 @@ public class DocDepartment {
     private String name;
     private Integer order;
 
+    public DocDepartment(@NonNull String departmentId, String name) {
+        this.departmentId = departmentId;
+        this.name = name;
+    }
+
     public String getDepartmentId() {
         return departmentId;
     }

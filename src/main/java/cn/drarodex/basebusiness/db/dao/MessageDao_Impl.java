@@ -345,7 +345,7 @@ public class MessageDao_Impl implements MessageDao {
             _item.setLayout(_cursor.getString(_cursorIndexOfLayout));
             _item.setUrgent(_cursor.getString(_cursorIndexOfUrgent));
             _item.setSkin(_cursor.getString(_cursorIndexOfSkin));
-            final List<Map<String, String>> _tmpExtensionlist;
+            final List<Message.ExtensionlistBean> _tmpExtensionlist;
             _tmpExtensionlist = MessageExtConverter.fromString(_cursor.getString(_cursorIndexOfExtensionlist));
             _item.setExtensionlist(_tmpExtensionlist);
             final boolean _tmpIsRead;
@@ -427,7 +427,7 @@ public class MessageDao_Impl implements MessageDao {
             _result.setLayout(_cursor.getString(_cursorIndexOfLayout));
             _result.setUrgent(_cursor.getString(_cursorIndexOfUrgent));
             _result.setSkin(_cursor.getString(_cursorIndexOfSkin));
-            final List<Map<String, String>> _tmpExtensionlist;
+            final List<Message.ExtensionlistBean> _tmpExtensionlist;
             _tmpExtensionlist = MessageExtConverter.fromString(_cursor.getString(_cursorIndexOfExtensionlist));
             _result.setExtensionlist(_tmpExtensionlist);
             final boolean _tmpIsRead;
@@ -491,7 +491,7 @@ public class MessageDao_Impl implements MessageDao {
         _result.setLayout(_cursor.getString(_cursorIndexOfLayout));
         _result.setUrgent(_cursor.getString(_cursorIndexOfUrgent));
         _result.setSkin(_cursor.getString(_cursorIndexOfSkin));
-        final List<Map<String, String>> _tmpExtensionlist;
+        final List<Message.ExtensionlistBean> _tmpExtensionlist;
         _tmpExtensionlist = MessageExtConverter.fromString(_cursor.getString(_cursorIndexOfExtensionlist));
         _result.setExtensionlist(_tmpExtensionlist);
         final boolean _tmpIsRead;
@@ -615,7 +615,7 @@ public class MessageDao_Impl implements MessageDao {
             _item.setLayout(_cursor.getString(_cursorIndexOfLayout));
             _item.setUrgent(_cursor.getString(_cursorIndexOfUrgent));
             _item.setSkin(_cursor.getString(_cursorIndexOfSkin));
-            final List<Map<String, String>> _tmpExtensionlist;
+            final List<Message.ExtensionlistBean> _tmpExtensionlist;
             _tmpExtensionlist = MessageExtConverter.fromString(_cursor.getString(_cursorIndexOfExtensionlist));
             _item.setExtensionlist(_tmpExtensionlist);
             final boolean _tmpIsRead;
@@ -676,7 +676,7 @@ public class MessageDao_Impl implements MessageDao {
         _result.setLayout(_cursor.getString(_cursorIndexOfLayout));
         _result.setUrgent(_cursor.getString(_cursorIndexOfUrgent));
         _result.setSkin(_cursor.getString(_cursorIndexOfSkin));
-        final List<Map<String, String>> _tmpExtensionlist;
+        final List<Message.ExtensionlistBean> _tmpExtensionlist;
         _tmpExtensionlist = MessageExtConverter.fromString(_cursor.getString(_cursorIndexOfExtensionlist));
         _result.setExtensionlist(_tmpExtensionlist);
         final boolean _tmpIsRead;
@@ -761,7 +761,7 @@ public class MessageDao_Impl implements MessageDao {
             _item.setLayout(_cursor.getString(_cursorIndexOfLayout));
             _item.setUrgent(_cursor.getString(_cursorIndexOfUrgent));
             _item.setSkin(_cursor.getString(_cursorIndexOfSkin));
-            final List<Map<String, String>> _tmpExtensionlist;
+            final List<Message.ExtensionlistBean> _tmpExtensionlist;
             _tmpExtensionlist = MessageExtConverter.fromString(_cursor.getString(_cursorIndexOfExtensionlist));
             _item.setExtensionlist(_tmpExtensionlist);
             final boolean _tmpIsRead;
@@ -842,7 +842,7 @@ public class MessageDao_Impl implements MessageDao {
             _item.setLayout(_cursor.getString(_cursorIndexOfLayout));
             _item.setUrgent(_cursor.getString(_cursorIndexOfUrgent));
             _item.setSkin(_cursor.getString(_cursorIndexOfSkin));
-            final List<Map<String, String>> _tmpExtensionlist;
+            final List<Message.ExtensionlistBean> _tmpExtensionlist;
             _tmpExtensionlist = MessageExtConverter.fromString(_cursor.getString(_cursorIndexOfExtensionlist));
             _item.setExtensionlist(_tmpExtensionlist);
             final boolean _tmpIsRead;
@@ -925,7 +925,7 @@ public class MessageDao_Impl implements MessageDao {
             _item.setLayout(_cursor.getString(_cursorIndexOfLayout));
             _item.setUrgent(_cursor.getString(_cursorIndexOfUrgent));
             _item.setSkin(_cursor.getString(_cursorIndexOfSkin));
-            final List<Map<String, String>> _tmpExtensionlist;
+            final List<Message.ExtensionlistBean> _tmpExtensionlist;
             _tmpExtensionlist = MessageExtConverter.fromString(_cursor.getString(_cursorIndexOfExtensionlist));
             _item.setExtensionlist(_tmpExtensionlist);
             final boolean _tmpIsRead;
@@ -999,7 +999,7 @@ public class MessageDao_Impl implements MessageDao {
         _result.setLayout(_cursor.getString(_cursorIndexOfLayout));
         _result.setUrgent(_cursor.getString(_cursorIndexOfUrgent));
         _result.setSkin(_cursor.getString(_cursorIndexOfSkin));
-        final List<Map<String, String>> _tmpExtensionlist;
+        final List<Message.ExtensionlistBean> _tmpExtensionlist;
         _tmpExtensionlist = MessageExtConverter.fromString(_cursor.getString(_cursorIndexOfExtensionlist));
         _result.setExtensionlist(_tmpExtensionlist);
         final boolean _tmpIsRead;
@@ -1062,7 +1062,7 @@ public class MessageDao_Impl implements MessageDao {
         _result.setLayout(_cursor.getString(_cursorIndexOfLayout));
         _result.setUrgent(_cursor.getString(_cursorIndexOfUrgent));
         _result.setSkin(_cursor.getString(_cursorIndexOfSkin));
-        final List<Map<String, String>> _tmpExtensionlist;
+        final List<Message.ExtensionlistBean> _tmpExtensionlist;
         _tmpExtensionlist = MessageExtConverter.fromString(_cursor.getString(_cursorIndexOfExtensionlist));
         _result.setExtensionlist(_tmpExtensionlist);
         final boolean _tmpIsRead;
@@ -1125,7 +1125,7 @@ public class MessageDao_Impl implements MessageDao {
         _result.setLayout(_cursor.getString(_cursorIndexOfLayout));
         _result.setUrgent(_cursor.getString(_cursorIndexOfUrgent));
         _result.setSkin(_cursor.getString(_cursorIndexOfSkin));
-        final List<Map<String, String>> _tmpExtensionlist;
+        final List<Message.ExtensionlistBean> _tmpExtensionlist;
         _tmpExtensionlist = MessageExtConverter.fromString(_cursor.getString(_cursorIndexOfExtensionlist));
         _result.setExtensionlist(_tmpExtensionlist);
         final boolean _tmpIsRead;

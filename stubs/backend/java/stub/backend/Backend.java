@@ -112,6 +112,38 @@ public final class Backend {
         return instance;
     }
 
+    /** The app's standard answer (HttpResult): Code 0 and the data. */
+    public static Map<String, Object> ok(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Code", 0);
+        m.put("Message", "");
+        m.put("Data", data);
+        return m;
+    }
+
+    /** The app's standard refusal: a non-zero Code and the message the app shows. */
+    public static Map<String, Object> fail(String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Code", 1);
+        m.put("Message", message);
+        m.put("Data", null);
+        return m;
+    }
+
+    /** The old answer format (@OldResult): HasError, ErrorMessage, Data. */
+    public static Map<String, Object> old(Object data, String error) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("HasError", error == null ? 0 : 1);
+        m.put("ErrorMessage", error == null ? "" : error);
+        m.put("Data", data);
+        return m;
+    }
+
+    /** The user row whose token the request carries, or null. */
+    public JsonObject user(Req req) {
+        return req.token == null || req.token.isEmpty() ? null : find("users", "token", req.token);
+    }
+
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

@@ -1,14 +1,36 @@
 package cn.drarodex.masses;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Robolectric makes a new Application for each test but keeps static fields for the whole run. Before each test's
- * Application is created, this puts the statics the app keeps back to a fresh process's state (ARouter's tables and
- * init flags). Registered in META-INF/services.
+ * Application is created, this puts the statics the app keeps back to a fresh process's state: ARouter's tables and
+ * init flags, and the object references the app caches in statics (databases, the signed-in user, the event bus,
+ * the current activity). Registered in META-INF/services.
  */
 public final class AppResetPlugin implements TestEnvironmentLifecyclePlugin {
+    /** Classes whose static object references are cleared before each test (a class not in the build is skipped). */
+    private static final String[] STATIC_HOLDERS = {
+            "cn.drarodex.core.base.BaseActivity",
+            "cn.drarodex.core.utils.RxBus",
+            "cn.drarodex.basebusiness.db.BaseDatabase",
+            "cn.drarodex.masses.base.BaseApp",
+            "cn.drarodex.masses.db.AppDatabase",
+            "cn.drarodex.masses.data.UserData",
+            "cn.drarodex.module_hub.UserData",
+            "cn.drarodex.modulecontact.db.ContactDatabase",
+            "cn.drarodex.module_logistics.db.LogisticsDatabase",
+            "cn.drarodex.module_communication.db.DoctorChatDatabase",
+            "cn.drarodex.module_communication.db.MassChatDatabase",
+            "cn.drarodex.module_greenchannel.db.GreenChannelDatabase",
+    };
+
+    private static final sun.misc.Unsafe UNSAFE = ReflectionHelpers.getStaticField(sun.misc.Unsafe.class, "theUnsafe");
+
     @Override
     public void onSetupApplicationState() {
         String p = "com.alibaba.android.arouter.";
@@ -17,6 +39,28 @@ public final class AppResetPlugin implements TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.setStaticField(load(p + "launcher._ARouter"), "debuggable", false);
         ReflectionHelpers.setStaticField(load(p + "core.InterceptorServiceImpl"), "interceptorHasInit", false);
         ReflectionHelpers.callStaticMethod(load(p + "core.Warehouse"), "clear");
+        for (String name : STATIC_HOLDERS) {
+            Class<?> c;
+            try {
+                c = Class.forName(name, false, AppResetPlugin.class.getClassLoader());
+            } catch (ClassNotFoundException notInBuild) {
+                continue;
+            }
+            if (UNSAFE.shouldBeInitialized(c)) {
+                continue; // never used yet: nothing cached
+            }
+            for (Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive()) {
+                    f.setAccessible(true);
+                    try {
+                        f.set(null, null);
+                    } catch (IllegalAccessException e) {
+                        throw new LinkageError(name, e);
+                    }
+                }
+            }
+        }
     }
 
     static Class<?> load(String name) {

@@ -1,0 +1,98 @@
+package cn.drarodex.masses;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.drarodex.basebusiness.net.BaseApiClient;
+import stub.backend.Backend;
+import stub.backend.Redirect;
+
+/**
+ * The host's side of running the app: the backend stand-in with the app pointed at it, and waiting for the app's
+ * background work (network on RxJava's io threads, results posted to the paused main looper).
+ */
+public final class TestApp {
+    private static boolean redirected;
+
+    private TestApp() {
+    }
+
+    /** Starts the backend stand-in with fresh records and points every request of the app at it. */
+    public static Backend backend() {
+        Backend backend = Backend.start();
+        if (!redirected) {
+            BaseApiClient.addListInterceptor(new Redirect(backend.url()));
+            redirected = true;
+        }
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void idleUntil(String what, BooleanSupplier condition) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for a while, so that posted work (and network answers) settle. */
+    public static void settle() {
+        long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(600);
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next activity the app starts (waits for it), or an AssertionError. */
+    public static Intent nextStarted() {
+        Intent[] found = new Intent[1];
+        idleUntil("an activity to start", () -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return found[0];
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity the app starts next, started. */
+    public static <T extends Activity> T follow() {
+        return launch(nextStarted());
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

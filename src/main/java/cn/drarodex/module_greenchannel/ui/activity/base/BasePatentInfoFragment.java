@@ -22,6 +22,7 @@ import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
 import cn.drarodex.core.utils.ToolUtils;
 import cn.drarodex.module_greenchannel.R;
+import cn.drarodex.module_greenchannel.R2;
 import cn.drarodex.module_greenchannel.db.GreenChannelDatabase;
 import cn.drarodex.module_greenchannel.domain.ExecutableBean;
 import cn.drarodex.module_greenchannel.domain.OnsetTimeEvent;

@@ -1,0 +1,34 @@
+package cn.drarodex.module_greenchannel.ui.activity.xt;
+
+import android.os.Bundle;
+
+import cn.drarodex.module_greenchannel.domain.ExecutableBean;
+import cn.drarodex.module_greenchannel.domain.PatientBaseInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 胸痛详情页的「导管室(护士)」页：显示 pageIndex 为 3 的项目
+ */
+public class XtCatheterRoomFragment extends XtCommonShowFragment {
+    private List<ExecutableBean> beanList = new ArrayList<>();
+
+    public static XtCatheterRoomFragment newInstance(PatientBaseInfo patient) {
+        XtCatheterRoomFragment fragment = new XtCatheterRoomFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(INTENT_PBI, patient);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected List<ExecutableBean> getBeanList() {
+        return beanList;
+    }
+
+    @Override
+    protected Integer getSubVal() {
+        return 3;
+    }
+}

@@ -53,6 +53,14 @@ public class StringUtils {
         return sb.toString();
     }
 
+    public static String lPad(String str, int length, String pad) {
+        StringBuilder sb = new StringBuilder(str == null ? "" : str);
+        while (sb.length() < length) {
+            sb.insert(0, pad);
+        }
+        return sb.toString();
+    }
+
     public static String getStrNoNull(String str) {
         return str == null ? "" : str;
     }

@@ -93,6 +93,10 @@ public abstract class BaseFragment extends Fragment {
         mToolbar.setNavigationOnClickListener(v -> getHoldingActivity().finish());
         inflater.inflate(getLayoutId(), baseLayout);
         unbind = ButterKnife.bind(this, view);
+        if (!isLazyLoad) {
+            isFirst = false;
+            initData(savedInstanceState);
+        }
         initViewAndEvents(view, savedInstanceState);
         return view;
     }
@@ -100,7 +104,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!isLazyLoad || getUserVisibleHint()) {
+        if (isFirst && (!isLazyLoad || getUserVisibleHint())) {
             isFirst = false;
             initData(savedInstanceState);
         }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import cn.drarodex.core.base.BaseActivity;
 import cn.drarodex.core.base.BaseObserver;
+import cn.drarodex.core.model.Resource;
 import cn.drarodex.core.utils.AppUtils;
 import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.core.utils.ShowUtils;
@@ -121,7 +122,7 @@ public class DoctorChatActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    LiveData<ReturnCode> liveData = null;
+                    LiveData<Resource<ReturnCode>> liveData = null;
 
                     if (isOpen) {
                         // -1 closes the clinic and 1 opens it.

@@ -272,10 +272,10 @@ public class ChatRepo {
 
                             //同一会话
                             if (matched != null) {
-                                DoctorChatDatabase.getInstance().chatRecordDao().deleteByJLID(matched.getJLID());
-                                DoctorChatDatabase.getInstance().chatRecordDao().insertByJLID(matched);
+                                MassChatDatabase.getInstance().chatRecordDao().deleteByJLID(matched.getJLID());
+                                MassChatDatabase.getInstance().chatRecordDao().insertByJLID(matched);
                             } else {
-                                DoctorChatDatabase.getInstance().chatRecordDao().insertByJLID(newRecord);
+                                MassChatDatabase.getInstance().chatRecordDao().insertByJLID(newRecord);
                             }
                         }
                         return null;

@@ -77,6 +77,10 @@ public interface ApiStores {
     @FormUrlEncoded
     @POST("Jkbk/SearchHYDXQByHYDMC")
     Observable<HealthReportDetailPage> getReportByConditionData(@Field("HZ") String Condition, @Field("PAGE_INDEX") Integer page, @Field("PAGE_SIZE") Integer pagesize);
+    //单个化验项目的详细信息
+    @FormUrlEncoded
+    @POST("Jkbk/GetHYDXQByID")
+    Observable<HealthReportDetail> getHealthReportDetail(@Field("ID") String id);
     //单个药物的详细信息
     @FormUrlEncoded
     @POST("Jkbk/GetYWByID")

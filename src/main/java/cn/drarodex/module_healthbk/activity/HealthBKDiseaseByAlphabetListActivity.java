@@ -92,7 +92,8 @@ public class HealthBKDiseaseByAlphabetListActivity extends BaseActivity {
         rvHealthBk.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HealthDisease disease = listDisease.get(position);
+                HealthDisease disease = sectionedHealthDiseases.get(position).t;
+                if (disease == null) return;
                 Bundle bd = new Bundle();
                 bd.putString("diseaseID", disease.getJBID());
                 bd.putString("diseaseName", disease.getJBMC());

@@ -42,6 +42,13 @@ public class BaseUser {
         this.alias = alias;
     }
 
+    /**
+     * The staff id (rykid) is kept as the alias; no column of its own.
+     */
+    public String getRykId() {
+        return alias;
+    }
+
     public String getAccount() {
         return account;
     }

@@ -84,6 +84,7 @@ public class CardMainActivity extends BaseActivity {
             // Defaults to 0 when the extra is absent.
             yktId = getIntent().getLongExtra(YKT_ID,0);
             balance = getIntent().getStringExtra(YKT_BALANCE);
+            setupViewPager(viewpager);
         } else {
             // 隐藏饭卡记录
             bottomNavigationView.getMenu().removeItem(R.id.navigation_card_records);

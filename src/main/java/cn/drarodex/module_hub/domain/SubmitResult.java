@@ -4,14 +4,14 @@ package cn.drarodex.module_hub.domain;
  * 提交类接口的结果：returnCode 为 0 时成功，否则 returnMessage 为提示
  */
 public class SubmitResult {
-    private int returnCode;
+    private Integer returnCode;
     private String returnMessage;
 
-    public int getReturnCode() {
+    public Integer getReturnCode() {
         return returnCode;
     }
 
-    public void setReturnCode(int returnCode) {
+    public void setReturnCode(Integer returnCode) {
         this.returnCode = returnCode;
     }
 

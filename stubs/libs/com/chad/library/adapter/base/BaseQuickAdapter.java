@@ -34,7 +34,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     protected Context mContext;
     private final int layoutResId;
     private final List<T> data;

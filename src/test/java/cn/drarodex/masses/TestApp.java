@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -90,6 +93,39 @@ public final class TestApp {
     /** The activity the app starts next, started. */
     public static <T extends Activity> T follow() {
         return launch(nextStarted());
+    }
+
+    /** Taps the middle of the view with a finger (down and up through its window), as touch listeners see it. */
+    public static void tap(View view) {
+        float[] at = centre(view);
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        touch(view, down, down + 50, MotionEvent.ACTION_UP, at[0], at[1]);
+        settle();
+    }
+
+    /** Drags a finger from the middle of the view leftwards by the given pixels, in small steps, and lifts it. */
+    public static void swipeLeft(View view, int pixels) {
+        float[] at = centre(view);
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        for (int i = 1; i <= 10; i++) {
+            touch(view, down, down + 20 * i, MotionEvent.ACTION_MOVE, at[0] - pixels * i / 10f, at[1]);
+        }
+        touch(view, down, down + 240, MotionEvent.ACTION_UP, at[0] - pixels, at[1]);
+        settle();
+    }
+
+    private static float[] centre(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return new float[]{xy[0] + view.getWidth() / 2f, xy[1] + view.getHeight() / 2f};
+    }
+
+    private static void touch(View view, long down, long time, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, time, action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(e);
+        e.recycle();
     }
 
     public static String lastToast() {

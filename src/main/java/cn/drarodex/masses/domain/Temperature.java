@@ -1,0 +1,4 @@
+package cn.drarodex.masses.domain;
+
+public class Temperature {
+}

@@ -1,0 +1,4 @@
+package cn.drarodex.masses.utils.codeUtils.codeDomain;
+
+public class PatientCodeInfo {
+}

@@ -1,7 +1,10 @@
 package cn.drarodex.basebusiness.domain;
 
 import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.PrimaryKey;
+
+import java.util.List;
 
 /**
  * 登录用户（账号、令牌）
@@ -17,6 +20,17 @@ public class BaseUser {
     private String accType;
     private String loginTime;
     private String token;
+    /**
+     * Login answers only (phone login / account pick), not stored in the table.
+     */
+    @Ignore
+    private String phone;
+    @Ignore
+    private String state;
+    @Ignore
+    private boolean hasCard;
+    @Ignore
+    private List<String> cardNameList;
 
     public int getNo() {
         return no;
@@ -87,5 +101,21 @@ public class BaseUser {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public boolean isHasCard() {
+        return hasCard;
+    }
+
+    public List<String> getCardNameList() {
+        return cardNameList;
     }
 }

@@ -481,7 +481,7 @@ public class CardInfoDao_Impl implements CardInfoDao {
                         // For example, 1 gives true and 0 gives false.
                         _tmpIsChecked = _tmp != 0;
                         _item.setChecked(_tmpIsChecked);
-                        final Date _tmpAssureIdCard;
+                        final List<CardInfo.AssureIdCardBean> _tmpAssureIdCard;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfAssureIdCard);
                         // fromString must read the text form that dateToString writes; otherwise
@@ -616,7 +616,7 @@ public class CardInfoDao_Impl implements CardInfoDao {
                         _tmp = _cursor.getInt(_cursorIndexOfIsChecked);
                         _tmpIsChecked = _tmp != 0;
                         _result.setChecked(_tmpIsChecked);
-                        final Date _tmpAssureIdCard;
+                        final List<CardInfo.AssureIdCardBean> _tmpAssureIdCard;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfAssureIdCard);
                         _tmpAssureIdCard = StringConverter.fromString(_tmp_1);
@@ -734,7 +734,7 @@ public class CardInfoDao_Impl implements CardInfoDao {
                 _tmp = _cursor.getInt(_cursorIndexOfIsChecked);
                 _tmpIsChecked = _tmp != 0;
                 _result.setChecked(_tmpIsChecked);
-                final Date _tmpAssureIdCard;
+                final List<CardInfo.AssureIdCardBean> _tmpAssureIdCard;
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfAssureIdCard);
                 _tmpAssureIdCard = StringConverter.fromString(_tmp_1);

@@ -96,7 +96,7 @@ public class YuYueCheckInDetailActivity extends BaseActivity {
             tvNewsTitle.setText(checkInDetail.getArea());
             tvDepartment.setText(checkInDetail.getDepartment());
             tvDoctorName.setText(checkInDetail.getDoctorName());
-            tvNum.setText(checkInDetail.getNumber());
+            tvNum.setText(checkInDetail.getNumber() + "");
             tvName.setText(checkInDetail.getPatientName());
             tvTime.setText(checkInDetail.getScheduledTime());
             tvFloor.setText(checkInDetail.getRoom());

@@ -42,6 +42,13 @@ public class BaseUser {
         this.alias = alias;
     }
 
+    /**
+     * 人员库编号（rykid）：即 alias，不是单独的列
+     */
+    public String getRykId() {
+        return alias;
+    }
+
     public String getAccount() {
         return account;
     }

@@ -44,7 +44,7 @@ import cn.drarodex.module_old.m_repair.adapter.RepairServerItemAdapter;
 import cn.drarodex.module_old.m_repair.domain.RecordFile;
 import cn.drarodex.module_old.m_repair.domain.RepairItem;
 import cn.drarodex.module_old.m_repair.domain.ReturnResult;
-import cn.drarodex.module_old.m_repair.publics.FileUtils;
+import cn.drarodex.core.utils.FileUtils;
 import cn.drarodex.module_old.m_repair.view.voiceView.AudioRecorderButton;
 import cn.drarodex.module_old.m_repair.view.voiceView.MediaManager;
 import cn.drarodex.module_old.m_repair.viewmodel.RepairViewModel;

@@ -43,7 +43,7 @@ public class BaseUser {
     }
 
     /**
-     * 人员库编号（rykid）：即 alias，不是单独的列
+     * The staff id (rykid) is kept as the alias; no column of its own.
      */
     public String getRykId() {
         return alias;

@@ -10,7 +10,7 @@ import android.widget.Button;
 import cn.drarodex.core.base.BaseActivity;
 import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.module_old.R;
-import cn.drarodex.module_old.base.BaseSideDialog;
+import cn.drarodex.core.views.BaseSideDialog;
 import cn.drarodex.module_old.m_sharecar.activity.LX_SharCarTripInfoListActivity;
 import cn.drarodex.module_old.m_sharecar.activity.LX_ShareCarCarAndHomeInfoActiviy;
 import cn.drarodex.module_old.m_sharecar.activity.LX_ShareCarPassengerHistory;

@@ -32,6 +32,7 @@ done
 
 # 2. aapt: app res + every AAR's res; R.java for the app, its own packages and every AAR package
 res_args=(-S src/main/res)
+if [ -d src/main/assets ]; then res_args+=(-A src/main/assets); fi
 pkgs=($OWN_PKGS)
 for m in "$T"/aar/*/AndroidManifest.xml; do
   d=$(dirname "$m")

@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -14,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.drarodex.basebusiness.net.BaseApiClient;
+import cn.drarodex.masses.ui.activity.LoginActivity;
+import cn.drarodex.masses.ui.activity.MainActivity;
 import stub.backend.Backend;
 import stub.backend.Redirect;
 
@@ -90,6 +97,50 @@ public final class TestApp {
     /** The activity the app starts next, started. */
     public static <T extends Activity> T follow() {
         return launch(nextStarted());
+    }
+
+    /**
+     * Signs in on the launcher screen with the account and password, as a user does, and returns the home screen
+     * the app opens (started, its first loads settled).
+     */
+    public static MainActivity signIn(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        settle();
+        ((EditText) login.findViewById(R.id.edtName)).setText(account);
+        ((EditText) login.findViewById(R.id.edtPaw)).setText(password);
+        login.findViewById(R.id.btnAccountLogin).performClick();
+        MainActivity main = follow();
+        settle();
+        return main;
+    }
+
+    /** Taps the home screen's menu item with this title (on whichever tab holds it) and returns the screen opened. */
+    public static <T extends Activity> T openMenu(MainActivity main, String title) {
+        View item = findText(main.getWindow().getDecorView(), title);
+        if (item == null) {
+            throw new AssertionError("no menu item " + title);
+        }
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        return follow();
+    }
+
+    /** The first view under root (visible or not) that shows exactly this text, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static String lastToast() {

@@ -38,11 +38,10 @@ public class AESUtil {
     }
 
     /**
-     * 二维码用：首字符为密钥标识，其后为 URL 安全、去掉补位的密文
+     * 二维码用：URL 安全、去掉补位的密文
      */
     public static String encryptAESWithUrl(String content) {
-        String first = NativeUtil.keys[0];
-        return first + encryptAES(content, NativeUtil.getDecKey(first)).replace("+", "-").replace("/", "_").replace("=", "");
+        return encryptAES(content).replace("+", "-").replace("/", "_").replace("=", "");
     }
 
     private static Cipher cipher(int mode, String key) throws Exception {

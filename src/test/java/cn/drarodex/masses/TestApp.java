@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -143,6 +146,20 @@ public final class TestApp {
             }
         }
         return null;
+    }
+
+    /**
+     * Lets running scrolls and animations end: moves the main looper's clock on and draws the window (views advance
+     * their scrollers while drawn), e.g. after a tab tap that makes a ViewPager scroll to its page.
+     */
+    public static void finishAnimations(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            root.draw(new Canvas(bitmap));
+        }
+        settle();
     }
 
     /** Taps the middle of the view with a finger (down and up through its window), as touch listeners see it. */

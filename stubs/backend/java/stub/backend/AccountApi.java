@@ -166,6 +166,11 @@ public class AccountApi implements Backend.Module {
         out.addProperty("loginTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         out.addProperty("state", "1");
         out.addProperty("hasCard", user.has("cardNum"));
+        if (user.has("cardNum")) {
+            JsonArray names = new JsonArray();
+            names.add(user.get("name"));
+            out.add("cardNameList", names);
+        }
         return out;
     }
 

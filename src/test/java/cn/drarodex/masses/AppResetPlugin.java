@@ -15,6 +15,7 @@ import org.robolectric.util.ReflectionHelpers;
 public final class AppResetPlugin implements TestEnvironmentLifecyclePlugin {
     /** Classes whose static object references are cleared before each test (a class not in the build is skipped). */
     private static final String[] STATIC_HOLDERS = {
+            "com.squareup.leakcanary.internal.LeakCanaryInternals",
             "cn.drarodex.core.base.BaseActivity",
             "cn.drarodex.core.utils.RxBus",
             "cn.drarodex.basebusiness.db.BaseDatabase",

@@ -3,8 +3,12 @@ package cn.drarodex.masses;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +38,18 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Starts the backend stand-in with fresh records and points every request of the app at it. */
+    /**
+     * Starts the backend stand-in with fresh records and points every request of the app at it; the device grants
+     * the permissions the app asks for, as a user allowing them would.
+     */
     public static Backend backend() {
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
         Backend backend = Backend.start();
         if (!redirected) {
             BaseApiClient.addListInterceptor(new Redirect(backend.url()));
@@ -76,10 +90,16 @@ public final class TestApp {
         }
     }
 
-    /** The next activity the app starts (waits for it), or an AssertionError. */
+    /** The next activity the app starts (waits for it; permission requests are not activities), or an AssertionError. */
     public static Intent nextStarted() {
         Intent[] found = new Intent[1];
-        idleUntil("an activity to start", () -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        idleUntil("an activity to start", () -> {
+            found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (found[0] != null && found[0].getComponent() == null) {
+                found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return found[0] != null;
+        });
         return found[0];
     }
 
@@ -125,6 +145,30 @@ public final class TestApp {
         }
         item.performClick();
         return follow();
+    }
+
+    /**
+     * Taps the list row at the position, laying the list out first where its window has not (as in dialogs); a row
+     * with no click listener gets a touch down and up, for the lists that watch touches instead.
+     */
+    public static void clickItem(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 480, list.getMeasuredHeight());
+            row = list.getLayoutManager().findViewByPosition(position);
+        }
+        if (row.hasOnClickListeners()) {
+            row.performClick();
+        } else {
+            long now = SystemClock.uptimeMillis();
+            float x = row.getLeft() + row.getWidth() / 2f;
+            float y = row.getTop() + row.getHeight() / 2f;
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first view under root (visible or not) that shows exactly this text, or null. */

@@ -148,26 +148,45 @@ public final class TestApp {
     }
 
     /**
-     * Taps the list row at the position, laying the list out first where its window has not (as in dialogs); a row
-     * with no click listener gets a touch down and up, for the lists that watch touches instead.
+     * Taps the list row at the position with a touch down and up, as a finger does (so both row click listeners
+     * and the lists' touch listeners see it), laying the list out first where its window has not (as in dialogs).
      */
     public static void clickItem(RecyclerView list, int position) {
+        View row = row(list, position);
+        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    /** Taps the view with the id inside the list row at the position (as clickItem does the row). */
+    public static void clickItemChild(RecyclerView list, int position, int childId) {
+        View row = row(list, position);
+        View child = row.findViewById(childId);
+        float x = row.getLeft() + child.getWidth() / 2f;
+        float y = row.getTop() + child.getHeight() / 2f;
+        for (View v = child; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        touch(list, x, y);
+    }
+
+    private static View row(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
         if (row == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 480, list.getMeasuredHeight());
             row = list.getLayoutManager().findViewByPosition(position);
         }
-        if (row.hasOnClickListeners()) {
-            row.performClick();
-        } else {
-            long now = SystemClock.uptimeMillis();
-            float x = row.getLeft() + row.getWidth() / 2f;
-            float y = row.getTop() + row.getHeight() / 2f;
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        if (row == null) {
+            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
         }
+        return row;
+    }
+
+    private static void touch(RecyclerView list, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

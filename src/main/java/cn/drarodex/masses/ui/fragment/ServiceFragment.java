@@ -163,6 +163,8 @@ public class ServiceFragment extends BaseFragment {
                                     } else {
                                         ShowUtils.showToast("当前卡不在住院！");
                                     }
+                                } else {
+                                    RouterUtils.start(path);
                                 }
                             } else {
                                 if (StringUtils.isNotEmpty(menu.getUrl())) {

@@ -3,19 +3,18 @@ package cn.drarodex.masses;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -39,8 +38,18 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Starts the backend stand-in with fresh records and points every request of the app at it. */
+    /**
+     * Starts the backend stand-in with fresh records and points every request of the app at it; the device grants
+     * the permissions the app asks for, as a user allowing them would.
+     */
     public static Backend backend() {
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
         Backend backend = Backend.start();
         if (!redirected) {
             BaseApiClient.addListInterceptor(new Redirect(backend.url()));
@@ -81,10 +90,16 @@ public final class TestApp {
         }
     }
 
-    /** The next activity the app starts (waits for it), or an AssertionError. */
+    /** The next activity the app starts (waits for it; permission requests are not activities), or an AssertionError. */
     public static Intent nextStarted() {
         Intent[] found = new Intent[1];
-        idleUntil("an activity to start", () -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        idleUntil("an activity to start", () -> {
+            found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (found[0] != null && found[0].getComponent() == null) {
+                found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return found[0] != null;
+        });
         return found[0];
     }
 
@@ -132,6 +147,49 @@ public final class TestApp {
         return follow();
     }
 
+    /**
+     * Taps the list row at the position with a touch down and up, as a finger does (so both row click listeners
+     * and the lists' touch listeners see it), laying the list out first where its window has not (as in dialogs).
+     */
+    public static void clickItem(RecyclerView list, int position) {
+        View row = row(list, position);
+        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    /** Taps the view with the id inside the list row at the position (as clickItem does the row). */
+    public static void clickItemChild(RecyclerView list, int position, int childId) {
+        View row = row(list, position);
+        View child = row.findViewById(childId);
+        float x = row.getLeft() + child.getWidth() / 2f;
+        float y = row.getTop() + child.getHeight() / 2f;
+        for (View v = child; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        touch(list, x, y);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 480, list.getMeasuredHeight());
+            row = list.getLayoutManager().findViewByPosition(position);
+        }
+        if (row == null) {
+            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
+        }
+        return row;
+    }
+
+    private static void touch(RecyclerView list, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The first view under root (visible or not) that shows exactly this text, or null. */
     public static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
@@ -149,50 +207,22 @@ public final class TestApp {
     }
 
     /**
-     * Lets running scrolls and animations end: moves the main looper's clock on and draws the window (views advance
-     * their scrollers while drawn), e.g. after a tab tap that makes a ViewPager scroll to its page.
+     * Drags a finger leftwards across the view by the given pixels (down in its middle, moves in small steps, up),
+     * through its window, e.g. to slide a list row open.
      */
-    public static void finishAnimations(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            root.draw(new Canvas(bitmap));
-        }
-        settle();
-    }
-
-    /** Taps the middle of the view with a finger (down and up through its window), as touch listeners see it. */
-    public static void tap(View view) {
-        float[] at = centre(view);
-        long down = SystemClock.uptimeMillis();
-        touch(view, down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
-        touch(view, down, down + 50, MotionEvent.ACTION_UP, at[0], at[1]);
-        settle();
-    }
-
-    /** Drags a finger from the middle of the view leftwards by the given pixels, in small steps, and lifts it. */
     public static void swipeLeft(View view, int pixels) {
-        float[] at = centre(view);
-        long down = SystemClock.uptimeMillis();
-        touch(view, down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
-        for (int i = 1; i <= 10; i++) {
-            touch(view, down, down + 20 * i, MotionEvent.ACTION_MOVE, at[0] - pixels * i / 10f, at[1]);
-        }
-        touch(view, down, down + 240, MotionEvent.ACTION_UP, at[0] - pixels, at[1]);
-        settle();
-    }
-
-    private static float[] centre(View view) {
         int[] xy = new int[2];
         view.getLocationInWindow(xy);
-        return new float[]{xy[0] + view.getWidth() / 2f, xy[1] + view.getHeight() / 2f};
-    }
-
-    private static void touch(View view, long down, long time, int action, float x, float y) {
-        MotionEvent e = MotionEvent.obtain(down, time, action, x, y, 0);
-        view.getRootView().dispatchTouchEvent(e);
-        e.recycle();
+        float x = xy[0] + view.getWidth() / 2f;
+        float y = xy[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, down + 20 * i, action, x - pixels * Math.min(i, 10) / 10f, y, 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle();
     }
 
     public static String lastToast() {

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,6 @@ import cn.drarodex.module_greenchannel.ui.activity.PatientHisListActivity;
 import cn.drarodex.module_greenchannel.ui.activity.ncz.CerebralApoplexyActivity;
 import cn.drarodex.module_greenchannel.ui.activity.xt.XtzxActivity;
 import cn.drarodex.module_greenchannel.ui.view.InputNihssView;
-import cn.drarodex.module_greenchannel.ui.view.SwipeLayout;
 import stub.backend.Backend;
 
 /**
@@ -45,15 +45,13 @@ public class GreenChannelTest {
         Backend backend = TestApp.backend();
         MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
         Activity list = TestApp.openMenu(main, "胸痛中心");
-        TestApp.settle();
-        assertNotNull(shown(list, "王五"));
+        TestApp.idleUntil("the 24-hour list", () -> shown(list, "王五") != null);
         assertNotNull(shown(list, "赵敏"));
         assertNull("a stroke patient", shown(list, "孙强"));
         assertNull("arrived four days ago", shown(list, "郑华"));
 
-        TestApp.tap(shown(list, "王五"));
+        clickRow(shown(list, "王五"));
         XtzxActivity patient = TestApp.follow();
-        TestApp.settle();
         openTab(patient, "急诊");
         recordTimeNow(patient, "心电图传输时间");
         recordTimeNow(patient, "肌钙蛋白抽血时间");
@@ -65,12 +63,13 @@ public class GreenChannelTest {
             assertEquals("张医生", step.get("opName").getAsString());
             assertEquals(1, step.get("rzid").getAsInt());
         }
+        assertEquals(hourMinute(steps.get(0)), value(patient, "心电图传输时间"));
         patient.finish();
 
-        TestApp.tap(shown(list, "王五"));
+        clickRow(shown(list, "王五"));
         XtzxActivity reopened = TestApp.follow();
-        TestApp.settle();
         openTab(reopened, "急诊");
+        TestApp.idleUntil("the records", () -> "完成".equals(state(reopened, "心电图传输时间")));
         assertEquals(hourMinute(steps.get(0)), value(reopened, "心电图传输时间"));
         assertEquals(hourMinute(steps.get(1)), value(reopened, "肌钙蛋白抽血时间"));
         assertEquals("完成", state(reopened, "肌钙蛋白抽血时间"));
@@ -82,12 +81,11 @@ public class GreenChannelTest {
         Backend backend = TestApp.backend();
         MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
         Activity list = TestApp.openMenu(main, "卒中中心");
-        TestApp.settle();
+        TestApp.idleUntil("the 24-hour list", () -> shown(list, "孙强") != null);
         assertNull("a chest-pain patient", shown(list, "王五"));
 
-        TestApp.tap(shown(list, "孙强"));
+        clickRow(shown(list, "孙强"));
         CerebralApoplexyActivity patient = TestApp.follow();
-        TestApp.settle();
         openTab(patient, "急诊");
         assertEquals("无", value(patient, "NIHSS评分"));
         enterNihss(patient, "12");
@@ -105,26 +103,21 @@ public class GreenChannelTest {
         Backend backend = TestApp.backend();
         MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
         Activity list = TestApp.openMenu(main, "胸痛中心");
-        TestApp.settle();
+        TestApp.idleUntil("the 24-hour list", () -> shown(list, "赵敏") != null);
 
-        View row = shown(list, "赵敏");
-        while (!(row instanceof SwipeLayout)) {
-            row = (View) row.getParent();
-        }
+        View row = row(shown(list, "赵敏"));
+        RecyclerView patients = (RecyclerView) row.getParent();
         TestApp.swipeLeft(row, 2 * row.findViewById(R.id.tvDelPat).getWidth());
-        TestApp.tap(row.findViewById(R.id.tvDelPat));
+        TestApp.clickItemChild(patients, patients.getChildAdapterPosition(row), R.id.tvDelPat);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        TestApp.settle();
-
-        assertNull(shown(list, "赵敏"));
+        TestApp.idleUntil("the row to go", () -> shown(list, "赵敏") == null);
         assertNotNull(shown(list, "王五"));
         assertNull(backend.find("gc_patients", "brbh", "3002"));
 
         TestApp.findText(list.getWindow().getDecorView(), "历史病人").performClick();
         PatientHisListActivity history = TestApp.follow();
-        TestApp.settle();
+        TestApp.idleUntil("the history", () -> shown(history, "王五") != null);
         assertEquals("共3天", ((TextView) history.findViewById(R.id.tvSumDay)).getText().toString());
-        assertNotNull(shown(history, "王五"));
         assertNull("deleted", shown(history, "赵敏"));
         assertNull("before the three days shown", shown(history, "郑华"));
     }
@@ -134,10 +127,9 @@ public class GreenChannelTest {
         Backend backend = TestApp.backend();
         MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
         Activity list = TestApp.openMenu(main, "卒中中心");
-        TestApp.settle();
-        TestApp.tap(shown(list, "孙强"));
+        TestApp.idleUntil("the 24-hour list", () -> shown(list, "孙强") != null);
+        clickRow(shown(list, "孙强"));
         CerebralApoplexyActivity patient = TestApp.follow();
-        TestApp.settle();
         openTab(patient, "急诊");
         int stored = backend.table("gc_exec_records").size();
 
@@ -145,7 +137,7 @@ public class GreenChannelTest {
         assertEquals("输入不能为空", TestApp.lastToast());
         assertTrue(InputNihssView.currView.isVisible());
         InputNihssView.currView.getView().findViewById(R.id.btnCancel).performClick();
-        TestApp.settle();
+        TestApp.idleUntil("the dialog to close", () -> !InputNihssView.currView.isVisible());
 
         // another device took the patient off the channel while this screen was open
         backend.table("gc_patients").remove(backend.find("gc_patients", "brbh", "3003"));
@@ -155,25 +147,31 @@ public class GreenChannelTest {
         assertEquals(stored, backend.table("gc_exec_records").size());
     }
 
-    /** Taps the tab with this title and lets the pager scroll to its page. */
+    /** Taps the tab with this title, once its items have loaded. */
     private static void openTab(Activity screen, String title) {
-        TestApp.tap(TestApp.findText(screen.findViewById(R.id.mTabLayout), title));
-        TestApp.finishAnimations(screen);
+        TestApp.idleUntil("the items", () -> TestApp.findText(screen.findViewById(R.id.mViewPager), "请选择时间") != null);
+        ((View) TestApp.findText(screen.findViewById(R.id.mTabLayout), title).getParent()).performClick();
     }
 
-    /** Taps the item's row, keeps the time the picker offers (now) and confirms. */
+    /** Taps the item's row, keeps the time the picker offers (now) and confirms; waits for the answer. */
     private static void recordTimeNow(Activity screen, String item) {
-        TestApp.tap(row(screen, item));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
-        TestApp.settle();
+        clickRow(shown(screen, item));
+        confirm(screen, item, ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+    }
+
+    /** Clicks the dialog's confirm button and waits until the item's row changes or the screen shows a message. */
+    private static void confirm(Activity screen, String item, View button) {
+        String before = value(screen, item);
+        String toast = TestApp.lastToast();
+        button.performClick();
+        TestApp.idleUntil("the answer", () -> !before.equals(value(screen, item)) || !Objects.equals(toast, TestApp.lastToast()));
     }
 
     private static void enterNihss(Activity screen, String score) {
-        TestApp.tap(row(screen, "NIHSS评分"));
+        clickRow(shown(screen, "NIHSS评分"));
         View dialog = InputNihssView.currView.getView();
         ((EditText) dialog.findViewById(R.id.edtNihss)).setText(score);
-        dialog.findViewById(R.id.btnConfirm).performClick();
-        TestApp.settle();
+        confirm(screen, "NIHSS评分", dialog.findViewById(R.id.btnConfirm));
     }
 
     /** The visible text view showing exactly this text, or null. */
@@ -182,20 +180,27 @@ public class GreenChannelTest {
         return v != null && v.isShown() ? v : null;
     }
 
-    private static View row(Activity screen, String item) {
-        View v = shown(screen, item);
+    /** The list row holding the view. */
+    private static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         return v;
     }
 
+    /** Taps the list row holding the view. */
+    private static void clickRow(View v) {
+        View row = row(v);
+        RecyclerView list = (RecyclerView) row.getParent();
+        TestApp.clickItem(list, list.getChildAdapterPosition(row));
+    }
+
     private static String value(Activity screen, String item) {
-        return ((TextView) row(screen, item).findViewById(R.id.btnValue)).getText().toString();
+        return ((TextView) row(shown(screen, item)).findViewById(R.id.btnValue)).getText().toString();
     }
 
     private static String state(Activity screen, String item) {
-        return ((TextView) row(screen, item).findViewById(R.id.tvState)).getText().toString();
+        return ((TextView) row(shown(screen, item)).findViewById(R.id.tvState)).getText().toString();
     }
 
     /** The patient's stored execution records of these items, in the given item order. */

@@ -77,14 +77,10 @@ public class StringUtils {
     }
 
     /**
-     * 以逗号分隔的 list 中是否有 str
+     * str 中是否含有 part（调用处用它判断返回的 JSON 里有没有某个键）
      */
-    public static boolean isStringExist(String str, String list) {
-        if (str == null || list == null) return false;
-        for (String s : list.split(",")) {
-            if (s.equals(str)) return true;
-        }
-        return false;
+    public static boolean isStringExist(String str, String part) {
+        return str != null && part != null && str.contains(part);
     }
 
     public static int compareTo(String a, String b) {

@@ -25,8 +25,10 @@ public class HealthbkApi implements Backend.Module {
     @Override
     public void register(Backend b) {
         // diseases
-        b.on("Jkbk/GetAllKSDL", req -> Backend.ok(rows(b, "healthbk_departments", r -> s(r, "FKSID").isEmpty(), "KSID", "KSMC")));
-        b.on("Jkbk/GetKSByFKS", req -> Backend.ok(rows(b, "healthbk_departments", eq("FKSID", req.get("ID")), "KSID", "KSMC")));
+        b.on("Jkbk/GetAllKSDL", req ->
+                Backend.ok(rows(b, "healthbk_departments", r -> s(r, "FKSID").isEmpty(), "KSID", "KSMC")));
+        b.on("Jkbk/GetKSByFKS", req ->
+                Backend.ok(rows(b, "healthbk_departments", eq("FKSID", req.get("ID")), "KSID", "KSMC")));
         b.on("Jkbk/GetAllBW", req -> Backend.ok(rows(b, "healthbk_bodyparts", r -> true, "BWID", "BWMC")));
         b.on("Jkbk/GetAllJB", req -> {
             JsonArray all = rows(b, "healthbk_diseases", r -> true, "JBID", "JBMC", "PY");
@@ -43,7 +45,8 @@ public class HealthbkApi implements Backend.Module {
                 rows(b, "healthbk_diseases", eq("BWID", req.get("ID")), "JBID", "JBMC")));
         b.on("Jkbk/SearchJBByHZOrPY", req -> page(req, "healthDiseases",
                 rows(b, "healthbk_diseases", text(req.get("HZ"), "JBMC", "PY"), "JBID", "JBMC")));
-        b.on("Jkbk/GetJBByKS", req -> Backend.ok(rows(b, "healthbk_diseases", eq("KSID", req.get("ID")), "JBID", "JBMC")));
+        b.on("Jkbk/GetJBByKS", req ->
+                Backend.ok(rows(b, "healthbk_diseases", eq("KSID", req.get("ID")), "JBID", "JBMC")));
         b.on("Jkbk/GetJBByID", req -> {
             JsonObject d = b.find("healthbk_diseases", "JBID", req.get("ID"));
             if (d == null) {
@@ -57,16 +60,21 @@ public class HealthbkApi implements Backend.Module {
 
         // drugs
         String[] drugRow = {"YWID", "YM", "YWLX"};
-        b.on("Jkbk/GetAllCYYWFL", req -> Backend.ok(rows(b, "healthbk_drug_common_classes", r -> true, "CYYWID", "CYYWFL")));
-        b.on("Jkbk/GetYWByCYYWFL", req -> page(req, "healthDrugDetail", rows(b, "healthbk_drugs", eq("CYYWID", req.get("ID")), drugRow)));
-        b.on("Jkbk/GetYWByYWFL", req -> page(req, "healthDrugDetail", rows(b, "healthbk_drugs", eq("YWFLID", req.get("ID")), drugRow)));
+        b.on("Jkbk/GetAllCYYWFL", req ->
+                Backend.ok(rows(b, "healthbk_drug_common_classes", r -> true, "CYYWID", "CYYWFL")));
+        b.on("Jkbk/GetYWByCYYWFL", req ->
+                page(req, "healthDrugDetail", rows(b, "healthbk_drugs", eq("CYYWID", req.get("ID")), drugRow)));
+        b.on("Jkbk/GetYWByYWFL", req ->
+                page(req, "healthDrugDetail", rows(b, "healthbk_drugs", eq("YWFLID", req.get("ID")), drugRow)));
         b.on("Jkbk/SearchYWByYMOrYWMC", req -> page(req, "healthDrugDetail",
                 rows(b, "healthbk_drugs", text(req.get("HZ"), "YM", "YWMC"), drugRow)));
         b.on("Jkbk/GetQJYW", req -> Backend.ok(rows(b, "healthbk_drugs", r -> r.get("QJ").getAsBoolean(), drugRow)));
         b.on("Jkbk/GetYWByID", req -> one(b, "healthbk_drugs", "YWID", req.get("ID"), "未找到该药物",
                 "YWID", "YM", "YWLX", "YWCF", "JL", "SYZ", "JJ", "ZYSX", "BLFY"));
-        b.on("Jkbk/GetYWFLFirst", req -> page(req, "drugClass", rows(b, "healthbk_drug_classes", r -> s(r, "FID").isEmpty(), "YWID", "FL")));
-        b.on("Jkbk/GetYWFLByYWFL", req -> Backend.ok(rows(b, "healthbk_drug_classes", eq("FID", req.get("ID")), "YWID", "FL")));
+        b.on("Jkbk/GetYWFLFirst", req ->
+                page(req, "drugClass", rows(b, "healthbk_drug_classes", r -> s(r, "FID").isEmpty(), "YWID", "FL")));
+        b.on("Jkbk/GetYWFLByYWFL", req ->
+                Backend.ok(rows(b, "healthbk_drug_classes", eq("FID", req.get("ID")), "YWID", "FL")));
         b.on("Jkbk/GetYYXZ", req -> page(req, "drugInstructionDetails",
                 rows(b, "healthbk_drug_instructions", r -> true, "YYXZID", "BT", "CJSJ")));
         b.on("Jkbk/GetYYXZByID", req -> one(b, "healthbk_drug_instructions", "YYXZID", req.get("ID"), "未找到该用药须知",
@@ -82,8 +90,10 @@ public class HealthbkApi implements Backend.Module {
                 "JJZSID", "JJMC", "JJXQ"));
 
         // lab tests
-        b.on("Jkbk/GetHYDJDFirst", req -> Backend.ok(rows(b, "healthbk_report_classes", r -> s(r, "FID").isEmpty(), "HYDJDID", "FL")));
-        b.on("Jkbk/GetHYDJDByF", req -> Backend.ok(rows(b, "healthbk_report_classes", eq("FID", req.get("ID")), "HYDJDID", "FL")));
+        b.on("Jkbk/GetHYDJDFirst", req ->
+                Backend.ok(rows(b, "healthbk_report_classes", r -> s(r, "FID").isEmpty(), "HYDJDID", "FL")));
+        b.on("Jkbk/GetHYDJDByF", req ->
+                Backend.ok(rows(b, "healthbk_report_classes", eq("FID", req.get("ID")), "HYDJDID", "FL")));
         b.on("Jkbk/GetHYDXQByFL", req -> page(req, "healthReportDetail",
                 rows(b, "healthbk_report_items", eq("HYDJDID", req.get("ID")), "HYDXQID", "HYDMC")));
         b.on("Jkbk/SearchHYDXQByHYDMC", req -> page(req, "healthReportDetail",

@@ -246,7 +246,8 @@ public final class TestApp {
      */
     public static void tapRow(Activity activity, String text) {
         View[] found = new View[1];
-        idleUntil("a row showing " + text, () -> (found[0] = rowShowing(activity.getWindow().getDecorView(), text)) != null);
+        View window = activity.getWindow().getDecorView();
+        idleUntil("a row showing " + text, () -> (found[0] = rowShowing(window, text)) != null);
         View row = found[0];
         RecyclerView list = (RecyclerView) row.getParent();
         // let the clock pass the double-tap window, so that two taps on one list are two single taps

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.wheel.WheelView;
 
@@ -31,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.drarodex.basebusiness.domain.Menu;
 import cn.drarodex.basebusiness.net.BaseApiClient;
+import cn.drarodex.basebusiness.view.MenuView;
 import cn.drarodex.masses.ui.activity.LoginActivity;
 import cn.drarodex.masses.ui.activity.MainActivity;
 import stub.backend.Backend;
@@ -145,15 +148,33 @@ public final class TestApp {
 
     /** Taps the home screen's menu item with this title (on whichever tab holds it) and returns the screen opened. */
     public static <T extends Activity> T openMenu(MainActivity main, String title) {
-        View item = findText(main.getWindow().getDecorView(), title);
-        if (item == null) {
+        MenuView grid = null;
+        int position = -1;
+        for (MenuView menuView : menuViews(main.getWindow().getDecorView(), new ArrayList<>())) {
+            List<?> menus = ((BaseQuickAdapter<?, ?>) menuView.getAdapter()).getData();
+            for (int i = 0; i < menus.size() && position < 0; i++) {
+                if (title.equals(((Menu) menus.get(i)).getMenuName())) {
+                    grid = menuView;
+                    position = i;
+                }
+            }
+        }
+        if (grid == null) {
             throw new AssertionError("no menu item " + title);
         }
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        clickItem(grid, position);
         return follow();
+    }
+
+    private static List<MenuView> menuViews(View root, List<MenuView> found) {
+        if (root instanceof MenuView) {
+            found.add((MenuView) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                menuViews(((ViewGroup) root).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     /**

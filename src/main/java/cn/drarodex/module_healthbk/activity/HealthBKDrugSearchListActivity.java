@@ -223,6 +223,7 @@ public class HealthBKDrugSearchListActivity extends BaseActivity {
                         pageCount = healthDrugPage.getPageCount();
                         if (healthDrugPage.getHealthDrugDetail() == null || healthDrugPage.getHealthDrugDetail().size() == 0) {
                             ShowUtils.showToast("未找到相关药物！");
+                            adapter.notifyDataSetChanged();
                             return;
                         } else {
                             // New rows are appended. The search handlers clear the list beforehand

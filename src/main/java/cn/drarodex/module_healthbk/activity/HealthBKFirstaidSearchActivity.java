@@ -204,6 +204,7 @@ public class HealthBKFirstaidSearchActivity extends BaseActivity {
                 // A null or empty page shows "not found" and keeps the rows already listed.
                 if (data.getHealthFirstaidClassDetail() == null || data.getHealthFirstaidClassDetail().size() == 0) {
                     ShowUtils.showToast("未找到相关记录！");
+                    adapter.notifyDataSetChanged();
                 } else {
                     listFirstaid.addAll(data.getHealthFirstaidClassDetail());
                     adapter.notifyDataSetChanged();

@@ -207,6 +207,7 @@ public class HealthBKReportSearchActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     ShowUtils.showToast("未找到相关记录！");
+                    adapter.notifyDataSetChanged();
                 }
             }
 

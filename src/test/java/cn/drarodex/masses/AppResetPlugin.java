@@ -27,6 +27,7 @@ public final class AppResetPlugin implements TestEnvironmentLifecyclePlugin {
             "cn.drarodex.module_communication.db.DoctorChatDatabase",
             "cn.drarodex.module_communication.db.MassChatDatabase",
             "cn.drarodex.module_greenchannel.db.GreenChannelDatabase",
+            "cn.drarodex.module_old.m_sharecar.data.ShareCarData",
     };
 
     private static final sun.misc.Unsafe UNSAFE = ReflectionHelpers.getStaticField(sun.misc.Unsafe.class, "theUnsafe");

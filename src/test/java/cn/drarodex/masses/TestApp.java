@@ -3,8 +3,12 @@ package cn.drarodex.masses;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -12,6 +16,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.drarodex.basebusiness.net.BaseApiClient;
 import stub.backend.Backend;
@@ -94,5 +100,41 @@ public final class TestApp {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Taps the middle of the view as a finger would: a down and an up sent through its window's root, so touch
+     * listeners on the way (a list's row and child-view listeners) see them; then posted work settles.
+     */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The user is back on an activity after the one it opened has closed: the system stops the activity left behind
+     * and restarts it (onRestart, onStart, onResume); given the closed activity, its result is handed over first
+     * when it was started for one.
+     */
+    public static void back(Activity to, Activity closed) {
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(to);
+        in.callActivityOnStop(to);
+        if (closed != null) {
+            shadowOf(to).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        }
+        in.callActivityOnRestart(to);
+        in.callActivityOnStart(to);
+        in.callActivityOnResume(to);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,21 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -81,10 +88,18 @@ public final class TestApp {
         }
     }
 
-    /** The next activity the app starts (waits for it), or an AssertionError. */
+    /**
+     * The next activity the app starts (waits for it), or an AssertionError. The system's permission prompts that the
+     * app raises on the way (left unanswered here) are passed over.
+     */
     public static Intent nextStarted() {
         Intent[] found = new Intent[1];
-        idleUntil("an activity to start", () -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        idleUntil("an activity to start", () -> {
+            do {
+                found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (found[0] != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(found[0].getAction()));
+            return found[0] != null;
+        });
         return found[0];
     }
 
@@ -117,6 +132,23 @@ public final class TestApp {
         MainActivity main = follow();
         settle();
         return main;
+    }
+
+    /**
+     * Signs out as a user does: the 我 tab, 设置, the sign-out row and 退出 in its confirmation. The app clears the
+     * session and opens the sign-in screen (the next signIn starts from there).
+     */
+    public static void signOut(MainActivity main) {
+        main.findViewById(R.id.navigation_me).performClick();
+        main.findViewById(R.id.rlSetting).performClick();
+        Activity setting = follow();
+        setting.findViewById(R.id.btnCancellation).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        String opened = nextStarted().getComponent().getClassName();
+        if (!LoginActivity.class.getName().equals(opened)) {
+            throw new AssertionError("signing out opened " + opened);
+        }
+        settle();
     }
 
     /** Taps the home screen's menu item with this title (on whichever tab holds it) and returns the screen opened. */
@@ -154,9 +186,12 @@ public final class TestApp {
 
     /**
      * Taps the middle of the view as a finger would: a down and an up sent through its window's root, so touch
-     * listeners on the way (a list's row and child-view listeners) see them; then posted work settles.
+     * listeners on the way (a list's row and child-view listeners) see them; then posted work settles. Pending
+     * layout (rows just bound) is done first, as the screen would have drawn them before a finger reaches them.
      */
     public static void tap(View view) {
+        // time passes between taps (no double tap) and frames are drawn (pending layout is done)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

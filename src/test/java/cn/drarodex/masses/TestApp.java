@@ -3,20 +3,19 @@ package cn.drarodex.masses;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Instrumentation;
-import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -25,10 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.drarodex.basebusiness.net.BaseApiClient;
 import cn.drarodex.masses.ui.activity.LoginActivity;
@@ -46,8 +45,18 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Starts the backend stand-in with fresh records and points every request of the app at it. */
+    /**
+     * Starts the backend stand-in with fresh records and points every request of the app at it; the device grants
+     * the permissions the app asks for, as a user allowing them would.
+     */
     public static Backend backend() {
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
         Backend backend = Backend.start();
         if (!redirected) {
             BaseApiClient.addListInterceptor(new Redirect(backend.url()));
@@ -88,16 +97,14 @@ public final class TestApp {
         }
     }
 
-    /**
-     * The next activity the app starts (waits for it), or an AssertionError. The system's permission prompts that the
-     * app raises on the way (left unanswered here) are passed over.
-     */
+    /** The next activity the app starts (waits for it; permission requests are not activities), or an AssertionError. */
     public static Intent nextStarted() {
         Intent[] found = new Intent[1];
         idleUntil("an activity to start", () -> {
-            do {
+            found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (found[0] != null && found[0].getComponent() == null) {
                 found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            } while (found[0] != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(found[0].getAction()));
+            }
             return found[0] != null;
         });
         return found[0];
@@ -164,6 +171,30 @@ public final class TestApp {
         return follow();
     }
 
+    /**
+     * Taps the list row at the position, laying the list out first where its window has not (as in dialogs); a row
+     * with no click listener gets a touch down and up, for the lists that watch touches instead.
+     */
+    public static void clickItem(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 480, list.getMeasuredHeight());
+            row = list.getLayoutManager().findViewByPosition(position);
+        }
+        if (row.hasOnClickListeners()) {
+            row.performClick();
+        } else {
+            long now = SystemClock.uptimeMillis();
+            float x = row.getLeft() + row.getWidth() / 2f;
+            float y = row.getTop() + row.getHeight() / 2f;
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The first view under root (visible or not) that shows exactly this text, or null. */
     public static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
@@ -185,23 +216,23 @@ public final class TestApp {
     }
 
     /**
-     * Taps the middle of the view as a finger would: a down and an up sent through its window's root, so touch
-     * listeners on the way (a list's row and child-view listeners) see them; then posted work settles. Pending
-     * layout (rows just bound) is done first, as the screen would have drawn them before a finger reaches them.
+     * Taps the middle of the view as a finger would (for touch-watching lists whose rows hold tappable children): a
+     * down and an up sent through its window's root, laid out first if a layout is pending.
      */
     public static void tap(View view) {
-        // time passes between taps (no double tap) and frames are drawn (pending layout is done)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
+        View root = view.getRootView();
+        if (root.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-            view.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

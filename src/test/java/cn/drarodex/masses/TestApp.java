@@ -9,13 +9,23 @@ import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.wheel.WheelView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -29,7 +39,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import cn.drarodex.basebusiness.domain.Menu;
 import cn.drarodex.basebusiness.net.BaseApiClient;
+import cn.drarodex.basebusiness.view.MenuView;
 import cn.drarodex.masses.ui.activity.LoginActivity;
 import cn.drarodex.masses.ui.activity.MainActivity;
 import stub.backend.Backend;
@@ -160,38 +172,75 @@ public final class TestApp {
 
     /** Taps the home screen's menu item with this title (on whichever tab holds it) and returns the screen opened. */
     public static <T extends Activity> T openMenu(MainActivity main, String title) {
-        View item = findText(main.getWindow().getDecorView(), title);
-        if (item == null) {
+        MenuView grid = null;
+        int position = -1;
+        for (MenuView menuView : menuViews(main.getWindow().getDecorView(), new ArrayList<>())) {
+            List<?> menus = ((BaseQuickAdapter<?, ?>) menuView.getAdapter()).getData();
+            for (int i = 0; i < menus.size() && position < 0; i++) {
+                if (title.equals(((Menu) menus.get(i)).getMenuName())) {
+                    grid = menuView;
+                    position = i;
+                }
+            }
+        }
+        if (grid == null) {
             throw new AssertionError("no menu item " + title);
         }
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        clickItem(grid, position);
         return follow();
     }
 
+    private static List<MenuView> menuViews(View root, List<MenuView> found) {
+        if (root instanceof MenuView) {
+            found.add((MenuView) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                menuViews(((ViewGroup) root).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
     /**
-     * Taps the list row at the position, laying the list out first where its window has not (as in dialogs); a row
-     * with no click listener gets a touch down and up, for the lists that watch touches instead.
+     * Taps the list row at the position with a touch down and up, as a finger does (so both row click listeners
+     * and the lists' touch listeners see it), laying the list out first where its window has not (as in dialogs).
      */
     public static void clickItem(RecyclerView list, int position) {
+        View row = row(list, position);
+        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    /** Taps the view with the id inside the list row at the position (as clickItem does the row). */
+    public static void clickItemChild(RecyclerView list, int position, int childId) {
+        View row = row(list, position);
+        View child = row.findViewById(childId);
+        float x = row.getLeft() + child.getWidth() / 2f;
+        float y = row.getTop() + child.getHeight() / 2f;
+        for (View v = child; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        touch(list, x, y);
+    }
+
+    private static View row(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
         if (row == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 480, list.getMeasuredHeight());
             row = list.getLayoutManager().findViewByPosition(position);
         }
-        if (row.hasOnClickListeners()) {
-            row.performClick();
-        } else {
-            long now = SystemClock.uptimeMillis();
-            float x = row.getLeft() + row.getWidth() / 2f;
-            float y = row.getTop() + row.getHeight() / 2f;
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        if (row == null) {
+            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
         }
+        return row;
+    }
+
+    private static void touch(RecyclerView list, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -252,5 +301,110 @@ public final class TestApp {
         in.callActivityOnStart(to);
         in.callActivityOnResume(to);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+    /** The texts the activity's window shows (visible TextViews, buttons and edits), in tree order. */
+    public static List<String> shownTexts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * Taps, as a finger does, the row of a list (RecyclerView) in the activity that shows the text, waiting for the
+     * row to appear (lists load from the backend); unlike clickItem, it finds the row by what it shows.
+     */
+    public static void tapRow(Activity activity, String text) {
+        View[] found = new View[1];
+        View window = activity.getWindow().getDecorView();
+        idleUntil("a row showing " + text, () -> (found[0] = rowShowing(window, text)) != null);
+        View row = found[0];
+        RecyclerView list = (RecyclerView) row.getParent();
+        // let the clock pass the double-tap window, so that two taps on one list are two single taps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    private static View rowShowing(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> texts = new ArrayList<>();
+                collectTexts(list.getChildAt(i), texts);
+                if (texts.contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View row = rowShowing(((ViewGroup) v).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks the day in the date picker (TimePickerDialog) the activity shows, and presses its sure button. */
+    public static void pickDate(FragmentActivity activity, int year, int month, int day) {
+        TimePickerDialog[] dialog = new TimePickerDialog[1];
+        idleUntil("a date picker", () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TimePickerDialog && f.getView() != null) {
+                    dialog[0] = (TimePickerDialog) f;
+                }
+            }
+            return dialog[0] != null;
+        });
+        List<WheelView> wheels = new ArrayList<>();
+        collectWheels(dialog[0].getView(), wheels);
+        // the wheels are year (from 100 years back), month, day
+        wheels.get(0).setCurrentItem(year - (Calendar.getInstance().get(Calendar.YEAR) - 100));
+        wheels.get(1).setCurrentItem(month - 1);
+        wheels.get(2).setCurrentItem(day - 1);
+        clickText(dialog[0].getView(), "确定");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collectWheels(View v, List<WheelView> out) {
+        if (v instanceof WheelView) {
+            out.add((WheelView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectWheels(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

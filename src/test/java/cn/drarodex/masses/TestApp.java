@@ -302,6 +302,7 @@ public final class TestApp {
         in.callActivityOnResume(to);
         shadowOf(Looper.getMainLooper()).idle();
     }
+
     /** The texts the activity's window shows (visible TextViews, buttons and edits), in tree order. */
     public static List<String> shownTexts(Activity activity) {
         List<String> out = new ArrayList<>();

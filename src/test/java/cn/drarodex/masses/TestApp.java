@@ -4,25 +4,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.wheel.WheelView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import cn.drarodex.basebusiness.domain.Menu;
 import cn.drarodex.basebusiness.net.BaseApiClient;
+import cn.drarodex.basebusiness.view.MenuView;
 import cn.drarodex.masses.ui.activity.LoginActivity;
 import cn.drarodex.masses.ui.activity.MainActivity;
 import stub.backend.Backend;
@@ -134,17 +153,52 @@ public final class TestApp {
         return main;
     }
 
+    /**
+     * Signs out as a user does: the 我 tab, 设置, the sign-out row and 退出 in its confirmation. The app clears the
+     * session and opens the sign-in screen (the next signIn starts from there).
+     */
+    public static void signOut(MainActivity main) {
+        main.findViewById(R.id.navigation_me).performClick();
+        main.findViewById(R.id.rlSetting).performClick();
+        Activity setting = follow();
+        setting.findViewById(R.id.btnCancellation).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        String opened = nextStarted().getComponent().getClassName();
+        if (!LoginActivity.class.getName().equals(opened)) {
+            throw new AssertionError("signing out opened " + opened);
+        }
+        settle();
+    }
+
     /** Taps the home screen's menu item with this title (on whichever tab holds it) and returns the screen opened. */
     public static <T extends Activity> T openMenu(MainActivity main, String title) {
-        View item = findText(main.getWindow().getDecorView(), title);
-        if (item == null) {
+        MenuView grid = null;
+        int position = -1;
+        for (MenuView menuView : menuViews(main.getWindow().getDecorView(), new ArrayList<>())) {
+            List<?> menus = ((BaseQuickAdapter<?, ?>) menuView.getAdapter()).getData();
+            for (int i = 0; i < menus.size() && position < 0; i++) {
+                if (title.equals(((Menu) menus.get(i)).getMenuName())) {
+                    grid = menuView;
+                    position = i;
+                }
+            }
+        }
+        if (grid == null) {
             throw new AssertionError("no menu item " + title);
         }
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        clickItem(grid, position);
         return follow();
+    }
+
+    private static List<MenuView> menuViews(View root, List<MenuView> found) {
+        if (root instanceof MenuView) {
+            found.add((MenuView) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                menuViews(((ViewGroup) root).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     /**
@@ -227,5 +281,150 @@ public final class TestApp {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Taps the middle of the view as a finger would (for touch-watching lists whose rows hold tappable children): a
+     * down and an up sent through its window's root, laid out first if a layout is pending.
+     */
+    public static void tap(View view) {
+        View root = view.getRootView();
+        if (root.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The user is back on an activity after the one it opened has closed: the system stops the activity left behind
+     * and restarts it (onRestart, onStart, onResume); given the closed activity, its result is handed over first
+     * when it was started for one.
+     */
+    public static void back(Activity to, Activity closed) {
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(to);
+        in.callActivityOnStop(to);
+        if (closed != null) {
+            shadowOf(to).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        }
+        in.callActivityOnRestart(to);
+        in.callActivityOnStart(to);
+        in.callActivityOnResume(to);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts the activity's window shows (visible TextViews, buttons and edits), in tree order. */
+    public static List<String> shownTexts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * Taps, as a finger does, the row of a list (RecyclerView) in the activity that shows the text, waiting for the
+     * row to appear (lists load from the backend); unlike clickItem, it finds the row by what it shows.
+     */
+    public static void tapRow(Activity activity, String text) {
+        View[] found = new View[1];
+        View window = activity.getWindow().getDecorView();
+        idleUntil("a row showing " + text, () -> (found[0] = rowShowing(window, text)) != null);
+        View row = found[0];
+        RecyclerView list = (RecyclerView) row.getParent();
+        // let the clock pass the double-tap window, so that two taps on one list are two single taps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    private static View rowShowing(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> texts = new ArrayList<>();
+                collectTexts(list.getChildAt(i), texts);
+                if (texts.contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View row = rowShowing(((ViewGroup) v).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks the day in the date picker (TimePickerDialog) the activity shows, and presses its sure button. */
+    public static void pickDate(FragmentActivity activity, int year, int month, int day) {
+        TimePickerDialog[] dialog = new TimePickerDialog[1];
+        idleUntil("a date picker", () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TimePickerDialog && f.getView() != null) {
+                    dialog[0] = (TimePickerDialog) f;
+                }
+            }
+            return dialog[0] != null;
+        });
+        List<WheelView> wheels = new ArrayList<>();
+        collectWheels(dialog[0].getView(), wheels);
+        // the wheels are year (from 100 years back), month, day
+        wheels.get(0).setCurrentItem(year - (Calendar.getInstance().get(Calendar.YEAR) - 100));
+        wheels.get(1).setCurrentItem(month - 1);
+        wheels.get(2).setCurrentItem(day - 1);
+        clickText(dialog[0].getView(), "确定");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collectWheels(View v, List<WheelView> out) {
+        if (v instanceof WheelView) {
+            out.add((WheelView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectWheels(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -169,6 +169,7 @@ public class GreenChannelTest {
 
     private static void enterNihss(Activity screen, String score) {
         clickRow(shown(screen, "NIHSS评分"));
+        TestApp.idleUntil("the NIHSS dialog", () -> InputNihssView.currView.isVisible());
         View dialog = InputNihssView.currView.getView();
         ((EditText) dialog.findViewById(R.id.edtNihss)).setText(score);
         confirm(screen, "NIHSS评分", dialog.findViewById(R.id.btnConfirm));

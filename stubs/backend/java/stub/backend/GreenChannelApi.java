@@ -43,7 +43,7 @@ public class GreenChannelApi implements Backend.Module {
             if (listed != null) {
                 return Backend.old(null, "该病人已在绿色通道中,rzid:" + listed.get("rzid").getAsString());
             }
-            JsonObject inpatient = b.find("gc_inpatients", "zyh", zyh);
+            JsonObject inpatient = find(b, "gc_inpatients", "zyh", zyh);
             if (inpatient == null) {
                 return Backend.old(null, "未找到住院号为" + zyh + "的病人");
             }
@@ -62,7 +62,7 @@ public class GreenChannelApi implements Backend.Module {
                 return Backend.old(result(0, "病人不存在", ""), null);
             }
             for (Map.Entry<String, JsonElement> e : req.json.getAsJsonObject().entrySet()) {
-                if (!e.getKey().equals("rzid") && !e.getKey().equals("brbh")) {
+                if (!e.getKey().equals("rzid") && !e.getKey().equals("brbh") && !e.getValue().isJsonNull()) {
                     pat.add(e.getKey(), e.getValue());
                 }
             }
@@ -172,8 +172,9 @@ public class GreenChannelApi implements Backend.Module {
     private static List<JsonObject> patients(Backend b, String from, String to, boolean newestFirst) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : rows(b, "gc_patients")) {
-            String arrive = e.getAsJsonObject().get("arriveHospTime").getAsString();
-            if (arrive.compareTo(from) >= 0 && arrive.compareTo(to) <= 0) {
+            JsonElement arrive = e.getAsJsonObject().get("arriveHospTime");
+            if (arrive != null && !arrive.isJsonNull()
+                    && arrive.getAsString().compareTo(from) >= 0 && arrive.getAsString().compareTo(to) <= 0) {
                 out.add(e.getAsJsonObject());
             }
         }

@@ -52,7 +52,7 @@ public class GreenChannelTest {
 
         clickRow(shown(list, "王五"));
         XtzxActivity patient = TestApp.follow();
-        openTab(patient, "急诊");
+        openTab(patient, "急诊", "首份心电图时间");
         recordTimeNow(patient, "心电图传输时间");
         recordTimeNow(patient, "肌钙蛋白抽血时间");
 
@@ -68,8 +68,7 @@ public class GreenChannelTest {
 
         clickRow(shown(list, "王五"));
         XtzxActivity reopened = TestApp.follow();
-        openTab(reopened, "急诊");
-        TestApp.idleUntil("the records", () -> "完成".equals(state(reopened, "心电图传输时间")));
+        openTab(reopened, "急诊", "心电图传输时间");
         assertEquals(hourMinute(steps.get(0)), value(reopened, "心电图传输时间"));
         assertEquals(hourMinute(steps.get(1)), value(reopened, "肌钙蛋白抽血时间"));
         assertEquals("完成", state(reopened, "肌钙蛋白抽血时间"));
@@ -86,7 +85,7 @@ public class GreenChannelTest {
 
         clickRow(shown(list, "孙强"));
         CerebralApoplexyActivity patient = TestApp.follow();
-        openTab(patient, "急诊");
+        openTab(patient, "急诊", "接诊时间");
         assertEquals("无", value(patient, "NIHSS评分"));
         enterNihss(patient, "12");
 
@@ -130,7 +129,7 @@ public class GreenChannelTest {
         TestApp.idleUntil("the 24-hour list", () -> shown(list, "孙强") != null);
         clickRow(shown(list, "孙强"));
         CerebralApoplexyActivity patient = TestApp.follow();
-        openTab(patient, "急诊");
+        openTab(patient, "急诊", "接诊时间");
         int stored = backend.table("gc_exec_records").size();
 
         enterNihss(patient, "");
@@ -147,9 +146,13 @@ public class GreenChannelTest {
         assertEquals(stored, backend.table("gc_exec_records").size());
     }
 
-    /** Taps the tab with this title, once its items have loaded. */
-    private static void openTab(Activity screen, String title) {
-        TestApp.idleUntil("the items", () -> TestApp.findText(screen.findViewById(R.id.mViewPager), "请选择时间") != null);
+    /**
+     * Waits until the patient's screen has loaded its items and records (the item shows as done) and its pages have
+     * settled, then taps the tab with this title.
+     */
+    private static void openTab(Activity screen, String title, String doneItem) {
+        TestApp.idleUntil("the records", () -> shown(screen, doneItem) != null && "完成".equals(state(screen, doneItem)));
+        TestApp.settle();
         ((View) TestApp.findText(screen.findViewById(R.id.mTabLayout), title).getParent()).performClick();
     }
 

@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Patients' lab and exam reports with their items and exam image URLs (section "reports": reports, report_items):
- * listed by patient (id card or card number), opened by report id or by the sample's bar code.
+ * listed by patient (id card or card number), opened by report id (which the doctor's history screens send with
+ * the viewer's own card) or by the sample's bar code.
  */
 public class ReportsApi implements Backend.Module {
 
@@ -27,8 +28,7 @@ public class ReportsApi implements Backend.Module {
             return Backend.ok(list);
         });
         b.on("Report/GetReportDetailById", req -> {
-            JsonObject r = b.find("reports", "examId", req.get("examId"));
-            return Backend.ok(detail(b, r != null && owns(r, req.get("identification"), req.get("idenType")) ? r : null, req.get("examId")));
+            return Backend.ok(detail(b, b.find("reports", "examId", req.get("examId")), req.get("examId")));
         });
         b.on("Report/GetReportByBarcode", req -> Backend.ok(detail(b, b.find("reports", "barCode", req.get("barCode")), req.get("barCode"))));
         b.on("Report/GetTJUrl", req -> {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.app.Instrumentation;
 import android.content.pm.PackageManager;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.wheel.WheelView;
 
@@ -39,6 +41,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import cn.drarodex.basebusiness.activity.MyCaptureActivity;
 import cn.drarodex.basebusiness.domain.Menu;
 import cn.drarodex.basebusiness.net.BaseApiClient;
 import cn.drarodex.basebusiness.view.MenuView;
@@ -258,6 +261,40 @@ public final class TestApp {
             }
         }
         return null;
+    }
+
+    /**
+     * Scans a code with the camera screen the caller has just opened for result: the camera (a device) reads the
+     * text and hands it to the capture screen's callback, the capture screen's result goes back to the caller, and
+     * the services the app starts on it (CodeHandleService) run.
+     */
+    public static void scan(Activity caller, String text) {
+        Intent captureIntent = nextStarted();
+        MyCaptureActivity capture = launch(captureIntent);
+        ((CaptureFragment) capture.getSupportFragmentManager().getFragments().get(0)).analyze(text);
+        assertFinished(capture);
+        shadowOf(caller).receiveResult(captureIntent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        runStartedServices();
+    }
+
+    /** Runs the services the app has asked to start, as the system would (create, then each start command). */
+    public static void runStartedServices() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
+                Robolectric.buildService(cls, i).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void assertFinished(Activity a) {
+        if (!a.isFinishing()) {
+            throw new AssertionError(a.getClass().getSimpleName() + " did not finish");
+        }
     }
 
     public static String lastToast() {

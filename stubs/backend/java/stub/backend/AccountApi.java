@@ -38,8 +38,22 @@ public class AccountApi implements Backend.Module {
                 return Backend.fail("验证码错误");
             }
             JsonArray accounts = b.filter("users", "phone", req.get("phone"));
+            boolean isNew = accounts.size() == 0;
+            if (isNew) { // a new phone gets a bare account (and a session) that CompleteInfoActivity then fills in
+                JsonObject user = new JsonObject();
+                user.addProperty("no", b.nextId("users", "no"));
+                user.addProperty("phone", req.get("phone"));
+                user.addProperty("name", "");
+                user.addProperty("alias", "");
+                user.addProperty("accType", "20");
+                user.addProperty("state", "0");
+                user.addProperty("token", UUID.randomUUID().toString());
+                user.add("menus", new JsonArray());
+                b.table("users").add(user);
+                accounts.add(user);
+            }
             JsonObject check = new JsonObject();
-            check.addProperty("IsNewUser", accounts.size() == 0);
+            check.addProperty("IsNewUser", isNew);
             check.addProperty("NeedCheck", accounts.size() > 1);
             check.addProperty("hasMoreAccount", accounts.size() > 1 ? "1" : "0");
             JsonArray more = new JsonArray();
@@ -87,7 +101,7 @@ public class AccountApi implements Backend.Module {
                 out.addProperty(f, str(user, f));
             }
             out.addProperty("idcard", str(user, "idCard"));
-            out.addProperty("state", "1");
+            out.addProperty("state", str(user, "state").isEmpty() ? "1" : str(user, "state"));
             return Backend.ok(out);
         });
         b.on("Staff/GetStaffInfo", req -> {
@@ -110,6 +124,131 @@ public class AccountApi implements Backend.Module {
             staff.addProperty("titleName", str(user, "titleName"));
             return Backend.ok(staff);
         });
+
+        // ---- registration and personal info (RegisterActivity, CompleteInfoActivity, ChangePasswordActivity)
+        b.on("Register/CheckPhone", req -> unique(b, req, "phone", req.get("phone"), "该手机号已被其他账号使用"));
+        b.on("Register/CheckAccount", req -> unique(b, req, "account", req.get("account").toUpperCase(), "该账号已存在"));
+        b.on("Register/CheckIdCard", req -> unique(b, req, "idCard", req.get("idCard"), "该身份证号已被其他账号绑定"));
+        b.on("UserInfo/AddUserInfo", req -> {
+            Object s = session(b, req);
+            if (!(s instanceof JsonObject)) {
+                return s;
+            }
+            JsonObject user = (JsonObject) s;
+            String account = req.get("account").toUpperCase();
+            if (account.isEmpty() || req.get("password").isEmpty()) {
+                return vcr(-1, "账号、密码不能为空");
+            }
+            if (taken(b, user, "account", account)) {
+                return vcr(-1, "该账号已存在");
+            }
+            user.addProperty("account", account);
+            user.addProperty("sentPassword", req.get("password"));
+            for (String f : new String[]{"phone", "name", "address", "idCard", "mail", "alias"}) {
+                if (!req.get(f).isEmpty()) {
+                    user.addProperty(f, req.get(f));
+                }
+            }
+            return vcr(0, "");
+        });
+        update(b, "UserInfo/UpdateUserName", "name", "name");
+        update(b, "UserInfo/UpdateUserMail", "mail", "mail");
+        update(b, "UserInfo/UpdateUserAddress", "address", "address");
+        update(b, "UserInfo/UpdateUserAlias", "alias", "alias");
+        update(b, "UserInfo/UpdateUserIDCard", "idcard", "idCard");
+        b.on("UserInfo/UpdateUserAccount", req -> {
+            Object s = session(b, req);
+            if (!(s instanceof JsonObject)) {
+                return s;
+            }
+            String account = req.get("account").toUpperCase();
+            if (account.isEmpty() || taken(b, s, "account", account)) {
+                return vcr(-1, account.isEmpty() ? "账号不能为空" : "该账号已存在");
+            }
+            ((JsonObject) s).addProperty("account", account);
+            return vcr(0, "");
+        });
+        b.on("UserInfo/UpdateUserPhone", req -> {
+            Object s = session(b, req);
+            if (!(s instanceof JsonObject)) {
+                return s;
+            }
+            if (taken(b, s, "phone", req.get("phone"))) {
+                return vcr(-1, "该手机号已被其他账号使用");
+            }
+            if (!codeMatches(b, req.get("phone"), req.get("code"))) {
+                return vcr(-1, "验证码错误");
+            }
+            ((JsonObject) s).addProperty("phone", req.get("phone"));
+            return vcr(0, "");
+        });
+        b.on("UserInfo/UpdateUserPassword", req -> password(b, req, true));
+        b.on("UserInfo/ForceUpdateUserPassword", req -> password(b, req, false));
+        b.on("Register/UpdatePatUserImg", req -> {
+            Object s = session(b, req);
+            if (!(s instanceof JsonObject)) {
+                return s;
+            }
+            JsonObject out = new JsonObject();
+            boolean empty = req.get("file").isEmpty();
+            if (!empty) {
+                JsonObject img = new JsonObject();
+                img.add("no", ((JsonObject) s).get("no"));
+                img.addProperty("size", req.get("file").length());
+                b.table("account_images").add(img);
+            }
+            out.addProperty("returnCode", empty ? -1 : 0);
+            out.addProperty("returnMessage", empty ? "图片为空" : "头像上传成功");
+            return Backend.ok(out);
+        });
+    }
+
+    /** An answer to a check that a value stays unique: refused when another account holds it. */
+    private static Object unique(Backend b, Backend.Req req, String field, String value, String message) {
+        Object s = session(b, req);
+        if (!(s instanceof JsonObject)) {
+            return s;
+        }
+        return taken(b, s, field, value) ? vcr(-1, message) : vcr(0, "");
+    }
+
+    /** Whether an account other than the user's holds the value. */
+    private static boolean taken(Backend b, Object user, String field, String value) {
+        JsonObject other = b.find("users", field, value);
+        return other != null && other != user;
+    }
+
+    /** A personal-info field the signed-in user sets (an empty value is refused). */
+    private static void update(Backend b, String path, String param, String field) {
+        b.on(path, req -> {
+            Object s = session(b, req);
+            if (!(s instanceof JsonObject)) {
+                return s;
+            }
+            if (req.get(param).trim().isEmpty()) {
+                return vcr(-1, "内容不能为空");
+            }
+            ((JsonObject) s).addProperty(field, req.get(param).trim());
+            return vcr(0, "");
+        });
+    }
+
+    /** Sets the password (as the app sends it); checkOld: the old one must match (an account without one has none). */
+    private static Object password(Backend b, Backend.Req req, boolean checkOld) {
+        Object s = session(b, req);
+        if (!(s instanceof JsonObject)) {
+            return s;
+        }
+        JsonObject user = (JsonObject) s;
+        if (checkOld && !sentPassword(user).isEmpty() && !sentPassword(user).equals(req.get("oldPassword"))) {
+            return vcr(-1, "原密码错误");
+        }
+        if (req.get("newPassword").isEmpty()) {
+            return vcr(-1, "新密码不能为空");
+        }
+        user.remove("password");
+        user.addProperty("sentPassword", req.get("newPassword"));
+        return vcr(0, "密码修改成功");
     }
 
     private Object sendCode(Backend b, Backend.Req req) {
@@ -151,9 +290,15 @@ public class AccountApi implements Backend.Module {
         return o.has(f) && !o.get(f).isJsonNull() ? o.get(f).getAsString() : "";
     }
 
-    /** The password as the app sends it: AES of the MD5 of the plain text. */
+    /**
+     * The password as the app sends it: AES of the MD5 of the plain text (a seeded "password"), or as the app last
+     * sent it ("sentPassword", set by registration and password changes); "" while the account has none.
+     */
     static String sentPassword(JsonObject user) {
-        return AESUtil.encryptAES(StringUtils.getMD5Str(user.get("password").getAsString()));
+        if (user.has("sentPassword")) {
+            return str(user, "sentPassword");
+        }
+        return user.has("password") ? AESUtil.encryptAES(StringUtils.getMD5Str(user.get("password").getAsString())) : "";
     }
 
     /** The BaseUser the app keeps after signing in (the password goes back encrypted as it came). */

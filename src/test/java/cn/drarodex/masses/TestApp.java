@@ -116,6 +116,11 @@ public final class TestApp {
 
     /** Taps the home screen's menu item with this title (on whichever tab holds it) and returns the screen opened. */
     public static <T extends Activity> T openMenu(MainActivity main, String title) {
+        return launch(tapMenu(main, title));
+    }
+
+    /** Taps the home screen's menu item with this title (on whichever tab holds it): the intent of the screen it opens. */
+    public static Intent tapMenu(MainActivity main, String title) {
         View item = findText(main.getWindow().getDecorView(), title);
         if (item == null) {
             throw new AssertionError("no menu item " + title);
@@ -124,7 +129,7 @@ public final class TestApp {
             item = (View) item.getParent();
         }
         item.performClick();
-        return follow();
+        return nextStarted();
     }
 
     /** The first view under root (visible or not) that shows exactly this text, or null. */

@@ -606,7 +606,7 @@ public class CompleteInfoActivity extends BaseActivity {
                 user.getAddress(),
                 user.getIdcard(),
                 user.getMail(),
-                user.getAddress())
+                user.getAlias())
                 .observe(this, new BaseObserver<VerificationCodeReturn>() {
                     @Override
                     public void onLoading() {

@@ -61,7 +61,7 @@ public class AccountApi implements Backend.Module {
                 more.add(baseUser(e.getAsJsonObject(), null));
             }
             check.add("moreUserList", more);
-            check.add("baseUser", accounts.size() == 1 ? baseUser(accounts.get(0).getAsJsonObject(), null) : null);
+            check.add("userinfo", accounts.size() == 1 ? baseUser(accounts.get(0).getAsJsonObject(), null) : null);
             return Backend.ok(check);
         });
         b.on("Login/UserPhoneUserIDLogin", req -> {

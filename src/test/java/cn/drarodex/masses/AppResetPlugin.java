@@ -15,6 +15,7 @@ import org.robolectric.util.ReflectionHelpers;
 public final class AppResetPlugin implements TestEnvironmentLifecyclePlugin {
     /** Classes whose static object references are cleared before each test (a class not in the build is skipped). */
     private static final String[] STATIC_HOLDERS = {
+            "com.squareup.leakcanary.internal.LeakCanaryInternals",
             "cn.drarodex.core.base.BaseActivity",
             "cn.drarodex.core.utils.RxBus",
             "cn.drarodex.basebusiness.db.BaseDatabase",
@@ -27,7 +28,6 @@ public final class AppResetPlugin implements TestEnvironmentLifecyclePlugin {
             "cn.drarodex.module_communication.db.DoctorChatDatabase",
             "cn.drarodex.module_communication.db.MassChatDatabase",
             "cn.drarodex.module_greenchannel.db.GreenChannelDatabase",
-            "com.squareup.leakcanary.internal.LeakCanaryInternals", // LeakCanary.install refuses a second install
     };
 
     private static final sun.misc.Unsafe UNSAFE = ReflectionHelpers.getStaticField(sun.misc.Unsafe.class, "theUnsafe");

@@ -42,25 +42,25 @@ public class RegisterTest {
         type(info, R.id.etUserAccount, "zhangsan", R.id.etPassword);
         TestApp.idleUntil("a taken account refused", () -> "该账号已存在".equals(TestApp.lastToast()));
         assertEquals("", text(info, R.id.etUserAccount));
-        type(info, R.id.etUserAccount, "zhaoliu", R.id.etPassword);
+        type(info, R.id.etUserAccount, "sunqi", R.id.etPassword);
         type(info, R.id.etPassword, "abc123", R.id.etUserName);
         assertEquals(View.VISIBLE, info.findViewById(R.id.llSurePwd).getVisibility());
         type(info, R.id.etSurePwd, "abc123", R.id.etUserName);
-        ((TextView) info.findViewById(R.id.etUserName)).setText("赵六");
-        ((TextView) info.findViewById(R.id.etAlias)).setText("小赵");
+        ((TextView) info.findViewById(R.id.etUserName)).setText("孙七");
+        ((TextView) info.findViewById(R.id.etAlias)).setText("小孙");
         info.findViewById(R.id.btnNext).performClick();
 
         MainActivity main = TestApp.follow();
-        TestApp.idleUntil("the details saved", () -> backend.find("users", "account", "ZHAOLIU") != null
-                && "小赵".equals(backend.find("users", "account", "ZHAOLIU").get("alias").getAsString()));
-        JsonObject user = backend.find("users", "account", "ZHAOLIU");
+        TestApp.idleUntil("the details saved", () -> backend.find("users", "account", "SUNQI") != null
+                && "小孙".equals(backend.find("users", "account", "SUNQI").get("alias").getAsString()));
+        JsonObject user = backend.find("users", "account", "SUNQI");
         assertEquals("13900000009", user.get("phone").getAsString());
-        assertEquals("赵六", user.get("name").getAsString());
+        assertEquals("孙七", user.get("name").getAsString());
         assertEquals("a new account is a patient's: no work tab", 3,
                 ((BottomNavigationViewEx) main.findViewById(R.id.navigation)).getMenu().size());
 
-        MainActivity again = TestApp.signIn("zhaoliu", "abc123");
-        TestApp.idleUntil("the name on the Me tab", () -> "赵六".equals(text(again, R.id.tvUsername)));
+        MainActivity again = TestApp.signIn("sunqi", "abc123");
+        TestApp.idleUntil("the name on the Me tab", () -> "孙七".equals(text(again, R.id.tvUsername)));
     }
 
     @Test
@@ -75,10 +75,11 @@ public class RegisterTest {
 
         register.findViewById(R.id.btnVerification).performClick();
         ((TextView) register.findViewById(R.id.etVerificationCode)).setText(smsCode(backend, "13800000001"));
+        int accounts = backend.table("users").size();
         register.findViewById(R.id.btnRegister).performClick();
         TestApp.idleUntil("the refusal", () -> "您的手机已注册,请登录！".equals(TestApp.lastToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(3, backend.table("users").size());
+        assertEquals("no account made", accounts, backend.table("users").size());
     }
 
     @Test
@@ -121,9 +122,6 @@ public class RegisterTest {
     private static RegisterActivity openRegister() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
         TestApp.settle();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the storage permission request the sign-in screen makes, left unanswered
-        }
         login.findViewById(R.id.tvRegister).performClick();
         return TestApp.follow();
     }

@@ -3,8 +3,12 @@ package cn.drarodex.masses;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +38,18 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Starts the backend stand-in with fresh records and points every request of the app at it. */
+    /**
+     * Starts the backend stand-in with fresh records and points every request of the app at it; the device grants
+     * the permissions the app asks for, as a user allowing them would.
+     */
     public static Backend backend() {
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
         Backend backend = Backend.start();
         if (!redirected) {
             BaseApiClient.addListInterceptor(new Redirect(backend.url()));
@@ -76,10 +90,16 @@ public final class TestApp {
         }
     }
 
-    /** The next activity the app starts (waits for it), or an AssertionError. */
+    /** The next activity the app starts (waits for it; permission requests are not activities), or an AssertionError. */
     public static Intent nextStarted() {
         Intent[] found = new Intent[1];
-        idleUntil("an activity to start", () -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        idleUntil("an activity to start", () -> {
+            found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (found[0] != null && found[0].getComponent() == null) {
+                found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return found[0] != null;
+        });
         return found[0];
     }
 
@@ -130,6 +150,49 @@ public final class TestApp {
         }
         item.performClick();
         return nextStarted();
+    }
+
+    /**
+     * Taps the list row at the position with a touch down and up, as a finger does (so both row click listeners
+     * and the lists' touch listeners see it), laying the list out first where its window has not (as in dialogs).
+     */
+    public static void clickItem(RecyclerView list, int position) {
+        View row = row(list, position);
+        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    /** Taps the view with the id inside the list row at the position (as clickItem does the row). */
+    public static void clickItemChild(RecyclerView list, int position, int childId) {
+        View row = row(list, position);
+        View child = row.findViewById(childId);
+        float x = row.getLeft() + child.getWidth() / 2f;
+        float y = row.getTop() + child.getHeight() / 2f;
+        for (View v = child; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        touch(list, x, y);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 480, list.getMeasuredHeight());
+            row = list.getLayoutManager().findViewByPosition(position);
+        }
+        if (row == null) {
+            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
+        }
+        return row;
+    }
+
+    private static void touch(RecyclerView list, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first view under root (visible or not) that shows exactly this text, or null. */

@@ -26,7 +26,6 @@ import cn.drarodex.masses.ui.activity.LoginActivity;
 import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.masses.ui.activity.SettingActivity;
 import cn.drarodex.masses.ui.activity.ShareAppActivity;
-import stub.backend.Backend;
 
 /** J14: the Me tab with the user's profile, about (terms, sharing), settings (change password) and signing out. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +33,7 @@ public class ProfileTest {
 
     @Test
     public void profileAboutChangePasswordAndSignOut() {
-        Backend backend = TestApp.backend();
+        TestApp.backend();
         MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
         main.findViewById(R.id.navigation_me).performClick();
         TestApp.idleUntil("the profile", () -> "张医生".equals(text(main, R.id.tvUsername)));

@@ -9,20 +9,15 @@ import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.drarodex.basebusiness.db.BaseDatabase;
 import cn.drarodex.masses.data.UserData;
 import cn.drarodex.masses.ui.activity.AboutActivity;
 import cn.drarodex.masses.ui.activity.ChangePasswordActivity;
 import cn.drarodex.masses.ui.activity.DeclareActivity;
-import cn.drarodex.masses.ui.activity.LoginActivity;
 import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.masses.ui.activity.SettingActivity;
 import cn.drarodex.masses.ui.activity.ShareAppActivity;
@@ -62,9 +57,7 @@ public class ProfileTest {
         TestApp.idleUntil("the password changed", () -> "密码修改成功".equals(TestApp.lastToast()));
         assertTrue(change.isFinishing());
 
-        setting.findViewById(R.id.btnCancellation).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
-        assertEquals(LoginActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+        TestApp.signOut(main);
         assertNull(BaseDatabase.getInstance().baseUserDao().getBaseUser());
         assertNull(UserData.getBaseUser());
 

@@ -107,7 +107,7 @@ public class RegisterTest {
 
         info.finish();
         CompleteInfoActivity again = openPersonalInfo(main);
-        assertEquals("北京市东城区东单北大街1号", text(again, R.id.etAddress));
+        TestApp.idleUntil("the saved address", () -> "北京市东城区东单北大街1号".equals(text(again, R.id.etAddress)));
         assertEquals("wangwu@example.com", text(again, R.id.etEmail));
         assertEquals("老王", text(again, R.id.etAlias));
     }

@@ -175,6 +175,11 @@ public final class TestApp {
 
     /** Taps the home screen's menu item with this title (on whichever tab holds it) and returns the screen opened. */
     public static <T extends Activity> T openMenu(MainActivity main, String title) {
+        return launch(tapMenu(main, title));
+    }
+
+    /** Taps the home screen's menu item with this title (on whichever tab holds it): the intent of the screen it opens. */
+    public static Intent tapMenu(MainActivity main, String title) {
         MenuView grid = null;
         int position = -1;
         for (MenuView menuView : menuViews(main.getWindow().getDecorView(), new ArrayList<>())) {
@@ -190,7 +195,7 @@ public final class TestApp {
             throw new AssertionError("no menu item " + title);
         }
         clickItem(grid, position);
-        return follow();
+        return nextStarted();
     }
 
     private static List<MenuView> menuViews(View root, List<MenuView> found) {

@@ -98,6 +98,33 @@ public class SignInTest {
         assertEquals("LISI", BaseDatabase.getInstance().baseUserDao().getBaseUser().getAccount());
     }
 
+    @Test
+    public void forgottenPasswordIsResetAfterAnSmsCheck() {
+        Backend backend = TestApp.backend();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        TestApp.settle();
+        login.findViewById(R.id.tvForget).performClick();
+        Dialog forget = ShadowDialog.getLatestDialog();
+        ((EditText) forget.findViewById(R.id.edtPhone)).setText("13800000001");
+        forget.findViewById(R.id.btnSend).performClick();
+        TestApp.idleUntil("the SMS code", () -> backend.find("sms_codes", "phone", "13800000001") != null);
+        ((EditText) forget.findViewById(R.id.edtPhoneCode))
+                .setText(backend.find("sms_codes", "phone", "13800000001").get("code").getAsString());
+        forget.findViewById(R.id.btnCheck).performClick();
+        MainActivity main = TestApp.follow();
+        TestApp.settle();
+        // the home screen asks for the account's new password at once
+        Dialog change = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.edtSurePwd) != null).findFirst().get();
+        ((EditText) change.findViewById(R.id.edtPwd)).setText("new-pass");
+        ((EditText) change.findViewById(R.id.edtSurePwd)).setText("new-pass");
+        change.findViewById(R.id.btnSureChange).performClick();
+        TestApp.settle();
+
+        TestApp.signOut(main);
+        assertTrue(TestApp.signIn("ZHANGSAN", "new-pass") instanceof MainActivity);
+    }
+
     private static void type(LoginActivity login, int id, String text) {
         ((EditText) login.findViewById(id)).setText(text);
     }

@@ -44,6 +44,7 @@ public class ChangeAccountPwdDialog {
 
     public ChangeAccountPwdDialog(Context context, LoginViewModel model) {
         this.context = context;
+        this.mActivity = (BaseActivity) context;
         this.loginViewModel = model;
     }
 

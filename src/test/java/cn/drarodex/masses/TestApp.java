@@ -8,9 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -22,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.drarodex.basebusiness.net.BaseApiClient;
+import cn.drarodex.masses.ui.activity.LoginActivity;
+import cn.drarodex.masses.ui.activity.MainActivity;
 import stub.backend.Backend;
 import stub.backend.Redirect;
 
@@ -100,6 +104,50 @@ public final class TestApp {
         return launch(nextStarted());
     }
 
+    /**
+     * Signs in on the launcher screen with the account and password, as a user does, and returns the home screen
+     * the app opens (started, its first loads settled).
+     */
+    public static MainActivity signIn(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        settle();
+        ((EditText) login.findViewById(R.id.edtName)).setText(account);
+        ((EditText) login.findViewById(R.id.edtPaw)).setText(password);
+        login.findViewById(R.id.btnAccountLogin).performClick();
+        MainActivity main = follow();
+        settle();
+        return main;
+    }
+
+    /** Taps the home screen's menu item with this title (on whichever tab holds it) and returns the screen opened. */
+    public static <T extends Activity> T openMenu(MainActivity main, String title) {
+        View item = findText(main.getWindow().getDecorView(), title);
+        if (item == null) {
+            throw new AssertionError("no menu item " + title);
+        }
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        return follow();
+    }
+
+    /** The first view under root (visible or not) that shows exactly this text, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -134,24 +182,5 @@ public final class TestApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.draw(canvas);
         }
-    }
-
-    /** The first shown TextView under root (itself included) whose text is exactly the given one, or null. */
-    public static TextView findText(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -73,6 +74,11 @@ public class ContactDirectoryTest {
         Activity department = TestApp.follow();
         TestApp.idleUntil("the department's name", () -> TestApp.findText(department.getWindow().getDecorView(), "心血管内科") != null);
         assertEquals(list("张医生", "赵明", "陈静"), names(department.findViewById(R.id.RvContact), R.id.tvContactName));
+        department.findViewById(R.id.rlDepartInfo).performClick(); // the phones of its wards and clinics
+        ViewGroup phones = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertEquals("心血管内科病区\n护士站: 0731-88001011 / 61010\n\n心血管内科门诊\n诊室: 0731-88001021 / 61020",
+                ((TextView) ((ViewGroup) phones.getChildAt(0)).getChildAt(0)).getText().toString().trim());
+        ShadowDialog.getLatestDialog().dismiss();
         TestApp.tap(TestApp.findText(department.findViewById(R.id.RvContact), "心血管内科门诊"));
         Activity clinic = TestApp.follow();
         assertNotNull(TestApp.findText(clinic.getWindow().getDecorView(), "部门：心血管内科门诊"));

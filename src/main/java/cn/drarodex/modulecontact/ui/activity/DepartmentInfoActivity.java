@@ -312,6 +312,7 @@ public class DepartmentInfoActivity extends BaseActivity {
                     if (departmentInfoApi.getLowerDepartmentList() != null && !departmentInfoApi.getLowerDepartmentList().isEmpty()) {
                         //如果有下级科室（根据部门名称查询）
                         for (int i = 0; i < departmentInfoApi.getLowerDepartmentList().size(); i++) {
+                            departPhoneHtml = "";
                             String departNamehtml = getResultHtml(departmentInfoApi.getLowerDepartmentList().get(i).getDepartmentName());
                             if (departmentInfoApi.getLowerDepartmentList().get(i).getPhoneList() != null && !departmentInfoApi.getLowerDepartmentList().get(i).getPhoneList().isEmpty()) {
                                 //如果有下级科室（根据部门名称查询）里的电话号码

@@ -90,10 +90,9 @@ public class ContactDirectoryTest {
         assertEquals("职称：主治医师", text(person, R.id.tvJob));
 
         // calling hands the number to the phone, and the person joins the favourites
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         person.findViewById(R.id.llSJHM).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        Intent call = TestApp.nextStarted();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000004", call.getDataString());
         TestApp.idleUntil("the called person on the first tab", () -> TestApp.findText(main.findViewById(R.id.rvSearchHis), "赵明") != null);
@@ -145,6 +144,7 @@ public class ContactDirectoryTest {
         assertEquals("13900000004", text(person, R.id.tvTelPhone));
 
         // without the phone permission there is no call and no favourite
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         person.findViewById(R.id.llSJHM).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         person.onRequestPermissionsResult(shadowOf(person).getLastRequestedPermission().requestCode,

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.wheel.WheelView;
 
@@ -31,9 +33,17 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import cn.drarodex.basebusiness.domain.Menu;
 import cn.drarodex.basebusiness.net.BaseApiClient;
+import cn.drarodex.basebusiness.view.MenuView;
 import cn.drarodex.masses.ui.activity.LoginActivity;
 import cn.drarodex.masses.ui.activity.MainActivity;
 import stub.backend.Backend;
@@ -145,17 +155,52 @@ public final class TestApp {
         return main;
     }
 
+    /**
+     * Signs out as a user does: the 我 tab, 设置, the sign-out row and 退出 in its confirmation. The app clears the
+     * session and opens the sign-in screen (the next signIn starts from there).
+     */
+    public static void signOut(MainActivity main) {
+        main.findViewById(R.id.navigation_me).performClick();
+        main.findViewById(R.id.rlSetting).performClick();
+        Activity setting = follow();
+        setting.findViewById(R.id.btnCancellation).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        String opened = nextStarted().getComponent().getClassName();
+        if (!LoginActivity.class.getName().equals(opened)) {
+            throw new AssertionError("signing out opened " + opened);
+        }
+        settle();
+    }
+
     /** Taps the home screen's menu item with this title (on whichever tab holds it) and returns the screen opened. */
     public static <T extends Activity> T openMenu(MainActivity main, String title) {
-        View item = findText(main.getWindow().getDecorView(), title);
-        if (item == null) {
+        MenuView grid = null;
+        int position = -1;
+        for (MenuView menuView : menuViews(main.getWindow().getDecorView(), new ArrayList<>())) {
+            List<?> menus = ((BaseQuickAdapter<?, ?>) menuView.getAdapter()).getData();
+            for (int i = 0; i < menus.size() && position < 0; i++) {
+                if (title.equals(((Menu) menus.get(i)).getMenuName())) {
+                    grid = menuView;
+                    position = i;
+                }
+            }
+        }
+        if (grid == null) {
             throw new AssertionError("no menu item " + title);
         }
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        clickItem(grid, position);
         return follow();
+    }
+
+    private static List<MenuView> menuViews(View root, List<MenuView> found) {
+        if (root instanceof MenuView) {
+            found.add((MenuView) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                menuViews(((ViewGroup) root).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     /**
@@ -222,22 +267,42 @@ public final class TestApp {
     }
 
     /**
-     * Taps the middle of the view as a finger would: a down and an up sent through its window's root, so touch
-     * listeners on the way (a list's row and child-view listeners) see them; then the window settles (frames).
+     * Taps the middle of the view as a finger would (for touch-watching lists whose rows hold tappable children): a
+     * down and an up sent through its window's root, laid out first if a layout is pending.
      */
     public static void tap(View view) {
         View root = view.getRootView();
+        if (root.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-            root.dispatchTouchEvent(e);
-            e.recycle();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The user is back on an activity after the one it opened has closed: the system stops the activity left behind
+     * and restarts it (onRestart, onStart, onResume); given the closed activity, its result is handed over first
+     * when it was started for one.
+     */
+    public static void back(Activity to, Activity closed) {
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(to);
+        in.callActivityOnStop(to);
+        if (closed != null) {
+            shadowOf(to).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
         }
-        frames(root);
+        in.callActivityOnRestart(to);
+        in.callActivityOnStart(to);
+        in.callActivityOnResume(to);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -59,18 +59,18 @@ public class ContactDirectoryTest {
         ContactMainActivity main = openDirectory(home);
 
         // 按职务: the hospital leaders; 收藏 puts one on the first tab (常用)
-        TestApp.tap(main.findViewById(R.id.ContactInfo));
-        TestApp.tap(TestApp.findText(main.findViewById(R.id.rvRight), "收藏"));
-        TestApp.tap(main.findViewById(R.id.SearchHistory));
+        tap(main.findViewById(R.id.ContactInfo));
+        tap(TestApp.findText(main.findViewById(R.id.rvRight), "收藏"));
+        tap(main.findViewById(R.id.SearchHistory));
         TestApp.idleUntil("the favourite on the first tab", () -> TestApp.findText(main.findViewById(R.id.rvSearchHis), "王院长") != null);
 
         // 按科室 → 临床科室 → 心血管内科 → its clinic → 赵明
-        TestApp.tap(main.findViewById(R.id.Department));
-        TestApp.tap(TestApp.findText(main.findViewById(R.id.rvDepartmentTab), "临床科室"));
+        tap(main.findViewById(R.id.Department));
+        tap(TestApp.findText(main.findViewById(R.id.rvDepartmentTab), "临床科室"));
         View departments = main.findViewById(R.id.rvDepartmentList);
         TestApp.idleUntil("the clinical departments", () -> TestApp.findText(departments, "心血管内科") != null);
         assertNotNull(TestApp.findText(departments, "呼吸内科"));
-        TestApp.tap(TestApp.findText(departments, "心血管内科"));
+        tap(TestApp.findText(departments, "心血管内科"));
         Activity department = TestApp.follow();
         TestApp.idleUntil("the department's name", () -> TestApp.findText(department.getWindow().getDecorView(), "心血管内科") != null);
         assertEquals(list("张医生", "赵明", "陈静"), names(department.findViewById(R.id.RvContact), R.id.tvContactName));
@@ -79,10 +79,10 @@ public class ContactDirectoryTest {
         assertEquals("心血管内科病区\n护士站: 0731-88001011 / 61010\n\n心血管内科门诊\n诊室: 0731-88001021 / 61020",
                 ((TextView) ((ViewGroup) phones.getChildAt(0)).getChildAt(0)).getText().toString().trim());
         ShadowDialog.getLatestDialog().dismiss();
-        TestApp.tap(TestApp.findText(department.findViewById(R.id.RvContact), "心血管内科门诊"));
+        tap(TestApp.findText(department.findViewById(R.id.RvContact), "心血管内科门诊"));
         Activity clinic = TestApp.follow();
         assertNotNull(TestApp.findText(clinic.getWindow().getDecorView(), "部门：心血管内科门诊"));
-        TestApp.tap(TestApp.findText(clinic.findViewById(R.id.rvSubDepartContact), "赵明"));
+        tap(TestApp.findText(clinic.findViewById(R.id.rvSubDepartContact), "赵明"));
         Activity person = TestApp.follow();
         TestApp.idleUntil("the doctor's specialty", () -> "心律失常".equals(text(person, R.id.tvSpecialty)));
         assertNotNull(TestApp.findText(person.getWindow().getDecorView(), "赵明（男）"));
@@ -98,7 +98,7 @@ public class ContactDirectoryTest {
         TestApp.idleUntil("the called person on the first tab", () -> TestApp.findText(main.findViewById(R.id.rvSearchHis), "赵明") != null);
 
         // search by name; a name with no match gives an empty result; both searches are in the history
-        TestApp.tap(main.findViewById(R.id.btnMainSearch));
+        tap(main.findViewById(R.id.btnMainSearch));
         Activity search = TestApp.follow();
         RecyclerView results = search.findViewById(R.id.rvSearchList);
         searchFor(search, "赵明");
@@ -139,7 +139,7 @@ public class ContactDirectoryTest {
         RecyclerView results = search.findViewById(R.id.rvSearchList);
         TestApp.idleUntil("the search result", () -> results.getAdapter().getItemCount() == 2);
         TestApp.frames(search.getWindow().getDecorView());
-        TestApp.tap(TestApp.findText(results, "赵明"));
+        tap(TestApp.findText(results, "赵明"));
         Activity person = TestApp.follow();
         assertEquals("13900000004", text(person, R.id.tvTelPhone));
 
@@ -172,19 +172,19 @@ public class ContactDirectoryTest {
         Activity picker = TestApp.follow();
         RecyclerView results = picker.findViewById(R.id.contact_recycler_view);
 
-        TestApp.tap(picker.findViewById(R.id.btnSearch));
+        tap(picker.findViewById(R.id.btnSearch));
         assertEquals("请输入要搜索的内容", TestApp.lastToast());
 
         searchFor(picker, "赵");
         TestApp.frames(picker.getWindow().getDecorView());
-        TestApp.tap(TestApp.findText(results, "赵明"));
+        tap(TestApp.findText(results, "赵明"));
         TestApp.idleUntil("the refusal", () -> "赵明无预订房间的权限".equals(TestApp.lastToast()));
         assertFalse(picker.isFinishing());
         assertTrue(picked.isEmpty());
 
         searchFor(picker, "吴");
         TestApp.frames(picker.getWindow().getDecorView());
-        TestApp.tap(TestApp.findText(results, "吴芳"));
+        tap(TestApp.findText(results, "吴芳"));
         TestApp.idleUntil("the pick", picker::isFinishing);
         assertEquals(1, picked.size());
         assertEquals("吴芳", picked.get(0).getUserName());
@@ -200,9 +200,15 @@ public class ContactDirectoryTest {
         return main;
     }
 
+    /** A finger's tap, then the window's animations (the pager's page change) run to their end. */
+    private static void tap(View view) {
+        TestApp.tap(view);
+        TestApp.frames(view.getRootView());
+    }
+
     private static void searchFor(Activity screen, String words) {
         ((EditText) screen.findViewById(R.id.etSearch)).setText(words);
-        TestApp.tap(screen.findViewById(R.id.btnSearch));
+        tap(screen.findViewById(R.id.btnSearch));
     }
 
     private static String text(Activity screen, int id) {

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,13 +61,13 @@ public class ContactDirectoryTest {
         ContactMainActivity main = openDirectory(home);
 
         // 按职务: the hospital leaders; 收藏 puts one on the first tab (常用)
-        tap(main.findViewById(R.id.ContactInfo));
+        showTab(main, R.id.ContactInfo);
         tap(TestApp.findText(main.findViewById(R.id.rvRight), "收藏"));
-        tap(main.findViewById(R.id.SearchHistory));
+        showTab(main, R.id.SearchHistory);
         TestApp.idleUntil("the favourite on the first tab", () -> TestApp.findText(main.findViewById(R.id.rvSearchHis), "王院长") != null);
 
         // 按科室 → 临床科室 → 心血管内科 → its clinic → 赵明
-        tap(main.findViewById(R.id.Department));
+        showTab(main, R.id.Department);
         tap(TestApp.findText(main.findViewById(R.id.rvDepartmentTab), "临床科室"));
         View departments = main.findViewById(R.id.rvDepartmentList);
         TestApp.idleUntil("the clinical departments", () -> TestApp.findText(departments, "心血管内科") != null);
@@ -200,10 +202,16 @@ public class ContactDirectoryTest {
         return main;
     }
 
-    /** A finger's tap, then the window's animations (the pager's page change) run to their end. */
+    /** Chooses the directory's bottom tab; the pager's page change runs to its end. */
+    private static void showTab(Activity main, int item) {
+        TestApp.tap(main.findViewById(item));
+        TestApp.frames(main.getWindow().getDecorView());
+    }
+
+    /** A finger's tap; the clock then passes the double-tap window, so the next tap on a list is a tap of its own. */
     private static void tap(View view) {
         TestApp.tap(view);
-        TestApp.frames(view.getRootView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     private static void searchFor(Activity screen, String words) {

@@ -8,6 +8,8 @@ import android.app.Service;
 import android.app.Instrumentation;
 import android.content.pm.PackageManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -343,6 +345,19 @@ public final class TestApp {
         in.callActivityOnStart(to);
         in.callActivityOnResume(to);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the window's animations run to their end (a pager moving to the chosen page, a list scrolling): the
+     * clock moves on frame by frame for 0.4 s and the window is drawn each time, as the screen would.
+     */
+    public static void frames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 24; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 
     /** The texts the activity's window shows (visible TextViews, buttons and edits), in tree order. */

@@ -462,9 +462,8 @@ public class MeFragment extends BaseFragment {
         }
 
         // 用户别名
-        if (StringUtils.isNotEmpty(UserData.getUser().getAlias())) {
-            // This reads UserData.getUser(), not the user parameter.
-            tvUserAlias.setText("（" + UserData.getUser().getAlias() + "）");
+        if (StringUtils.isNotEmpty(user.getAlias())) {
+            tvUserAlias.setText("（" + user.getAlias() + "）");
         } else {
             tvUserAlias.setVisibility(View.GONE);
         }

@@ -182,8 +182,8 @@ public class YuYueCheckInActivity extends BaseActivity {
     }
 
     /**
-     * Registers the history observer, then builds today's list from yueResultList as it stands at
-     * this call, then starts location.
+     * Registers the history observer (each answer rebuilds today's list from yueResultList), then
+     * starts location.
      */
     private void init() {
         viewModel = findViewModel(YuYueViewModel.class);
@@ -200,6 +200,7 @@ public class YuYueCheckInActivity extends BaseActivity {
                     yueResultList.clear();
                     yueResultList.addAll(data);
                 }
+                showToday();
             }
 
             @Override
@@ -209,7 +210,11 @@ public class YuYueCheckInActivity extends BaseActivity {
             }
         });
 
-        // 根据日期筛选挂号记录，只显示今天的
+        getLocation();
+    }
+
+    // 根据日期筛选挂号记录，只显示今天的
+    private void showToday() {
         listQiandao.clear();
         for (YuYueResult data : yueResultList) {
             // Compares only the yyyy-MM-dd part of the scheduled time with today's date.
@@ -232,8 +237,6 @@ public class YuYueCheckInActivity extends BaseActivity {
         } else {
             ShowUtils.showToast("您今天没有预约信息！");
         }
-
-        getLocation();
     }
 
     /**

@@ -26,7 +26,7 @@ public class CheckInAdapter extends BaseQuickAdapter<YuYueResult, BaseViewHolder
         // Characters 10–15 of a "yyyy-MM-dd HH:mm:ss" value are " HH:mm", with the leading space.
         // scheduledTime must be at least 16 characters, or substring throws.
         holder.setText(R.id.tvTime, item.getScheduledTime().substring(10, 16))
-                .setText(R.id.tvNum, item.getNumber())
+                .setText(R.id.tvNum, item.getNumber() + "")
                 .setText(R.id.tvNew, item.getArea());
         holder.setText(R.id.tvGarden, "门诊");
 

@@ -19,6 +19,9 @@ import java.util.Map;
  */
 public class AppointmentsApi implements Backend.Module {
 
+    /** The queue's words for an order's state (1 booked, 2 checked in, 3 called, 4 in the room, 5 done, 9 gave up). */
+    private static final String[] STATES = {"", "预约", "等待", "已呼叫", "已进入", "完成", "", "", "", "放弃"};
+
     @Override
     public void register(Backend b) {
         b.on("Department/GetOrderDepartmentClassify", req -> Backend.ok(b.table("yy_departments")));
@@ -84,7 +87,8 @@ public class AppointmentsApi implements Backend.Module {
             order.addProperty("number", number);
             order.addProperty("patientId", card == null ? "" : card.get("cardNum").getAsString());
             order.addProperty("cardType", card == null ? "身份证" : card.get("cardType").getAsString());
-            order.addProperty("patientName", card == null ? req.get("patientName") : card.get("userName").getAsString());
+            order.addProperty("patientName",
+                    card == null ? req.get("patientName") : card.get("userName").getAsString());
             order.addProperty("sex", card == null ? req.get("Sex") : card.get("gender").getAsString());
             order.addProperty("phone", req.get("phone"));
             order.addProperty("idCard", card == null ? req.get("idCard") : card.get("idcard").getAsString());
@@ -223,9 +227,6 @@ public class AppointmentsApi implements Backend.Module {
             return vcr(0, "");
         });
     }
-
-    /** The queue's words for an order's state (1 booked, 2 checked in, 3 called, 4 in the room, 5 done, 9 cancelled). */
-    private static final String[] STATES = {"", "预约", "等待", "已呼叫", "已进入", "完成", "", "", "", "放弃"};
 
     /** The day of a row: its date, or today plus its dayOffset (seeded rows). */
     private static LocalDate day(JsonObject row) {

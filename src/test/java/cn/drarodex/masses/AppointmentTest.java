@@ -1,7 +1,6 @@
 package cn.drarodex.masses;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -53,9 +54,10 @@ import stub.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest {
     /** Today's schedule of 张医生 in the half of the day the test runs in (check-in and the queue need it). */
-    private static final int TODAY = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) < 12 ? 1 : 2;
-    /** 陈医生's schedule two days on, and his full one of tomorrow. */
+    private static final int TODAY = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12 ? 1 : 2;
+    /** 陈医生's schedule two days on. */
     private static final int LATER = 10;
+    /** 陈医生's schedule of tomorrow, all its slots booked by others. */
     private static final int FULL = 5;
 
     private Backend backend;
@@ -76,7 +78,8 @@ public class AppointmentTest {
         int first = book(TestApp.follow());
         // the doctor booked is now among the usual doctors (常约医生)
         TestApp.tapRow(yuyue, "常约医生");
-        TestApp.idleUntil("the usual doctor", () -> TestApp.findText(yuyue.findViewById(R.id.rvSonDepartment), "张医生") != null);
+        View usual = yuyue.findViewById(R.id.rvSonDepartment);
+        TestApp.idleUntil("the usual doctor", () -> TestApp.findText(usual, "张医生") != null);
 
         // J7 through the search: 陈 > his schedules by day > the one two days on > a free slot > confirm
         yuyue.findViewById(R.id.btnSearch).performClick();
@@ -88,7 +91,7 @@ public class AppointmentTest {
         tapSchedule(byDay, R.id.rvDoctorArrangeByDay, LATER);
         int second = book(TestApp.follow());
 
-        // J8: the history lists both; cancelling the later one frees its slot and shows it given up (放弃)
+        // J8: the history lists both; the later one is cancelled and then shows as given up (放弃)
         yuyue.findViewById(R.id.btnHistory).performClick();
         YuYueHistoryListActivity history = TestApp.follow();
         TestApp.idleUntil("both bookings", () -> serials(history).contains(first) && serials(history).contains(second));
@@ -237,6 +240,6 @@ public class AppointmentTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

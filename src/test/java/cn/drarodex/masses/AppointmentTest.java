@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.wifi.WifiManager;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.drarodex.core.utils.SPUtils;
@@ -49,7 +51,7 @@ import stub.backend.Backend;
 /**
  * J7-J9: booking appointments (through the departments and through the doctor search), their history and
  * cancelling, checking in on the day and the slip, the schedule's queue; and the booking rules (a full schedule,
- * a slot taken meanwhile, the search's required name).
+ * a slot taken meanwhile, the search's and the no-card booking's required fields).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest {
@@ -150,7 +152,7 @@ public class AppointmentTest {
     }
 
     @Test
-    public void aFullScheduleAndASlotTakenMeanwhileAreRefused() {
+    public void fullScheduleTakenSlotAndNoCardBookingRules() {
         backend = TestApp.backend();
         MainActivity main = TestApp.signIn("WANGWU", "123456");
         YuYueMainActivity yuyue = TestApp.openMenu(main, "预约挂号");
@@ -172,20 +174,32 @@ public class AppointmentTest {
         assertEquals("没有号源，请选择其他排班进行预约！", TestApp.lastToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        // a slot another patient books while this one confirms is refused with the server's message
+        // booking without a card (无卡预约) for someone else: name and phone are required
         tapSchedule(byDay, R.id.rvDoctorArrangeByDay, LATER);
         Activity slots = TestApp.follow();
         TestApp.tapRow(slots, "08:00-08:30");
         YuYueConfirmActivity confirm = TestApp.follow();
-        JsonObject other = order(4).deepCopy();
-        other.addProperty("serialNumber", 99);
-        other.addProperty("schedulingId", LATER);
-        other.addProperty("number", 1);
-        backend.table("yy_orders").add(other);
+        confirm.findViewById(R.id.btnNoCard).performClick();
+        Dialog noCard = ShadowDialog.getLatestDialog();
+        noCard.findViewById(R.id.btnSureNoCard).performClick();
+        assertEquals("姓名不能为空！", TestApp.lastToast());
+        ((EditText) noCard.findViewById(R.id.edtPatientName)).setText("孙八");
+        ((EditText) noCard.findViewById(R.id.edtPhoneNumber)).setText("13800000008");
+        noCard.findViewById(R.id.btnSureNoCard).performClick();
+        assertEquals("孙八（男）", text(confirm, R.id.tvPatientName));
         confirm.findViewById(R.id.btnConfirmSubmit).performClick();
+        TestApp.idleUntil("the booking", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        JsonObject booked = backend.find("yy_orders", "patientName", "孙八");
+        assertEquals("", booked.get("patientId").getAsString());
+        assertEquals(1, booked.get("number").getAsInt());
+
+        // the slot list opened before shows that slot still: booking it with the card is refused by the server
+        TestApp.tapRow(slots, "08:00-08:30");
+        YuYueConfirmActivity again = TestApp.follow();
+        assertEquals("王五（男）", text(again, R.id.tvPatientName));
+        again.findViewById(R.id.btnConfirmSubmit).performClick();
         TestApp.idleUntil("the refusal", () -> "该号源已被预约，请选择其他号源".equals(TestApp.lastToast()));
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(1, backend.filter("yy_orders", "owner", "3001").size()); // the seeded past one only
+        assertEquals(1, backend.filter("yy_orders", "patientId", "0000100001").size()); // the seeded past one only
     }
 
     /** Picks the first free slot on the schedule's slot screen and confirms; returns the booking's serial number. */

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.wifi.WifiManager;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -106,12 +105,11 @@ public class AppointmentTest {
         TestApp.idleUntil("the cancel", detail::isFinishing);
         assertEquals("取消成功!", TestApp.lastToast());
         assertEquals(9, order(second).get("state").getAsInt());
-        yuyue.findViewById(R.id.btnHistory).performClick();
-        YuYueHistoryListActivity again = TestApp.follow();
-        TestApp.idleUntil("the given-up booking", () -> TestApp.shownTexts(again).contains("状态：放弃"));
+        TestApp.back(history, detail);
+        TestApp.idleUntil("the given-up booking", () -> TestApp.shownTexts(history).contains("状态：放弃"));
 
         // J9: the Me tab's 预约签到 lists today's booking; it checks in once the phone is inside the hospital area
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_me);
+        main.findViewById(R.id.navigation_me).performClick();
         main.findViewById(R.id.rlAdvice).performClick();
         YuYueCheckInActivity checkIn = TestApp.follow();
         // no position yet and none of the hospital's Wi-Fi around: refused

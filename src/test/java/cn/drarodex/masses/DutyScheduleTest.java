@@ -3,7 +3,6 @@ package cn.drarodex.masses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 
 import java.util.List;
@@ -23,7 +22,7 @@ public class DutyScheduleTest {
     public void staffSeesTheirRosterWithTodayMarked() {
         TestApp.backend();
         MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_me);
+        main.findViewById(R.id.navigation_me).performClick();
         main.findViewById(R.id.rlMySchedule).performClick();
         AllScheduleActivity schedule = TestApp.follow();
         RecyclerView list = schedule.findViewById(R.id.rvScheduleInfo);

@@ -182,21 +182,22 @@ public final class TestApp {
 
     /** Taps the home screen's menu item with this title (on whichever tab holds it): the intent of the screen it opens. */
     public static Intent tapMenu(MainActivity main, String title) {
-        MenuView grid = null;
-        int position = -1;
-        for (MenuView menuView : menuViews(main.getWindow().getDecorView(), new ArrayList<>())) {
-            List<?> menus = ((BaseQuickAdapter<?, ?>) menuView.getAdapter()).getData();
-            for (int i = 0; i < menus.size() && position < 0; i++) {
-                if (title.equals(((Menu) menus.get(i)).getMenuName())) {
-                    grid = menuView;
-                    position = i;
+        MenuView[] grid = new MenuView[1];
+        int[] position = {-1};
+        idleUntil("menu item " + title, () -> {
+            for (MenuView menuView : menuViews(main.getWindow().getDecorView(), new ArrayList<>())) {
+                List<?> menus = ((BaseQuickAdapter<?, ?>) menuView.getAdapter()).getData();
+                for (int i = 0; i < menus.size(); i++) {
+                    if (title.equals(((Menu) menus.get(i)).getMenuName())) {
+                        grid[0] = menuView;
+                        position[0] = i;
+                        return true;
+                    }
                 }
             }
-        }
-        if (grid == null) {
-            throw new AssertionError("no menu item " + title);
-        }
-        clickItem(grid, position);
+            return false;
+        });
+        clickItem(grid[0], position[0]);
         return nextStarted();
     }
 

@@ -67,6 +67,7 @@ public class CardDetailActivity extends BaseActivity {
         cardInfo = getIntent().getParcelableExtra(CARD_INFO);
         mViewModel = findViewModel(LoginViewModel.class);
         initData();
+        getCanOnLineLoss(cardInfo.getCardNum());
     }
 
     @Override

@@ -460,11 +460,11 @@ public class ServiceFragment extends BaseFragment {
                 if (mCurrentIndex >= cardInfoList.size()) {
                     mCurrentIndex = 0;
                 }
+                initPointer();
                 initViewPagerAdapter(cardInfoList);
                 VFCard.setAdapter(mCardPagerAdapter);
                 VFCard.setCurrentItem(cardInfoList.size() * 100 + mCurrentIndex);
                 UserData.setCardInfo(cardInfoList.get(mCurrentIndex));
-                initPointer();
             }
         });
     }

@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -169,17 +170,18 @@ public class CardTest {
         return manager;
     }
 
-    /** Picks the search kind in the filter's pop-up menu, types the keyword and searches. */
+    /** Picks the search kind in the filter's pop-up menu, types the keyword and searches (the keyboard's send key once a search is shown). */
     private static void search(CardBindingActivity binding, int kind, String keyword) {
-        View cancel = binding.findViewById(R.id.btnCancle);
-        if (cancel.getVisibility() == View.VISIBLE) {
-            cancel.performClick();
-        }
         binding.findViewById(R.id.btnFilter).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(kind).performClick();
-        ((EditText) binding.findViewById(R.id.edtKeyword)).setText(keyword);
-        binding.findViewById(R.id.btnSearch).performClick();
+        EditText edit = binding.findViewById(R.id.edtKeyword);
+        edit.setText(keyword);
+        if (binding.findViewById(R.id.btnSearch).getVisibility() == View.VISIBLE) {
+            binding.findViewById(R.id.btnSearch).performClick();
+        } else {
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        }
     }
 
     private static void confirm() {

@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.app.Instrumentation;
 import android.content.pm.PackageManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -19,6 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.wheel.WheelView;
 
@@ -39,6 +43,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import cn.drarodex.basebusiness.activity.MyCaptureActivity;
 import cn.drarodex.basebusiness.domain.Menu;
 import cn.drarodex.basebusiness.net.BaseApiClient;
 import cn.drarodex.basebusiness.view.MenuView;
@@ -172,22 +177,28 @@ public final class TestApp {
 
     /** Taps the home screen's menu item with this title (on whichever tab holds it) and returns the screen opened. */
     public static <T extends Activity> T openMenu(MainActivity main, String title) {
-        MenuView grid = null;
-        int position = -1;
-        for (MenuView menuView : menuViews(main.getWindow().getDecorView(), new ArrayList<>())) {
-            List<?> menus = ((BaseQuickAdapter<?, ?>) menuView.getAdapter()).getData();
-            for (int i = 0; i < menus.size() && position < 0; i++) {
-                if (title.equals(((Menu) menus.get(i)).getMenuName())) {
-                    grid = menuView;
-                    position = i;
+        return launch(tapMenu(main, title));
+    }
+
+    /** Taps the home screen's menu item with this title (on whichever tab holds it): the intent of the screen it opens. */
+    public static Intent tapMenu(MainActivity main, String title) {
+        MenuView[] grid = new MenuView[1];
+        int[] position = {-1};
+        idleUntil("menu item " + title, () -> {
+            for (MenuView menuView : menuViews(main.getWindow().getDecorView(), new ArrayList<>())) {
+                List<?> menus = ((BaseQuickAdapter<?, ?>) menuView.getAdapter()).getData();
+                for (int i = 0; i < menus.size(); i++) {
+                    if (title.equals(((Menu) menus.get(i)).getMenuName())) {
+                        grid[0] = menuView;
+                        position[0] = i;
+                        return true;
+                    }
                 }
             }
-        }
-        if (grid == null) {
-            throw new AssertionError("no menu item " + title);
-        }
-        clickItem(grid, position);
-        return follow();
+            return false;
+        });
+        clickItem(grid[0], position[0]);
+        return nextStarted();
     }
 
     private static List<MenuView> menuViews(View root, List<MenuView> found) {
@@ -261,6 +272,40 @@ public final class TestApp {
     }
 
     /**
+     * Scans a code with the camera screen the caller has just opened for result: the camera (a device) reads the
+     * text and hands it to the capture screen's callback, the capture screen's result goes back to the caller, and
+     * the services the app starts on it (CodeHandleService) run.
+     */
+    public static void scan(Activity caller, String text) {
+        Intent captureIntent = nextStarted();
+        MyCaptureActivity capture = launch(captureIntent);
+        ((CaptureFragment) capture.getSupportFragmentManager().getFragments().get(0)).analyze(text);
+        assertFinished(capture);
+        shadowOf(caller).receiveResult(captureIntent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        runStartedServices();
+    }
+
+    /** Runs the services the app has asked to start, as the system would (create, then each start command). */
+    public static void runStartedServices() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
+                Robolectric.buildService(cls, i).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void assertFinished(Activity a) {
+        if (!a.isFinishing()) {
+            throw new AssertionError(a.getClass().getSimpleName() + " did not finish");
+        }
+    }
+
+    /**
      * Drags a finger leftwards across the view by the given pixels (down in its middle, moves in small steps, up),
      * through its window, e.g. to slide a list row open.
      */
@@ -320,6 +365,19 @@ public final class TestApp {
         in.callActivityOnStart(to);
         in.callActivityOnResume(to);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the window's animations run to their end (a pager moving to the chosen page, a list scrolling): the
+     * clock moves on frame by frame for 0.4 s and the window is drawn each time, as the screen would.
+     */
+    public static void frames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 24; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 
     /** The texts the activity's window shows (visible TextViews, buttons and edits), in tree order. */

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import cn.drarodex.basebusiness.db.BaseDatabase;
 import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.masses.ui.activity.LoginActivity;
 import cn.drarodex.masses.ui.activity.MainActivity;
@@ -43,8 +42,8 @@ public class SignInTest {
         type(login, R.id.edtPaw, "123456");
         login.findViewById(R.id.btnAccountLogin).performClick();
         assertTrue(TestApp.follow() instanceof MainActivity);
-        // the session the app keeps: the user in the local database and the token sent with each request
-        assertEquals("ZHANGSAN", BaseDatabase.getInstance().baseUserDao().getBaseUser().getAccount());
+        // the session the app keeps: the signed-in user and the token sent with each request
+        assertEquals("ZHANGSAN", cn.drarodex.masses.data.UserData.getBaseUser().getAccount());
         assertEquals(backend.find("users", "account", "ZHANGSAN").get("token").getAsString(), SPUtils.getAsString("old_Token"));
     }
 
@@ -74,7 +73,7 @@ public class SignInTest {
         ((EditText) check.findViewById(R.id.edtName)).setText("赵");
         check.findViewById(R.id.btnConfirm).performClick();
         assertTrue(TestApp.follow() instanceof MainActivity);
-        assertEquals("ZHAOLIU", BaseDatabase.getInstance().baseUserDao().getBaseUser().getAccount());
+        assertEquals("ZHAOLIU", cn.drarodex.masses.data.UserData.getBaseUser().getAccount());
     }
 
     @Test
@@ -95,7 +94,7 @@ public class SignInTest {
                 .setText(backend.find("sms_codes", "phone", "13800000002").get("code").getAsString());
         twoFactor.findViewById(R.id.btnCheck).performClick();
         assertTrue(TestApp.follow() instanceof MainActivity);
-        assertEquals("LISI", BaseDatabase.getInstance().baseUserDao().getBaseUser().getAccount());
+        assertEquals("LISI", cn.drarodex.masses.data.UserData.getBaseUser().getAccount());
     }
 
     @Test

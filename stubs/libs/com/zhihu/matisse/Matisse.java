@@ -4,10 +4,15 @@ package com.zhihu.matisse;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -16,10 +21,13 @@ import java.util.Set;
 public final class Matisse {
     private final Activity activity;
     private final Fragment fragment;
+    /** The app, for reading picked content back into files (obtainPathResult). */
+    private static Context app;
 
     private Matisse(Activity activity, Fragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
+        app = activity.getApplicationContext();
     }
 
     public static Matisse from(Activity activity) {
@@ -49,13 +57,36 @@ public final class Matisse {
         return uris;
     }
 
-    /** Paths of the picked items: a file Uri's path, the Uri's text otherwise. */
+    /**
+     * Paths of the picked items, readable as files: a file Uri's path; other content is copied into the app's cache
+     * (the Uri's text when it can't be read).
+     */
     public static List<String> obtainPathResult(Intent data) {
         List<String> paths = new ArrayList<>();
         for (Uri uri : obtainResult(data)) {
-            paths.add(ContentResolver.SCHEME_FILE.equals(uri.getScheme()) ? uri.getPath() : uri.toString());
+            paths.add(ContentResolver.SCHEME_FILE.equals(uri.getScheme()) ? uri.getPath() : copy(uri));
         }
         return paths;
+    }
+
+    private static String copy(Uri uri) {
+        if (app == null) return uri.toString();
+        File file = new File(app.getCacheDir(), "picked-" + Integer.toHexString(uri.hashCode()) + "-" + uri.getLastPathSegment());
+        InputStream in = null;
+        try (OutputStream out = new FileOutputStream(file)) {
+            in = app.getContentResolver().openInputStream(uri);
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        } catch (Exception e) {
+            return uri.toString();
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (Exception quiet) {
+                // the copy is complete; a failing close changes nothing for the caller
+            }
+        }
+        return file.getPath();
     }
 
     void start(Intent intent, int requestCode) {

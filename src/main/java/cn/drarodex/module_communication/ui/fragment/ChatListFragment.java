@@ -21,6 +21,7 @@ import cn.drarodex.core.utils.StringUtils;
 import cn.drarodex.module_communication.R;
 import cn.drarodex.module_communication.R2;
 import cn.drarodex.module_communication.db.DoctorChatDatabase;
+import cn.drarodex.module_communication.db.MassChatDatabase;
 import cn.drarodex.module_communication.domain.ChatEvent;
 import cn.drarodex.module_communication.domain.ChatRecord;
 import cn.drarodex.module_communication.ui.activity.ChatActivity;
@@ -160,7 +161,7 @@ public class ChatListFragment extends BaseFragment {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     //确定 删除
-                                    DoctorChatDatabase.getInstance().chatRecordDao().deleteByJLID(model.getJLID());
+                                    (isMass ? MassChatDatabase.getInstance().chatRecordDao() : DoctorChatDatabase.getInstance().chatRecordDao()).deleteByJLID(model.getJLID());
                                     // Only the local row with this JLID is removed. listYLZX is
                                     // not changed here, so this call redraws the items already
                                     // held.

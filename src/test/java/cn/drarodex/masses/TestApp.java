@@ -3,19 +3,18 @@ package cn.drarodex.masses;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -39,8 +38,18 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Starts the backend stand-in with fresh records and points every request of the app at it. */
+    /**
+     * Starts the backend stand-in with fresh records and points every request of the app at it; the device grants
+     * the permissions the app asks for, as a user allowing them would.
+     */
     public static Backend backend() {
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
         Backend backend = Backend.start();
         if (!redirected) {
             BaseApiClient.addListInterceptor(new Redirect(backend.url()));
@@ -81,10 +90,16 @@ public final class TestApp {
         }
     }
 
-    /** The next activity the app starts (waits for it), or an AssertionError. */
+    /** The next activity the app starts (waits for it; permission requests are not activities), or an AssertionError. */
     public static Intent nextStarted() {
         Intent[] found = new Intent[1];
-        idleUntil("an activity to start", () -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        idleUntil("an activity to start", () -> {
+            found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (found[0] != null && found[0].getComponent() == null) {
+                found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return found[0] != null;
+        });
         return found[0];
     }
 
@@ -132,6 +147,49 @@ public final class TestApp {
         return follow();
     }
 
+    /**
+     * Taps the list row at the position with a touch down and up, as a finger does (so both row click listeners
+     * and the lists' touch listeners see it), laying the list out first where its window has not (as in dialogs).
+     */
+    public static void clickItem(RecyclerView list, int position) {
+        View row = row(list, position);
+        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    /** Taps the view with the id inside the list row at the position (as clickItem does the row). */
+    public static void clickItemChild(RecyclerView list, int position, int childId) {
+        View row = row(list, position);
+        View child = row.findViewById(childId);
+        float x = row.getLeft() + child.getWidth() / 2f;
+        float y = row.getTop() + child.getHeight() / 2f;
+        for (View v = child; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        touch(list, x, y);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 480, list.getMeasuredHeight());
+            row = list.getLayoutManager().findViewByPosition(position);
+        }
+        if (row == null) {
+            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
+        }
+        return row;
+    }
+
+    private static void touch(RecyclerView list, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The first view under root (visible or not) that shows exactly this text, or null. */
     public static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
@@ -150,37 +208,5 @@ public final class TestApp {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /**
-     * Taps the middle of the view as a finger would: a down and an up sent through its window's root, so touch
-     * listeners on the way (a list's row and child-view listeners) see them; then the window settles (frames).
-     */
-    public static void tap(View view) {
-        View root = view.getRootView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-            root.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        frames(root);
-    }
-
-    /**
-     * Lets the window's animations run to their end (a pager moving to the chosen page, a list scrolling): the
-     * clock moves on frame by frame for half a second and the window is drawn each time, as the screen would.
-     */
-    public static void frames(View root) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 32; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
     }
 }

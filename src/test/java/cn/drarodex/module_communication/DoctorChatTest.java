@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.database.Cursor;
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -43,12 +45,13 @@ import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.module_communication.db.DoctorChatDatabase;
 import cn.drarodex.module_communication.ui.activity.ChatActivity;
 import cn.drarodex.module_communication.ui.activity.DoctorChatActivity;
+import cn.drarodex.module_hub.UserData;
 import stub.backend.Backend;
 
 /**
- * J19, doctor-patient chat from the doctor's side: the Work tab's 门诊聊天 lists the doctor's consultations, a
- * consultation opens its messages, and what the doctor sends is stored on the server and in the chat database and
- * listed; then the chat's tools and the rules the chat rests on.
+ * J19, doctor-patient chat: the Work tab's 门诊聊天 lists the doctor's consultations, a consultation opens its
+ * messages, and what the doctor sends is stored on the server and in the chat database and listed; then the chat's
+ * tools, closed and vanished consultations, and a patient starting consultations as the doctor list opens the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorChatTest {
@@ -81,8 +84,10 @@ public class DoctorChatTest {
         assertEquals(5, stored.size());
         assertEquals("请明天上午空腹来抽血", stored.get(3).getAsJsonObject().get("text").getAsString());
         assertEquals(1001, stored.get(4).getAsJsonObject().get("YSYHID").getAsInt());
-        TestApp.idleUntil("the messages in the chat database", () -> roomTexts(1).contains("带上之前的心电图"));
-        assertEquals(5, roomTexts(1).size());
+        TestApp.idleUntil("the messages in the chat database",
+                () -> room("SELECT text FROM ChatMessage WHERE JLID = 1").contains("带上之前的心电图"));
+        assertEquals(5, room("SELECT text FROM ChatMessage WHERE JLID = 1").size());
+        assertEquals(3, room("SELECT BT FROM ChatRecord WHERE YSYHID = 1001").size());
 
         // an empty message is not sent
         chat.findViewById(R.id.btnSend).performClick();
@@ -98,7 +103,7 @@ public class DoctorChatTest {
         // the cloud clinic switch in the toolbar
         TextView clinic = chats.findViewById(cn.drarodex.core.R.id.btnRight);
         TestApp.idleUntil("the clinic state", () -> "云门诊[开]".contentEquals(clinic.getText()));
-        TestApp.tap(clinic);
+        clinic.performClick();
         TestApp.idleUntil("the clinic closed", () -> "云门诊[关]".contentEquals(clinic.getText()));
         assertEquals("关闭成功", TestApp.lastToast());
         assertEquals("-1", backend.find("chat_advisory_states", "no", "1001").get("state").getAsString());
@@ -107,14 +112,15 @@ public class DoctorChatTest {
         // 电话咨询: binding gives the consultation a middle number, which 拨打电话 dials
         TextView phone = chat.findViewById(cn.drarodex.core.R.id.btnRight);
         TestApp.idleUntil("the phone state", () -> "电话咨询[关]".contentEquals(phone.getText()));
-        TestApp.tap(phone);
+        phone.performClick();
         TestApp.idleUntil("the phone consultation on", () -> "电话咨询[开]".contentEquals(phone.getText()));
-        assertEquals("17100000001", backend.find("chat_phone_bindings", "JLID", "1").get("xPhoneNumber").getAsString());
+        JsonObject binding = backend.find("chat_phone_bindings", "JLID", "1");
+        assertEquals("17100000001", binding.get("xPhoneNumber").getAsString());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat.findViewById(R.id.rlVideo).performClick();
-        Intent call = TestApp.nextStarted();
+        Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:17100000001", call.getDataString());
 
@@ -152,7 +158,8 @@ public class DoctorChatTest {
         assertNotNull(TestApp.findText(chats.findViewById(R.id.recyclerView), "已关闭"));
         ChatActivity closed = open(chats, "主题:心电图结果");
         assertEquals(View.GONE, closed.findViewById(R.id.chat_bottom_linear).getVisibility());
-        TestApp.idleUntil("its messages", () -> TestApp.findText(closed.findViewById(R.id.chat_list), "窦性心律是正常的") != null);
+        View closedMessages = closed.findViewById(R.id.chat_list);
+        TestApp.idleUntil("its messages", () -> TestApp.findText(closedMessages, "窦性心律是正常的") != null);
 
         // the server no longer has the consultation: the message is refused
         ChatActivity chat = open(chats, "主题:血压用药");
@@ -160,6 +167,47 @@ public class DoctorChatTest {
         send(chat, "请按时服药");
         TestApp.idleUntil("the refusal", () -> "该医疗咨询不存在!".equals(TestApp.lastToast()));
         assertEquals(2, backend.filter("chat_messages", "JLID", "2").size());
+    }
+
+    @Test
+    public void patientStartsConsultationsWithDoctors() {
+        Backend backend = TestApp.backend();
+        TestApp.signIn("WANGWU", "123456");
+        waitForCard();
+        ChatActivity chat = consult(1001, "张医生");
+        topic("头晕");
+        TestApp.idleUntil("the consultation created", () -> "成功添加咨询主题！".equals(TestApp.lastToast()));
+        JsonObject record = backend.find("chat_records", "BT", "头晕");
+        assertEquals("0000100001", record.get("BRBH").getAsString());
+        assertEquals(1001, record.get("YSYHID").getAsInt());
+        send(chat, "早上起床时头晕");
+        View messages = chat.findViewById(R.id.chat_list);
+        TestApp.idleUntil("the message listed", () -> TestApp.findText(messages, "早上起床时头晕") != null);
+        JsonObject sent = backend.filter("chat_messages", "JLID", record.get("JLID").getAsString()).get(0)
+                .getAsJsonObject();
+        assertEquals(0, sent.get("YSYHID").getAsInt());
+        assertEquals("王五", sent.get("XM").getAsString());
+
+        // a doctor whose cloud clinic is closed takes no new consultation: the screen closes with the reason
+        ChatActivity refused = consult(1002, "李护士");
+        topic("咳嗽");
+        TestApp.idleUntil("the refusal", refused::isFinishing);
+        assertEquals("李护士暂未开通云门诊，请稍后再试", TestApp.lastToast());
+        assertNull(backend.find("chat_records", "BT", "咳嗽"));
+    }
+
+    /** The chat as DoctorByDepartmentActivity opens it for the doctor picked there (FLAG doctorList). */
+    static ChatActivity consult(long doctor, String name) {
+        ARouter.getInstance().build("/chat/ChatActivity").withLong("EXTRA_YSYHID", doctor)
+                .withString("EXTRA_DOCTOR_NAME", name).withString("FLAG", "doctorList").navigation();
+        return opened(TestApp.follow());
+    }
+
+    /** The topic asked for before a new consultation. */
+    static void topic(String title) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtTitle)).setText(title);
+        dialog.findViewById(R.id.btnCheck).performClick();
     }
 
     /** Signed-in home → 门诊聊天: the doctor's own consultations (not another doctor's). */
@@ -173,8 +221,23 @@ public class DoctorChatTest {
     }
 
     static ChatActivity open(DoctorChatActivity chats, String title) {
-        TestApp.tap(TestApp.findText(chats.findViewById(R.id.recyclerView), title));
+        RecyclerView list = chats.findViewById(R.id.recyclerView);
+        TestApp.clickItem(list, rowWith(list, title));
         return opened(TestApp.follow());
+    }
+
+    /** The position of the list's row that shows the text. */
+    static int rowWith(RecyclerView list, String text) {
+        View v = TestApp.findText(list, text);
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return list.getChildAdapterPosition(v);
+    }
+
+    /** The patient's card, which the home screen loads and selects, gives the patient number (BRBH). */
+    static void waitForCard() {
+        TestApp.idleUntil("the patient's card", () -> "0000100001".equals(UserData.getBrbh()));
     }
 
     static <T extends Activity> T opened(T chat) {
@@ -198,13 +261,14 @@ public class DoctorChatTest {
         TestApp.settle();
     }
 
-    static List<String> roomTexts(long jlid) {
-        List<String> texts = new ArrayList<>();
-        try (Cursor c = DoctorChatDatabase.getInstance().query("SELECT text FROM ChatMessage WHERE JLID = ?", new Object[]{jlid})) {
+    /** The first column of the rows the query finds in the doctor's chat database. */
+    static List<String> room(String query) {
+        List<String> values = new ArrayList<>();
+        try (Cursor c = DoctorChatDatabase.getInstance().query(query, null)) {
             while (c.moveToNext()) {
-                texts.add(c.getString(0));
+                values.add(c.getString(0));
             }
         }
-        return texts;
+        return values;
     }
 }

@@ -172,6 +172,20 @@ public class ChatApi implements Backend.Module {
             }
             return Backend.ok(phone(bound));
         });
+        // the directory of doctors who take consultations: their departments, then a department's doctors
+        b.on("YHGT/GetDoctorList", req -> {
+            Map<String, Map<String, Object>> departments = new LinkedHashMap<>();
+            for (JsonElement e : b.table("chat_doctors")) {
+                JsonObject d = e.getAsJsonObject();
+                Map<String, Object> department = new LinkedHashMap<>();
+                department.put("departmentId", d.get("departmentId").getAsString());
+                department.put("name", d.get("departmentName").getAsString());
+                department.put("order", departments.size() + 1);
+                departments.putIfAbsent(d.get("departmentId").getAsString(), department);
+            }
+            return Backend.ok(new ArrayList<>(departments.values()));
+        });
+        b.on("YHGT/GetDoctorListByBMID", req -> Backend.ok(b.filter("chat_doctors", "departmentId", req.get("BMID"))));
         b.on("YHGT/SearchMedicalByName", req -> {
             JsonArray out = new JsonArray();
             String key = req.get("mc").trim();

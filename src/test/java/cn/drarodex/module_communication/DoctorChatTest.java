@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -40,18 +39,21 @@ import org.robolectric.shadows.ShadowDialog;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import cn.drarodex.basebusiness.activity.DoctorByDepartmentActivity;
+import cn.drarodex.basebusiness.activity.DoctorIntroMainActivity;
 import cn.drarodex.masses.TestApp;
 import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.module_communication.db.DoctorChatDatabase;
 import cn.drarodex.module_communication.ui.activity.ChatActivity;
 import cn.drarodex.module_communication.ui.activity.DoctorChatActivity;
-import cn.drarodex.module_hub.UserData;
+import cn.drarodex.module_communication.ui.activity.MassChatActivity;
 import stub.backend.Backend;
 
 /**
  * J19, doctor-patient chat: the Work tab's 门诊聊天 lists the doctor's consultations, a consultation opens its
  * messages, and what the doctor sends is stored on the server and in the chat database and listed; then the chat's
- * tools, closed and vanished consultations, and a patient starting consultations as the doctor list opens the chat.
+ * tools, closed and vanished consultations, and a patient starting consultations from the consultation doctor list
+ * (reached from the patient's 问医生 tab).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorChatTest {
@@ -170,11 +172,18 @@ public class DoctorChatTest {
     }
 
     @Test
-    public void patientStartsConsultationsWithDoctors() {
+    public void patientStartsConsultationsFromTheDoctorList() {
         Backend backend = TestApp.backend();
-        TestApp.signIn("WANGWU", "123456");
-        waitForCard();
-        ChatActivity chat = consult(1001, "张医生");
+        MassChatActivity mass = HealthSelfReportTest.open();
+        mass.findViewById(R.id.navigation_ylxz).performClick();
+        TextView add = mass.findViewById(cn.drarodex.core.R.id.btnRight);
+        assertEquals("添加咨询", add.getText().toString());
+        add.performClick();
+        DoctorIntroMainActivity departments = TestApp.follow();
+        RecyclerView departmentList = departments.findViewById(R.id.rvDocDepartment);
+        TestApp.idleUntil("the departments", () -> TestApp.findText(departmentList, "呼吸内科") != null);
+
+        ChatActivity chat = consult(departmentList, "心血管内科", "张医生");
         topic("头晕");
         TestApp.idleUntil("the consultation created", () -> "成功添加咨询主题！".equals(TestApp.lastToast()));
         JsonObject record = backend.find("chat_records", "BT", "头晕");
@@ -189,17 +198,20 @@ public class DoctorChatTest {
         assertEquals("王五", sent.get("XM").getAsString());
 
         // a doctor whose cloud clinic is closed takes no new consultation: the screen closes with the reason
-        ChatActivity refused = consult(1002, "李护士");
+        ChatActivity refused = consult(departmentList, "呼吸内科", "李护士");
         topic("咳嗽");
         TestApp.idleUntil("the refusal", refused::isFinishing);
         assertEquals("李护士暂未开通云门诊，请稍后再试", TestApp.lastToast());
         assertNull(backend.find("chat_records", "BT", "咳嗽"));
     }
 
-    /** The chat as DoctorByDepartmentActivity opens it for the doctor picked there (FLAG doctorList). */
-    static ChatActivity consult(long doctor, String name) {
-        ARouter.getInstance().build("/chat/ChatActivity").withLong("EXTRA_YSYHID", doctor)
-                .withString("EXTRA_DOCTOR_NAME", name).withString("FLAG", "doctorList").navigation();
+    /** A department of the consultation directory, then its doctor: the chat opens for a new consultation. */
+    static ChatActivity consult(RecyclerView departmentList, String department, String doctor) {
+        TestApp.clickItem(departmentList, rowWith(departmentList, department));
+        DoctorByDepartmentActivity doctors = TestApp.follow();
+        RecyclerView doctorList = doctors.findViewById(R.id.rvDoctorInfo);
+        TestApp.idleUntil("the department's doctors", () -> TestApp.findText(doctorList, doctor) != null);
+        TestApp.clickItem(doctorList, rowWith(doctorList, doctor));
         return opened(TestApp.follow());
     }
 
@@ -233,11 +245,6 @@ public class DoctorChatTest {
             v = (View) v.getParent();
         }
         return list.getChildAdapterPosition(v);
-    }
-
-    /** The patient's card, which the home screen loads and selects, gives the patient number (BRBH). */
-    static void waitForCard() {
-        TestApp.idleUntil("the patient's card", () -> "0000100001".equals(UserData.getBrbh()));
     }
 
     static <T extends Activity> T opened(T chat) {

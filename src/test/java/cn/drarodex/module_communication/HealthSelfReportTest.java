@@ -32,6 +32,7 @@ import cn.drarodex.masses.TestApp;
 import cn.drarodex.module_communication.ui.activity.ChatActivity;
 import cn.drarodex.module_communication.ui.activity.ChatAddSelfReportActivity;
 import cn.drarodex.module_communication.ui.activity.MassChatActivity;
+import cn.drarodex.module_hub.UserData;
 import stub.backend.Backend;
 
 /**
@@ -118,9 +119,10 @@ public class HealthSelfReportTest {
     }
 
     /** Signed in as the patient, the self-report screen by its route, its reports listed. */
-    private static MassChatActivity open() {
+    static MassChatActivity open() {
         TestApp.signIn("WANGWU", "123456");
-        DoctorChatTest.waitForCard();
+        // the patient's card, which the home screen loads and selects, gives the patient number (BRBH)
+        TestApp.idleUntil("the patient's card", () -> "0000100001".equals(UserData.getBrbh()));
         ARouter.getInstance().build("/communication/MassChatActivity").navigation();
         MassChatActivity mass = TestApp.follow();
         View reports = mass.findViewById(R.id.rvCommon);

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,12 +78,12 @@ public class DoctorChatTest {
         Backend backend = TestApp.backend();
         ChatActivity chat = open(openChats(TestApp.signIn("ZHANGSAN", "123456")), "主题:胸闷复诊");
         RecyclerView messages = chat.findViewById(R.id.chat_list);
-        TestApp.idleUntil("the patient's messages", () -> TestApp.findText(messages, "好的，谢谢张医生") != null);
+        TestApp.idleUntil("the patient's messages", () -> lists(messages, "好的，谢谢张医生"));
 
         send(chat, "请明天上午空腹来抽血");
         send(chat, "带上之前的心电图");
-        TestApp.idleUntil("both messages listed", () -> TestApp.findText(messages, "带上之前的心电图") != null
-                && TestApp.findText(messages, "请明天上午空腹来抽血") != null);
+        TestApp.idleUntil("both messages listed", () -> lists(messages, "带上之前的心电图")
+                && lists(messages, "请明天上午空腹来抽血"));
         JsonArray stored = backend.filter("chat_messages", "JLID", "1");
         assertEquals(5, stored.size());
         assertEquals("请明天上午空腹来抽血", stored.get(3).getAsJsonObject().get("text").getAsString());
@@ -111,6 +113,21 @@ public class DoctorChatTest {
         assertEquals("-1", backend.find("chat_advisory_states", "no", "1001").get("state").getAsString());
 
         ChatActivity chat = open(chats, "主题:胸闷复诊");
+        Application app = RuntimeEnvironment.getApplication();
+        RecyclerView messages = chat.findViewById(R.id.chat_list);
+        // a long press on the doctor's advice looks up the medicine it names
+        String text = "阿司匹林肠溶片、硝酸甘油片请按医嘱服用，周三上午来门诊复查心电图";
+        TestApp.idleUntil("the doctor's advice", () -> lists(messages, text));
+        TestApp.findText(messages, text).performLongClick();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        TestApp.findText(menu.getContentView(), "药品查询").performClick();
+        Dialog lookup = ShadowDialog.getLatestDialog();
+        View found = lookup.findViewById(R.id.rvMedList);
+        TestApp.idleUntil("the medicine found", () -> TestApp.findText(found, "阿司匹林肠溶片") != null);
+        assertNotNull(TestApp.findText(found, "1260"));
+        assertNull(TestApp.findText(found, "硝酸甘油片"));
+        lookup.dismiss();
+
         // 电话咨询: binding gives the consultation a middle number, which 拨打电话 dials
         TextView phone = chat.findViewById(cn.drarodex.core.R.id.btnRight);
         TestApp.idleUntil("the phone state", () -> "电话咨询[关]".contentEquals(phone.getText()));
@@ -118,7 +135,6 @@ public class DoctorChatTest {
         TestApp.idleUntil("the phone consultation on", () -> "电话咨询[开]".contentEquals(phone.getText()));
         JsonObject binding = backend.find("chat_phone_bindings", "JLID", "1");
         assertEquals("17100000001", binding.get("xPhoneNumber").getAsString());
-        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat.findViewById(R.id.rlVideo).performClick();
@@ -138,18 +154,7 @@ public class DoctorChatTest {
         TestApp.idleUntil("the picture stored", () -> backend.filter("chat_messages", "JLID", "1").size() == 4);
         JsonObject sent = backend.filter("chat_messages", "JLID", "1").get(3).getAsJsonObject();
         assertEquals(".jpg", sent.get("MediaType").getAsString());
-        RecyclerView messages = chat.findViewById(R.id.chat_list);
-        TestApp.idleUntil("the picture listed", () -> shown(messages, R.id.ivMessageImgSend) == 1);
-
-        // a long press on the doctor's advice looks up the medicine it names
-        View advice = TestApp.findText(messages, "阿司匹林肠溶片、硝酸甘油片请按医嘱服用，周三上午来门诊复查心电图");
-        advice.performLongClick();
-        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
-        TestApp.findText(menu.getContentView(), "药品查询").performClick();
-        View found = ShadowDialog.getLatestDialog().findViewById(R.id.rvMedList);
-        TestApp.idleUntil("the medicine found", () -> TestApp.findText(found, "阿司匹林肠溶片") != null);
-        assertNotNull(TestApp.findText(found, "1260"));
-        assertNull(TestApp.findText(found, "硝酸甘油片"));
+        TestApp.idleUntil("the picture listed", () -> lists(messages, "") && shown(messages, R.id.ivMessageImgSend) == 1);
     }
 
     @Test
@@ -160,8 +165,8 @@ public class DoctorChatTest {
         assertNotNull(TestApp.findText(chats.findViewById(R.id.recyclerView), "已关闭"));
         ChatActivity closed = open(chats, "主题:心电图结果");
         assertEquals(View.GONE, closed.findViewById(R.id.chat_bottom_linear).getVisibility());
-        View closedMessages = closed.findViewById(R.id.chat_list);
-        TestApp.idleUntil("its messages", () -> TestApp.findText(closedMessages, "窦性心律是正常的") != null);
+        RecyclerView closedMessages = closed.findViewById(R.id.chat_list);
+        TestApp.idleUntil("its messages", () -> lists(closedMessages, "窦性心律是正常的"));
 
         // the server no longer has the consultation: the message is refused
         ChatActivity chat = open(chats, "主题:血压用药");
@@ -190,8 +195,8 @@ public class DoctorChatTest {
         assertEquals("0000100001", record.get("BRBH").getAsString());
         assertEquals(1001, record.get("YSYHID").getAsInt());
         send(chat, "早上起床时头晕");
-        View messages = chat.findViewById(R.id.chat_list);
-        TestApp.idleUntil("the message listed", () -> TestApp.findText(messages, "早上起床时头晕") != null);
+        RecyclerView messages = chat.findViewById(R.id.chat_list);
+        TestApp.idleUntil("the message listed", () -> lists(messages, "早上起床时头晕"));
         JsonObject sent = backend.filter("chat_messages", "JLID", record.get("JLID").getAsString()).get(0)
                 .getAsJsonObject();
         assertEquals(0, sent.get("YSYHID").getAsInt());
@@ -207,11 +212,11 @@ public class DoctorChatTest {
 
     /** A department of the consultation directory, then its doctor: the chat opens for a new consultation. */
     static ChatActivity consult(RecyclerView departmentList, String department, String doctor) {
-        TestApp.clickItem(departmentList, rowWith(departmentList, department));
+        click(departmentList, department);
         DoctorByDepartmentActivity doctors = TestApp.follow();
         RecyclerView doctorList = doctors.findViewById(R.id.rvDoctorInfo);
         TestApp.idleUntil("the department's doctors", () -> TestApp.findText(doctorList, doctor) != null);
-        TestApp.clickItem(doctorList, rowWith(doctorList, doctor));
+        click(doctorList, doctor);
         return opened(TestApp.follow());
     }
 
@@ -234,22 +239,33 @@ public class DoctorChatTest {
 
     static ChatActivity open(DoctorChatActivity chats, String title) {
         RecyclerView list = chats.findViewById(R.id.recyclerView);
-        TestApp.clickItem(list, rowWith(list, title));
+        click(list, title);
         return opened(TestApp.follow());
     }
 
-    /** The position of the list's row that shows the text. */
-    static int rowWith(RecyclerView list, String text) {
+    /**
+     * Taps the list's row that shows the text. Time passes first, as between a finger's taps (two taps on one list
+     * at the same instant would make a double tap, which the lists' tap listeners ignore).
+     */
+    static void click(RecyclerView list, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View v = TestApp.findText(list, text);
         while (v.getParent() != list) {
             v = (View) v.getParent();
         }
-        return list.getChildAdapterPosition(v);
+        TestApp.clickItem(list, list.getChildAdapterPosition(v));
     }
 
     static <T extends Activity> T opened(T chat) {
         OPENED.add(chat);
         return chat;
+    }
+
+    /** Whether the chat shows a row with the text once scrolled to its end, as a user looks for what was sent. */
+    static boolean lists(RecyclerView messages, String text) {
+        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return text.isEmpty() || TestApp.findText(messages, text) != null;
     }
 
     /** How many rows of the list show the view with this id. */

@@ -76,13 +76,13 @@ public class HealthSelfReportTest {
         mass.findViewById(R.id.navigation_ylxz).performClick();
         RecyclerView consultations = mass.findViewById(R.id.recyclerView);
         TestApp.idleUntil("the consultations", () -> TestApp.findText(consultations, "主题:咳嗽两周") != null);
-        TestApp.clickItem(consultations, DoctorChatTest.rowWith(consultations, "主题:胸闷复诊"));
+        DoctorChatTest.click(consultations, "主题:胸闷复诊");
         chat = TestApp.follow();
         RecyclerView messages = chat.findViewById(R.id.chat_list);
         String advice = "阿司匹林肠溶片、硝酸甘油片请按医嘱服用，周三上午来门诊复查心电图";
-        TestApp.idleUntil("the doctor's advice", () -> TestApp.findText(messages, advice) != null);
+        TestApp.idleUntil("the doctor's advice", () -> DoctorChatTest.lists(messages, advice));
         DoctorChatTest.send(chat, "收到，周三上午来复查");
-        TestApp.idleUntil("the reply listed", () -> TestApp.findText(messages, "收到，周三上午来复查") != null);
+        TestApp.idleUntil("the reply listed", () -> DoctorChatTest.lists(messages, "收到，周三上午来复查"));
         JsonObject reply = backend.filter("chat_messages", "JLID", "1").get(3).getAsJsonObject();
         assertEquals("收到，周三上午来复查", reply.get("text").getAsString());
         assertEquals(0, reply.get("YSYHID").getAsInt());
@@ -133,7 +133,7 @@ public class HealthSelfReportTest {
 
     private static ChatAddSelfReportActivity openReport(MassChatActivity mass, String title) {
         RecyclerView reports = mass.findViewById(R.id.rvCommon);
-        TestApp.clickItem(reports, DoctorChatTest.rowWith(reports, title));
+        DoctorChatTest.click(reports, title);
         ChatAddSelfReportActivity report = TestApp.follow();
         assertEquals(title, ((EditText) report.findViewById(R.id.edtTitle)).getText().toString());
         return report;

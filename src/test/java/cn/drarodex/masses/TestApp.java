@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.app.Instrumentation;
 import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.wheel.WheelView;
 
@@ -30,8 +33,15 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import cn.drarodex.basebusiness.activity.MyCaptureActivity;
 import cn.drarodex.basebusiness.domain.Menu;
 import cn.drarodex.basebusiness.net.BaseApiClient;
 import cn.drarodex.basebusiness.view.MenuView;
@@ -146,8 +156,30 @@ public final class TestApp {
         return main;
     }
 
+    /**
+     * Signs out as a user does: the 我 tab, 设置, the sign-out row and 退出 in its confirmation. The app clears the
+     * session and opens the sign-in screen (the next signIn starts from there).
+     */
+    public static void signOut(MainActivity main) {
+        main.findViewById(R.id.navigation_me).performClick();
+        main.findViewById(R.id.rlSetting).performClick();
+        Activity setting = follow();
+        setting.findViewById(R.id.btnCancellation).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        String opened = nextStarted().getComponent().getClassName();
+        if (!LoginActivity.class.getName().equals(opened)) {
+            throw new AssertionError("signing out opened " + opened);
+        }
+        settle();
+    }
+
     /** Taps the home screen's menu item with this title (on whichever tab holds it) and returns the screen opened. */
     public static <T extends Activity> T openMenu(MainActivity main, String title) {
+        return launch(tapMenu(main, title));
+    }
+
+    /** Taps the home screen's menu item with this title (on whichever tab holds it): the intent of the screen it opens. */
+    public static Intent tapMenu(MainActivity main, String title) {
         MenuView grid = null;
         int position = -1;
         for (MenuView menuView : menuViews(main.getWindow().getDecorView(), new ArrayList<>())) {
@@ -163,7 +195,7 @@ public final class TestApp {
             throw new AssertionError("no menu item " + title);
         }
         clickItem(grid, position);
-        return follow();
+        return nextStarted();
     }
 
     private static List<MenuView> menuViews(View root, List<MenuView> found) {
@@ -236,8 +268,81 @@ public final class TestApp {
         return null;
     }
 
+    /**
+     * Scans a code with the camera screen the caller has just opened for result: the camera (a device) reads the
+     * text and hands it to the capture screen's callback, the capture screen's result goes back to the caller, and
+     * the services the app starts on it (CodeHandleService) run.
+     */
+    public static void scan(Activity caller, String text) {
+        Intent captureIntent = nextStarted();
+        MyCaptureActivity capture = launch(captureIntent);
+        ((CaptureFragment) capture.getSupportFragmentManager().getFragments().get(0)).analyze(text);
+        assertFinished(capture);
+        shadowOf(caller).receiveResult(captureIntent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        runStartedServices();
+    }
+
+    /** Runs the services the app has asked to start, as the system would (create, then each start command). */
+    public static void runStartedServices() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
+                Robolectric.buildService(cls, i).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void assertFinished(Activity a) {
+        if (!a.isFinishing()) {
+            throw new AssertionError(a.getClass().getSimpleName() + " did not finish");
+        }
+    }
+
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Taps the middle of the view as a finger would (for touch-watching lists whose rows hold tappable children): a
+     * down and an up sent through its window's root, laid out first if a layout is pending.
+     */
+    public static void tap(View view) {
+        View root = view.getRootView();
+        if (root.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The user is back on an activity after the one it opened has closed: the system stops the activity left behind
+     * and restarts it (onRestart, onStart, onResume); given the closed activity, its result is handed over first
+     * when it was started for one.
+     */
+    public static void back(Activity to, Activity closed) {
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(to);
+        in.callActivityOnStop(to);
+        if (closed != null) {
+            shadowOf(to).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        }
+        in.callActivityOnRestart(to);
+        in.callActivityOnStart(to);
+        in.callActivityOnResume(to);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts the activity's window shows (visible TextViews, buttons and edits), in tree order. */

@@ -270,15 +270,15 @@ public final class TestApp {
 
     /**
      * Scans a code with the camera screen the caller has just opened for result: the camera (a device) reads the
-     * text and hands it to the capture screen's callback, the capture screen's result goes back to the caller, and
-     * the services the app starts on it (CodeHandleService) run.
+     * text and hands it to the capture screen's callback, the capture screen's result goes back to the caller, which
+     * is the screen on top again, and the services the app starts on it (CodeHandleService) run.
      */
     public static void scan(Activity caller, String text) {
         Intent captureIntent = nextStarted();
         MyCaptureActivity capture = launch(captureIntent);
         ((CaptureFragment) capture.getSupportFragmentManager().getFragments().get(0)).analyze(text);
         assertFinished(capture);
-        shadowOf(caller).receiveResult(captureIntent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        back(caller, capture);
         runStartedServices();
     }
 

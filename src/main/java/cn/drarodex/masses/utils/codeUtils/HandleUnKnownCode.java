@@ -19,6 +19,7 @@ public class HandleUnKnownCode implements IHandleCode {
     public void handle(Context context, String result) {
         if (result.startsWith("http://d.clinic.example/S/R/")) {
             Intent intent = new Intent(context, WebViewActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("WEB_URL", result);
             context.startActivity(intent);
         }else {

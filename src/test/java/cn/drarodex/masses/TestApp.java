@@ -8,6 +8,8 @@ import android.app.Service;
 import android.app.Instrumentation;
 import android.content.pm.PackageManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -180,21 +182,22 @@ public final class TestApp {
 
     /** Taps the home screen's menu item with this title (on whichever tab holds it): the intent of the screen it opens. */
     public static Intent tapMenu(MainActivity main, String title) {
-        MenuView grid = null;
-        int position = -1;
-        for (MenuView menuView : menuViews(main.getWindow().getDecorView(), new ArrayList<>())) {
-            List<?> menus = ((BaseQuickAdapter<?, ?>) menuView.getAdapter()).getData();
-            for (int i = 0; i < menus.size() && position < 0; i++) {
-                if (title.equals(((Menu) menus.get(i)).getMenuName())) {
-                    grid = menuView;
-                    position = i;
+        MenuView[] grid = new MenuView[1];
+        int[] position = {-1};
+        idleUntil("menu item " + title, () -> {
+            for (MenuView menuView : menuViews(main.getWindow().getDecorView(), new ArrayList<>())) {
+                List<?> menus = ((BaseQuickAdapter<?, ?>) menuView.getAdapter()).getData();
+                for (int i = 0; i < menus.size(); i++) {
+                    if (title.equals(((Menu) menus.get(i)).getMenuName())) {
+                        grid[0] = menuView;
+                        position[0] = i;
+                        return true;
+                    }
                 }
             }
-        }
-        if (grid == null) {
-            throw new AssertionError("no menu item " + title);
-        }
-        clickItem(grid, position);
+            return false;
+        });
+        clickItem(grid[0], position[0]);
         return nextStarted();
     }
 
@@ -343,6 +346,19 @@ public final class TestApp {
         in.callActivityOnStart(to);
         in.callActivityOnResume(to);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the window's animations run to their end (a pager moving to the chosen page, a list scrolling): the
+     * clock moves on frame by frame for 0.4 s and the window is drawn each time, as the screen would.
+     */
+    public static void frames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 24; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 
     /** The texts the activity's window shows (visible TextViews, buttons and edits), in tree order. */

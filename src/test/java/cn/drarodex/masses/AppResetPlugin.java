@@ -9,8 +9,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Robolectric makes a new Application for each test but keeps static fields for the whole run. Before each test's
  * Application is created, this puts the statics the app keeps back to a fresh process's state: ARouter's tables and
- * init flags, and the object references the app caches in statics (databases, the signed-in user, the event bus,
- * the current activity). Registered in META-INF/services.
+ * init flags, RxJava's schedulers (so no timer of an earlier test's screens fires into this one), and the object
+ * references the app caches in statics (databases, the signed-in user, the event bus, the current activity). Registered in META-INF/services.
  */
 public final class AppResetPlugin implements TestEnvironmentLifecyclePlugin {
     /** Classes whose static object references are cleared before each test (a class not in the build is skipped). */
@@ -41,6 +41,9 @@ public final class AppResetPlugin implements TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.setStaticField(load(p + "launcher._ARouter"), "debuggable", false);
         ReflectionHelpers.setStaticField(load(p + "core.InterceptorServiceImpl"), "interceptorHasInit", false);
         ReflectionHelpers.callStaticMethod(load(p + "core.Warehouse"), "clear");
+        // timers and background work that the previous test's screens left running
+        ReflectionHelpers.callStaticMethod(load("io.reactivex.schedulers.Schedulers"), "shutdown");
+        ReflectionHelpers.callStaticMethod(load("io.reactivex.schedulers.Schedulers"), "start");
         for (String name : STATIC_HOLDERS) {
             Class<?> c;
             try {

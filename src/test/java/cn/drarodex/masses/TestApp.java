@@ -91,7 +91,7 @@ public final class TestApp {
                 return;
             }
             if (System.nanoTime() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what + " (last toast: " + lastToast() + ")");
             }
             try {
                 Thread.sleep(10);
@@ -235,6 +235,9 @@ public final class TestApp {
     }
 
     private static View row(RecyclerView list, int position) {
+        if (list.isLayoutRequested() || list.hasPendingAdapterUpdates()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // the frame that lays changed rows out
+        }
         View row = list.getLayoutManager().findViewByPosition(position);
         if (row == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -38,6 +38,12 @@ public class EasySwipeMenuLayout extends ViewGroup {
         }
     }
 
+    /** Lets an enclosing pager leave the drag to this row while the menu can still open (or close). */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return direction > 0 ? canLeftSwipe && getScrollX() < menuWidth() : getScrollX() > 0;
+    }
+
     private int menuWidth() {
         return getChildCount() > 1 ? getChildAt(1).getMeasuredWidth() : 0;
     }

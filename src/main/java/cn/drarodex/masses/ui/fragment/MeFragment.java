@@ -321,6 +321,7 @@ public class MeFragment extends BaseFragment {
             refreshAnimator.setRepeatCount(ValueAnimator.INFINITE);
             refreshAnimator.setInterpolator(new LinearInterpolator());
             refreshAnimator.start();
+            getBalance(refreshAnimator);
         });
 
         rlRecharge.setOnClickListener((View v) -> {

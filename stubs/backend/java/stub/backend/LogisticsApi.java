@@ -396,7 +396,7 @@ public class LogisticsApi implements Backend.Module {
         if (byType.isEmpty()) return result(1, "请先选择套餐！");
         double balance = payer.get("balance").getAsDouble();
         boolean staff = "staff".equals(kind);
-        if (staff && total > balance) return result(1, "下单失败！预存余额不足！");
+        if (staff && total > balance) return result(1, "预存余额不足，当前余额" + balance + "元");
         boolean paid = total <= balance;
         for (List<JsonObject[]> items : byType.values()) {
             JsonObject order = new JsonObject();

@@ -24,9 +24,11 @@ public final class AppResetPlugin implements TestEnvironmentLifecyclePlugin {
             "cn.drarodex.module_hub.UserData",
             "cn.drarodex.modulecontact.db.ContactDatabase",
             "cn.drarodex.module_logistics.db.LogisticsDatabase",
+            "cn.drarodex.module_logistics.data.MealData",
             "cn.drarodex.module_communication.db.DoctorChatDatabase",
             "cn.drarodex.module_communication.db.MassChatDatabase",
             "cn.drarodex.module_greenchannel.db.GreenChannelDatabase",
+            "com.squareup.leakcanary.internal.LeakCanaryInternals", // LeakCanary.install refuses a second install
     };
 
     private static final sun.misc.Unsafe UNSAFE = ReflectionHelpers.getStaticField(sun.misc.Unsafe.class, "theUnsafe");

@@ -4,13 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -94,6 +99,32 @@ public final class TestApp {
         }
     }
 
+    /** The next activity of this class the app starts (passing over others it starts first, e.g. a permission prompt). */
+    public static Intent nextStarted(Class<? extends Activity> cls) {
+        Intent[] found = new Intent[1];
+        idleUntil(cls.getSimpleName() + " to start", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A finger tap at x, y of the view's own area (a day cell of a drawn calendar), sent through its window. */
+    public static void tapAt(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        frames(view.getRootView());
+    }
+
     /** The activity the app starts next, started. */
     public static <T extends Activity> T follow() {
         return launch(nextStarted());
@@ -145,5 +176,37 @@ public final class TestApp {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Taps the middle of the view as a finger would: a down and an up sent through its window's root, so touch
+     * listeners on the way (a list's row and child-view listeners) see them; then the window settles (frames).
+     */
+    public static void tap(View view) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        frames(root);
+    }
+
+    /**
+     * Lets the window's animations run to their end (a pager moving to the chosen page, a list scrolling): the
+     * clock moves on frame by frame for half a second and the window is drawn each time, as the screen would.
+     */
+    public static void frames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 32; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 }

@@ -1,0 +1,177 @@
+package cn.drarodex.module_logistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.drarodex.masses.TestApp;
+import cn.drarodex.masses.ui.activity.MainActivity;
+import cn.drarodex.masses.ui.fragment.MeFragment;
+import cn.drarodex.module_logistics.ui.activity.CardMainActivity;
+import cn.drarodex.module_logistics.ui.activity.ShopCartDialogActivity;
+import stub.backend.Backend;
+
+/**
+ * J23: a staff member orders canteen meals with the one-card from the Me tab's card row (the meal list, the delivery
+ * address, the cart, the order history and the card records), and the rules the orders rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class CanteenTest {
+
+    @Test
+    public void staffOrdersTwoMealsWithTheCardAndCancelsOne() {
+        Backend backend = TestApp.backend();
+        String[] meals = Screens.meals(backend, "staff", "2", Screens.openMealType(backend));
+        double first = price(backend, meals[0]);
+        double second = price(backend, meals[1]);
+        MainActivity main = TestApp.signIn("zhangsan", "123456");
+        ActivityController<CardMainActivity> card = openCard(main, "余额：120元");
+        assertEquals("预存余额: 120.0元", text(card.get(), R.id.tvCardBalance));
+
+        add(card, meals[0]);
+        assertEquals("订单提交成功！", submit(card));
+        add(card, meals[1]);
+        assertEquals("订单提交成功！", submit(card));
+
+        TestApp.tap(card.get().findViewById(R.id.navigation_order_his));
+        RecyclerView history = card.get().findViewById(R.id.rvMealHis);
+        View firstOrder = Screens.row(history, meals[0]);
+        assertTrue(Screens.texts(firstOrder).contains("【新院】门诊楼1楼护士站"));
+        assertTrue(Screens.texts(Screens.row(history, meals[1])).contains("取消订单"));
+        assertEquals(120 - first - second, balance(backend), 0.001);
+
+        TestApp.tap(firstOrder.findViewById(R.id.btnCancelOrder));
+        TestApp.settle();
+        assertTrue(Screens.texts(Screens.row(history, meals[0])).contains("已取消"));
+        assertEquals(120 - second, balance(backend), 0.001);
+
+        // the card shows the change: the Me tab's balance and, on the card again, its records
+        card.get().finish();
+        ActivityController<CardMainActivity> again = openCard(main, "余额：" + (int) (120 - second) + "元");
+        String records = Screens.texts(again.get().findViewById(R.id.rvCardRecords));
+        assertTrue(records, records.contains("餐厅订餐退款") && records.contains("-" + second));
+    }
+
+    @Test
+    public void ordersAfterTheCutOffOrOverTheBalanceAreRefused() {
+        Backend backend = TestApp.backend();
+        String type = Screens.openMealType(backend);
+        String[] meals = Screens.meals(backend, "staff", "2", type);
+        String typeName = backend.find("logistics_meal_times", "typeId", type).get("typeName").getAsString();
+        String window = backend.find("logistics_meal_times", "typeId", type).get("timeFrame").getAsString();
+        ActivityController<CardMainActivity> card = openCard(TestApp.signIn("zhangsan", "123456"), "余额：120元");
+        add(card, meals[0]);
+        assertEquals("订单提交成功！", submit(card));
+
+        Screens.closeMealWindow(backend, type);
+        TestApp.tap(card.get().findViewById(R.id.navigation_order_his));
+        TestApp.tap(Screens.row(card.get().findViewById(R.id.rvMealHis), meals[0]).findViewById(R.id.btnCancelOrder));
+        TestApp.settle();
+        assertEquals("已过取消时间，不能取消", TestApp.lastToast());
+        add(card, meals[1]);
+        assertEquals(typeName + "已过下单时间，" + meals[1] + "不能下单", submit(card));
+
+        // the window opens again, but the card now holds less than the meal costs (the screen still shows the balance it loaded)
+        backend.find("logistics_meal_times", "typeId", type).addProperty("timeFrame", window);
+        backend.find("logistics_cards", "userNo", "1001").addProperty("balance", 1.0);
+        assertEquals("预存余额不足，当前余额1.0元", submit(card));
+
+        assertEquals(1.0, balance(backend), 0.001);
+        assertEquals(2, backend.filter("logistics_orders", "userNo", "1001").size());
+        assertEquals("1", backend.filter("logistics_orders", "userNo", "1001").get(1).getAsJsonObject().get("state").getAsString());
+    }
+
+    /**
+     * Me tab, refresh the one-card balance (until it shows the balance expected), tap the card row: the card's screen
+     * (with its controller, to resume it after the cart).
+     */
+    private static ActivityController<CardMainActivity> openCard(MainActivity main, String balance) {
+        TestApp.tap(main.findViewById(cn.drarodex.masses.R.id.navigation_me));
+        View me = meTab(main);
+        TestApp.tap(me.findViewById(cn.drarodex.masses.R.id.ivRefresh));
+        TestApp.idleUntil("the one-card balance " + balance, () -> balance.equals(oneCardBalance(main)));
+        TestApp.tap(me.findViewById(cn.drarodex.masses.R.id.rlCard));
+        ActivityController<CardMainActivity> card = Robolectric.buildActivity(CardMainActivity.class,
+                TestApp.nextStarted(CardMainActivity.class)).setup().visible();
+        TestApp.settle();
+        return card;
+    }
+
+    /** The Me tab's page (the Health tab has a card row of the same id). */
+    private static View meTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Me tab");
+    }
+
+    private static String oneCardBalance(MainActivity main) {
+        return ((TextView) meTab(main).findViewById(cn.drarodex.masses.R.id.tvBalance)).getText().toString();
+    }
+
+    /** One more portion of the meal, with its row's + button on the 食堂点餐 page. */
+    private static void add(ActivityController<CardMainActivity> card, String meal) {
+        TestApp.tap(card.get().findViewById(R.id.navigation_canteen));
+        TestApp.tap(Screens.row(card.get().findViewById(R.id.rvShop), meal).findViewById(R.id.btnIncrease));
+    }
+
+    /**
+     * Picks the delivery address if none is set, opens the cart, orders and confirms; returns the message shown. The
+     * cart closes itself on success; after a refusal the user closes it. The card screen then shows again.
+     */
+    private static String submit(ActivityController<CardMainActivity> card) {
+        CardMainActivity screen = card.get();
+        if ("请选择".equals(text(screen, R.id.tvLocation))) {
+            TestApp.tap(screen.findViewById(R.id.llLocation));
+            TestApp.settle();
+            TestApp.tap(Screens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvRightAddress), "1楼护士站"));
+        }
+        TestApp.tap(screen.findViewById(R.id.shopping_cart_layout));
+        card.pause();
+        ShopCartDialogActivity cart = TestApp.launch(TestApp.nextStarted(ShopCartDialogActivity.class));
+        TestApp.tap(cart.findViewById(R.id.tvBill));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
+        TestApp.tap(confirm.findViewById(R.id.btnOrder));
+        TestApp.idleUntil("the order's answer", () -> ShadowToast.shownToastCount() > toasts);
+        if (!cart.isFinishing()) {
+            cart.finish();
+        }
+        card.resume();
+        TestApp.settle();
+        TestApp.frames(screen.getWindow().getDecorView());
+        return TestApp.lastToast();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static double price(Backend backend, String meal) {
+        return backend.find("logistics_meals", "name", meal).get("price").getAsDouble();
+    }
+
+    private static double balance(Backend backend) {
+        JsonObject card = backend.find("logistics_cards", "userNo", "1001");
+        return card.get("balance").getAsDouble();
+    }
+}

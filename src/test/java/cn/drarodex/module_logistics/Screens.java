@@ -1,0 +1,112 @@
+package cn.drarodex.module_logistics;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalTime;
+
+import cn.drarodex.masses.TestApp;
+import stub.backend.Backend;
+import stub.backend.LogisticsApi;
+
+/** What the logistics tests do on screens: find a list row, swipe a row open, hand a card to the reader. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** The row of the list that shows the text (scrolled into view), or an AssertionError. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && texts(holder.itemView).contains(text)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row showing " + text + " in " + texts(list));
+    }
+
+    /** Every text the view and its children show, one per line. */
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** A meal type ("4" breakfast, "1" lunch, "2" dinner) whose ordering window is open now. */
+    static String openMealType(Backend backend) {
+        for (JsonElement e : backend.table("logistics_meal_times")) {
+            JsonObject time = e.getAsJsonObject();
+            if (LogisticsApi.isOpen(time.get("timeFrame").getAsString(), LocalTime.now())) {
+                return time.get("typeId").getAsString();
+            }
+        }
+        throw new AssertionError("the seed leaves no meal window open now");
+    }
+
+    /** Closes the meal type's window in the stand-in: it now opens an hour from now and ends at this hour. */
+    static void closeMealWindow(Backend backend, String type) {
+        int hour = LocalTime.now().getHour();
+        backend.find("logistics_meal_times", "typeId", type).addProperty("timeFrame", (hour + 1) + "-" + hour);
+    }
+
+    /** The names of the stand-in's meals of one kind (staff / patient), area and type. */
+    static String[] meals(Backend backend, String kind, String area, String type) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (JsonElement e : backend.table("logistics_meals")) {
+            JsonObject m = e.getAsJsonObject();
+            if (kind.equals(m.get("kind").getAsString()) && area.equals(m.get("area").getAsString())
+                    && type.equals(m.get("type").getAsString())) {
+                names.add(m.get("name").getAsString());
+            }
+        }
+        return names.toArray(new String[0]);
+    }
+
+    /** A left swipe across the row, as a finger opens its menu. */
+    static void swipeLeft(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        float x = at[0] + row.getWidth() * 0.7f;
+        long t = SystemClock.uptimeMillis();
+        View root = row.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 150, y, 0));
+        TestApp.frames(root);
+    }
+
+    /** What a card reader hands the screen when a staff card ("rykid,name" text record) is held to it. */
+    static Intent card(String record) {
+        Intent intent = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED);
+        intent.putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES,
+                new Parcelable[]{new NdefMessage(NdefRecord.createTextRecord("zh", record))});
+        return intent;
+    }
+}

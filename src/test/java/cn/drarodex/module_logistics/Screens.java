@@ -29,8 +29,14 @@ final class Screens {
     private Screens() {
     }
 
-    /** The row of the list that shows the text (scrolled into view), or an AssertionError. */
+    /** The row of the list that shows the text, scrolled into view (waiting for the list to load it). */
     static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        TestApp.idleUntil("a row showing " + text, () -> (found[0] = findRow(list, text)) != null);
+        return found[0];
+    }
+
+    private static View findRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
@@ -39,7 +45,7 @@ final class Screens {
                 return holder.itemView;
             }
         }
-        throw new AssertionError("no row showing " + text + " in " + texts(list));
+        return null;
     }
 
     /** Every text the view and its children show, one per line. */

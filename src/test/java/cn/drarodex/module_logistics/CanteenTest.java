@@ -109,7 +109,7 @@ public class CanteenTest {
         TestApp.idleUntil("the one-card balance " + balance, () -> balance.equals(oneCardBalance(main)));
         TestApp.tap(me.findViewById(cn.drarodex.masses.R.id.rlCard));
         ActivityController<CardMainActivity> card = Robolectric.buildActivity(CardMainActivity.class,
-                TestApp.nextStarted(CardMainActivity.class)).setup().visible();
+                TestApp.nextStarted()).setup().visible();
         TestApp.settle();
         return card;
     }
@@ -147,7 +147,7 @@ public class CanteenTest {
         }
         TestApp.tap(screen.findViewById(R.id.shopping_cart_layout));
         card.pause();
-        ShopCartDialogActivity cart = TestApp.launch(TestApp.nextStarted(ShopCartDialogActivity.class));
+        ShopCartDialogActivity cart = TestApp.launch(TestApp.nextStarted());
         TestApp.tap(cart.findViewById(R.id.tvBill));
         Dialog confirm = ShadowDialog.getLatestDialog();
         int toasts = ShadowToast.shownToastCount();

@@ -92,7 +92,7 @@ public class WardMealTest {
         TestApp.settle();
         TestApp.tap(Screens.row(add.findViewById(R.id.rvShop), meal).findViewById(R.id.btnIncrease));
         TestApp.tap(add.findViewById(R.id.tvBill));
-        Activity next = TestApp.launch(TestApp.nextStarted(PatientOrderMealActivity.class));
+        Activity next = TestApp.launch(TestApp.nextStarted());
         TestApp.settle();
         return (PatientOrderMealActivity) next;
     }

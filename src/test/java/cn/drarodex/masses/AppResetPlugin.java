@@ -29,7 +29,6 @@ public final class AppResetPlugin implements TestEnvironmentLifecyclePlugin {
             "cn.drarodex.module_communication.db.DoctorChatDatabase",
             "cn.drarodex.module_communication.db.MassChatDatabase",
             "cn.drarodex.module_greenchannel.db.GreenChannelDatabase",
-            "com.squareup.leakcanary.internal.LeakCanaryInternals", // LeakCanary.install refuses a second install
     };
 
     private static final sun.misc.Unsafe UNSAFE = ReflectionHelpers.getStaticField(sun.misc.Unsafe.class, "theUnsafe");

@@ -29,7 +29,8 @@ import stub.backend.Backend;
 
 /**
  * J23: a staff member orders canteen meals with the one-card from the Me tab's card row (the meal list, the delivery
- * address, the cart, the order history and the card records), and the rules the orders rest on.
+ * address, the cart, the order history and the card records); an inpatient orders with his card from the health
+ * tab's 营养订餐; and the rules the orders rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -96,6 +97,28 @@ public class CanteenTest {
         assertEquals(1.0, balance(backend), 0.001);
         assertEquals(2, backend.filter("logistics_orders", "userNo", "1001").size());
         assertEquals("1", backend.filter("logistics_orders", "userNo", "1001").get(1).getAsJsonObject().get("state").getAsString());
+    }
+
+    @Test
+    public void anInpatientOrdersAMealWithHisCard() {
+        Backend backend = TestApp.backend();
+        String meal = Screens.meals(backend, "patient", "2", Screens.openMealType(backend))[0];
+        double price = backend.find("logistics_meals", "name", meal).get("price").getAsDouble();
+        // 王五 is in hospital (ward 3040, bed 01): his card's state says so
+        backend.find("cards", "cardNum", "0000100001").addProperty("cardState", "2");
+        MainActivity main = TestApp.signIn("wangwu", "123456");
+        CardMainActivity card = TestApp.openMenu(main, "营养订餐");
+        TestApp.settle();
+        TestApp.tap(Screens.row(card.findViewById(R.id.rvShop), meal).findViewById(R.id.btnIncrease));
+        TestApp.tap(card.findViewById(R.id.tvBill));
+        TestApp.settle();
+        assertEquals("订单提交成功！", TestApp.lastToast());
+        assertEquals(50 - price, backend.find("logistics_inpatients", "name", "王五").get("balance").getAsDouble(), 0.001);
+
+        card = TestApp.openMenu(main, "营养订餐");
+        TestApp.tap(card.findViewById(R.id.navigation_order_his));
+        String order = Screens.texts(Screens.row(card.findViewById(R.id.rvCommon), meal));
+        assertTrue(order, order.contains("下单人：王五") && order.contains("取消订单"));
     }
 
     /**

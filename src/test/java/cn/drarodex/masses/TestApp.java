@@ -425,25 +425,6 @@ public final class TestApp {
     }
 
     /**
-     * Taps the middle of the view as a finger would: a down and an up sent through its window's root, so touch
-     * listeners on the way (a list's row and child-view listeners) see them; then the window settles (frames).
-     */
-    public static void tap(View view) {
-        View root = view.getRootView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-            root.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        frames(root);
-    }
-
-    /**
      * Lets the window's animations run to their end (a pager moving to the chosen page, a list scrolling): the
      * clock moves on frame by frame for half a second and the window is drawn each time, as the screen would.
      */

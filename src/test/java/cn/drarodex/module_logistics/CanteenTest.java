@@ -13,9 +13,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,30 +41,30 @@ public class CanteenTest {
         double first = price(backend, meals[0]);
         double second = price(backend, meals[1]);
         MainActivity main = TestApp.signIn("zhangsan", "123456");
-        ActivityController<CardMainActivity> card = openCard(main, "余额：120元");
-        assertEquals("预存余额: 120.0元", text(card.get(), R.id.tvCardBalance));
+        CardMainActivity card = openCard(main, "余额：120元");
+        assertEquals("预存余额: 120.0元", text(card, R.id.tvCardBalance));
 
         add(card, meals[0]);
         assertEquals("订单提交成功！", submit(card));
         add(card, meals[1]);
         assertEquals("订单提交成功！", submit(card));
 
-        TestApp.tap(card.get().findViewById(R.id.navigation_order_his));
-        RecyclerView history = card.get().findViewById(R.id.rvMealHis);
+        Screens.tap(card.findViewById(R.id.navigation_order_his));
+        RecyclerView history = card.findViewById(R.id.rvMealHis);
         View firstOrder = Screens.row(history, meals[0]);
         assertTrue(Screens.texts(firstOrder).contains("【新院】门诊楼1楼护士站"));
         assertTrue(Screens.texts(Screens.row(history, meals[1])).contains("取消订单"));
         assertEquals(120 - first - second, balance(backend), 0.001);
 
-        TestApp.tap(firstOrder.findViewById(R.id.btnCancelOrder));
+        Screens.tap(firstOrder.findViewById(R.id.btnCancelOrder));
         TestApp.settle();
         assertTrue(Screens.texts(Screens.row(history, meals[0])).contains("已取消"));
         assertEquals(120 - second, balance(backend), 0.001);
 
         // the card shows the change: the Me tab's balance and, on the card again, its records
-        card.get().finish();
-        ActivityController<CardMainActivity> again = openCard(main, "余额：" + (int) (120 - second) + "元");
-        String records = Screens.texts(again.get().findViewById(R.id.rvCardRecords));
+        card.finish();
+        CardMainActivity again = openCard(main, "余额：" + (int) (120 - second) + "元");
+        String records = Screens.texts(again.findViewById(R.id.rvCardRecords));
         assertTrue(records, records.contains("餐厅订餐退款") && records.contains("-" + second));
     }
 
@@ -77,13 +75,13 @@ public class CanteenTest {
         String[] meals = Screens.meals(backend, "staff", "2", type);
         String typeName = backend.find("logistics_meal_times", "typeId", type).get("typeName").getAsString();
         String window = backend.find("logistics_meal_times", "typeId", type).get("timeFrame").getAsString();
-        ActivityController<CardMainActivity> card = openCard(TestApp.signIn("zhangsan", "123456"), "余额：120元");
+        CardMainActivity card = openCard(TestApp.signIn("zhangsan", "123456"), "余额：120元");
         add(card, meals[0]);
         assertEquals("订单提交成功！", submit(card));
 
         Screens.closeMealWindow(backend, type);
-        TestApp.tap(card.get().findViewById(R.id.navigation_order_his));
-        TestApp.tap(Screens.row(card.get().findViewById(R.id.rvMealHis), meals[0]).findViewById(R.id.btnCancelOrder));
+        Screens.tap(card.findViewById(R.id.navigation_order_his));
+        Screens.tap(Screens.row(card.findViewById(R.id.rvMealHis), meals[0]).findViewById(R.id.btnCancelOrder));
         TestApp.settle();
         assertEquals("已过取消时间，不能取消", TestApp.lastToast());
         add(card, meals[1]);
@@ -109,30 +107,29 @@ public class CanteenTest {
         MainActivity main = TestApp.signIn("wangwu", "123456");
         CardMainActivity card = TestApp.openMenu(main, "营养订餐");
         TestApp.settle();
-        TestApp.tap(Screens.row(card.findViewById(R.id.rvShop), meal).findViewById(R.id.btnIncrease));
-        TestApp.tap(card.findViewById(R.id.tvBill));
+        Screens.tap(Screens.row(card.findViewById(R.id.rvShop), meal).findViewById(R.id.btnIncrease));
+        Screens.tap(card.findViewById(R.id.tvBill));
         TestApp.settle();
         assertEquals("订单提交成功！", TestApp.lastToast());
         assertEquals(50 - price, backend.find("logistics_inpatients", "name", "王五").get("balance").getAsDouble(), 0.001);
 
         card = TestApp.openMenu(main, "营养订餐");
-        TestApp.tap(card.findViewById(R.id.navigation_order_his));
+        Screens.tap(card.findViewById(R.id.navigation_order_his));
         String order = Screens.texts(Screens.row(card.findViewById(R.id.rvCommon), meal));
         assertTrue(order, order.contains("下单人：王五") && order.contains("取消订单"));
     }
 
     /**
-     * Me tab, refresh the one-card balance (until it shows the balance expected), tap the card row: the card's screen
-     * (with its controller, to resume it after the cart).
+     * Me tab, refresh the one-card balance (until it shows the balance expected), tap the card row: the card's
+     * screen.
      */
-    private static ActivityController<CardMainActivity> openCard(MainActivity main, String balance) {
-        TestApp.tap(main.findViewById(cn.drarodex.masses.R.id.navigation_me));
+    private static CardMainActivity openCard(MainActivity main, String balance) {
+        Screens.tap(main.findViewById(cn.drarodex.masses.R.id.navigation_me));
         View me = meTab(main);
-        TestApp.tap(me.findViewById(cn.drarodex.masses.R.id.ivRefresh));
+        Screens.tap(me.findViewById(cn.drarodex.masses.R.id.ivRefresh));
         TestApp.idleUntil("the one-card balance " + balance, () -> balance.equals(oneCardBalance(main)));
-        TestApp.tap(me.findViewById(cn.drarodex.masses.R.id.rlCard));
-        ActivityController<CardMainActivity> card = Robolectric.buildActivity(CardMainActivity.class,
-                TestApp.nextStarted()).setup().visible();
+        Screens.tap(me.findViewById(cn.drarodex.masses.R.id.rlCard));
+        CardMainActivity card = TestApp.follow();
         TestApp.settle();
         return card;
     }
@@ -152,34 +149,32 @@ public class CanteenTest {
     }
 
     /** One more portion of the meal, with its row's + button on the 食堂点餐 page. */
-    private static void add(ActivityController<CardMainActivity> card, String meal) {
-        TestApp.tap(card.get().findViewById(R.id.navigation_canteen));
-        TestApp.tap(Screens.row(card.get().findViewById(R.id.rvShop), meal).findViewById(R.id.btnIncrease));
+    private static void add(CardMainActivity card, String meal) {
+        Screens.tap(card.findViewById(R.id.navigation_canteen));
+        Screens.tap(Screens.row(card.findViewById(R.id.rvShop), meal).findViewById(R.id.btnIncrease));
     }
 
     /**
      * Picks the delivery address if none is set, opens the cart, orders and confirms; returns the message shown. The
      * cart closes itself on success; after a refusal the user closes it. The card screen then shows again.
      */
-    private static String submit(ActivityController<CardMainActivity> card) {
-        CardMainActivity screen = card.get();
+    private static String submit(CardMainActivity screen) {
         if ("请选择".equals(text(screen, R.id.tvLocation))) {
-            TestApp.tap(screen.findViewById(R.id.llLocation));
+            Screens.tap(screen.findViewById(R.id.llLocation));
             TestApp.settle();
-            TestApp.tap(Screens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvRightAddress), "1楼护士站"));
+            Screens.tap(Screens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvRightAddress), "1楼护士站"));
         }
-        TestApp.tap(screen.findViewById(R.id.shopping_cart_layout));
-        card.pause();
+        Screens.tap(screen.findViewById(R.id.shopping_cart_layout));
         ShopCartDialogActivity cart = TestApp.launch(TestApp.nextStarted());
-        TestApp.tap(cart.findViewById(R.id.tvBill));
+        Screens.tap(cart.findViewById(R.id.tvBill));
         Dialog confirm = ShadowDialog.getLatestDialog();
         int toasts = ShadowToast.shownToastCount();
-        TestApp.tap(confirm.findViewById(R.id.btnOrder));
+        Screens.tap(confirm.findViewById(R.id.btnOrder));
         TestApp.idleUntil("the order's answer", () -> ShadowToast.shownToastCount() > toasts);
         if (!cart.isFinishing()) {
             cart.finish();
         }
-        card.resume();
+        TestApp.back(screen, cart);
         TestApp.settle();
         TestApp.frames(screen.getWindow().getDecorView());
         return TestApp.lastToast();

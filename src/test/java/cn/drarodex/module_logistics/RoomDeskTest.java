@@ -36,17 +36,17 @@ public class RoomDeskTest {
         assertTrue(Screens.texts(guest).contains("预约"));
 
         Screens.swipeLeft(guest);
-        TestApp.tap(guest.findViewById(R.id.tv_check));
+        Screens.tap(guest.findViewById(R.id.tv_check));
         TestApp.settle();
         // the desk offers the first free bed of a women's room; confirm it
-        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         TestApp.settle();
         assertEquals("签到成功", TestApp.lastToast());
         String row = Screens.texts(Screens.row(list(desk, 0), "已签"));
         assertTrue(row, row.contains("李护士") && row.contains("305房") && row.contains("305-1床"));
 
         // on the check-out page the guest's card, held to the reader, checks her out
-        TestApp.tap(desk.findViewById(R.id.navigation_check_out));
+        Screens.tap(desk.findViewById(R.id.navigation_check_out));
         desk.onNewIntent(Screens.card("1002,李护士"));
         TestApp.settle();
         assertEquals("退签成功", TestApp.lastToast());
@@ -66,7 +66,7 @@ public class RoomDeskTest {
         TestApp.settle();
         assertEquals("该用户今日没有待入住的预约", TestApp.lastToast());
 
-        TestApp.tap(desk.findViewById(R.id.navigation_check_out));
+        Screens.tap(desk.findViewById(R.id.navigation_check_out));
         desk.onNewIntent(Screens.card("1002,李护士"));
         TestApp.settle();
         assertEquals("未找到该用户的入住记录", TestApp.lastToast());

@@ -29,6 +29,12 @@ final class Screens {
     private Screens() {
     }
 
+    /** A finger tap on the view (TestApp.tap), then the window's animations run to their end (a pager's page turn). */
+    static void tap(View view) {
+        TestApp.tap(view);
+        TestApp.frames(view.getRootView());
+    }
+
     /** The row of the list that shows the text, scrolled into view (waiting for the list to load it). */
     static View row(RecyclerView list, String text) {
         View[] found = new View[1];

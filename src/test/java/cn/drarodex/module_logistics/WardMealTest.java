@@ -46,12 +46,12 @@ public class WardMealTest {
         assertTrue(Screens.texts(zhao), Screens.texts(zhao).contains(meal) && Screens.texts(zhao).contains("订餐详情"));
         assertEquals(80 - price, patient(backend, "赵六").get("balance").getAsDouble(), 0.001);
 
-        TestApp.tap(zhao.findViewById(R.id.btnMore));
+        Screens.tap(zhao.findViewById(R.id.btnMore));
         PatientOrderHisActivity orders = TestApp.follow();
         TestApp.settle();
         View order = Screens.row(orders.findViewById(R.id.rvCommon), meal);
         assertTrue(Screens.texts(order).contains("下单人：李护士"));
-        TestApp.tap(order.findViewById(R.id.btnCancelOrder));
+        Screens.tap(order.findViewById(R.id.btnCancelOrder));
         TestApp.settle();
         assertTrue(Screens.texts(Screens.row(orders.findViewById(R.id.rvCommon), meal)).contains("已取消"));
         assertEquals(80, patient(backend, "赵六").get("balance").getAsDouble(), 0.001);
@@ -65,7 +65,7 @@ public class WardMealTest {
         // a ward not open for ordering: its patients get no 病人点餐 button
         assertFalse(Screens.row(ward.findViewById(R.id.rvPatientOrder), "吴九").findViewById(R.id.btnPatient).isShown());
 
-        TestApp.tap(ward.findViewById(R.id.fabtnAdd));
+        Screens.tap(ward.findViewById(R.id.fabtnAdd));
         openWard(ward, "心内科病区");
         // 孙七's card holds 3 元 (less than any meal): the order is taken but stays unpaid, and the card is not charged
         orderFor(Screens.row(ward.findViewById(R.id.rvPatientOrder), "孙七"), meal);
@@ -79,19 +79,19 @@ public class WardMealTest {
     private static PatientOrderMealActivity openWard(PatientOrderMealActivity screen, String name) {
         TestApp.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TestApp.tap(Screens.row(dialog.findViewById(R.id.rvWardList), name));
-        TestApp.tap(dialog.findViewById(R.id.btnCertainWard));
+        Screens.tap(Screens.row(dialog.findViewById(R.id.rvWardList), name));
+        Screens.tap(dialog.findViewById(R.id.btnCertainWard));
         TestApp.settle();
         return screen;
     }
 
     /** 家属点餐 on the patient's row, one portion of the meal, 去结算: the ward's beds the app shows next. */
     private static PatientOrderMealActivity orderFor(View patientRow, String meal) {
-        TestApp.tap(patientRow.findViewById(R.id.btnMore));
+        Screens.tap(patientRow.findViewById(R.id.btnMore));
         PatientAddMealActivity add = TestApp.follow();
         TestApp.settle();
-        TestApp.tap(Screens.row(add.findViewById(R.id.rvShop), meal).findViewById(R.id.btnIncrease));
-        TestApp.tap(add.findViewById(R.id.tvBill));
+        Screens.tap(Screens.row(add.findViewById(R.id.rvShop), meal).findViewById(R.id.btnIncrease));
+        Screens.tap(add.findViewById(R.id.tvBill));
         Activity next = TestApp.launch(TestApp.nextStarted());
         TestApp.settle();
         return (PatientOrderMealActivity) next;

@@ -107,7 +107,7 @@ public class CanteenTest {
         MainActivity main = TestApp.signIn("wangwu", "123456");
         CardMainActivity card = TestApp.openMenu(main, "营养订餐");
         TestApp.settle();
-        Screens.tap(Screens.row(card.findViewById(R.id.rvShop), meal).findViewById(R.id.btnIncrease));
+        TestApp.tap(Screens.row(card.findViewById(R.id.rvShop), meal).findViewById(R.id.btnIncrease));
         Screens.tap(card.findViewById(R.id.tvBill));
         TestApp.settle();
         assertEquals("订单提交成功！", TestApp.lastToast());
@@ -124,11 +124,11 @@ public class CanteenTest {
      * screen.
      */
     private static CardMainActivity openCard(MainActivity main, String balance) {
-        Screens.tap(main.findViewById(cn.drarodex.masses.R.id.navigation_me));
+        main.findViewById(cn.drarodex.masses.R.id.navigation_me).performClick();
         View me = meTab(main);
-        Screens.tap(me.findViewById(cn.drarodex.masses.R.id.ivRefresh));
+        me.findViewById(cn.drarodex.masses.R.id.ivRefresh).performClick();
         TestApp.idleUntil("the one-card balance " + balance, () -> balance.equals(oneCardBalance(main)));
-        Screens.tap(me.findViewById(cn.drarodex.masses.R.id.rlCard));
+        me.findViewById(cn.drarodex.masses.R.id.rlCard).performClick();
         CardMainActivity card = TestApp.follow();
         TestApp.settle();
         return card;
@@ -151,7 +151,7 @@ public class CanteenTest {
     /** One more portion of the meal, with its row's + button on the 食堂点餐 page. */
     private static void add(CardMainActivity card, String meal) {
         Screens.tap(card.findViewById(R.id.navigation_canteen));
-        Screens.tap(Screens.row(card.findViewById(R.id.rvShop), meal).findViewById(R.id.btnIncrease));
+        TestApp.tap(Screens.row(card.findViewById(R.id.rvShop), meal).findViewById(R.id.btnIncrease));
     }
 
     /**
@@ -160,16 +160,16 @@ public class CanteenTest {
      */
     private static String submit(CardMainActivity screen) {
         if ("请选择".equals(text(screen, R.id.tvLocation))) {
-            Screens.tap(screen.findViewById(R.id.llLocation));
+            TestApp.tap(screen.findViewById(R.id.llLocation));
             TestApp.settle();
-            Screens.tap(Screens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvRightAddress), "1楼护士站"));
+            TestApp.tap(Screens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvRightAddress), "1楼护士站"));
         }
-        Screens.tap(screen.findViewById(R.id.shopping_cart_layout));
+        TestApp.tap(screen.findViewById(R.id.shopping_cart_layout));
         ShopCartDialogActivity cart = TestApp.launch(TestApp.nextStarted());
-        Screens.tap(cart.findViewById(R.id.tvBill));
+        TestApp.tap(cart.findViewById(R.id.tvBill));
         Dialog confirm = ShadowDialog.getLatestDialog();
         int toasts = ShadowToast.shownToastCount();
-        Screens.tap(confirm.findViewById(R.id.btnOrder));
+        TestApp.tap(confirm.findViewById(R.id.btnOrder));
         TestApp.idleUntil("the order's answer", () -> ShadowToast.shownToastCount() > toasts);
         if (!cart.isFinishing()) {
             cart.finish();

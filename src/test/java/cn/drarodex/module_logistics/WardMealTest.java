@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -18,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.drarodex.masses.TestApp;
+import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.module_logistics.ui.activity.PatientAddMealActivity;
 import cn.drarodex.module_logistics.ui.activity.PatientOrderHisActivity;
 import cn.drarodex.module_logistics.ui.activity.PatientOrderMealActivity;
@@ -25,7 +28,8 @@ import stub.backend.Backend;
 
 /**
  * J24: a nurse orders meals for the patients of a ward (menu 订餐协助: the ward, its beds, ordering for a patient,
- * the patient's orders), and the rules the orders rest on.
+ * the patient's orders; a scanned patient or ward code opens the ward at the patient), and the rules the orders rest
+ * on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -73,6 +77,30 @@ public class WardMealTest {
         JsonObject order = backend.filter("logistics_orders", "inpatientId", "1492770").get(0).getAsJsonObject();
         assertEquals("待支付", order.get("stateName").getAsString());
         assertEquals(3, patient(backend, "孙七").get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void scannedPatientAndWardCodesOpenTheWardAtThePatient() {
+        TestApp.backend();
+        MainActivity main = TestApp.signIn("lisi", "123456");
+        main.findViewById(cn.drarodex.masses.R.id.btnRight).performClick();
+        TestApp.scan(main, "NZY0002"); // 赵六's inpatient number
+        PatientOrderMealActivity ward = TestApp.follow();
+        TestApp.settle();
+        assertEquals("心内科病区", ((TextView) ward.findViewById(R.id.tv_toolbar)).getText().toString());
+        assertTrue(marked(Screens.row(ward.findViewById(R.id.rvPatientOrder), "赵六")));
+
+        main.findViewById(cn.drarodex.masses.R.id.btnRight).performClick();
+        TestApp.scan(main, " X3040_04"); // the ward's code at bed 04
+        ward = TestApp.follow();
+        TestApp.settle();
+        assertTrue(marked(Screens.row(ward.findViewById(R.id.rvPatientOrder), "孙七")));
+        assertFalse(marked(Screens.row(ward.findViewById(R.id.rvPatientOrder), "赵六")));
+    }
+
+    /** Whether the ward list marks the patient's row (white text on the highlight). */
+    private static boolean marked(View row) {
+        return ((TextView) row.findViewById(R.id.tvPatientName)).getCurrentTextColor() == Color.WHITE;
     }
 
     /** Picks the ward in the ward dialog the screen shows and confirms: the ward's beds. */

@@ -211,8 +211,11 @@ public class LogisticsApi implements Backend.Module {
                     if (d.isBefore(LocalDate.now()) || d.isAfter(LocalDate.now().plusDays(13))) {
                         return result(1, d + " 不在可预约日期内");
                     }
-                    for (JsonObject o : rows(b.filter("logistics_room_orders", "customerId", customer.get("userId").getAsString()))) {
-                        if (day(o.get("orderDate").getAsString()).equals(d) && (o.get("state").getAsInt() == 1 || o.get("state").getAsInt() == 2)) {
+                    List<JsonObject> theirs = rows(b.filter("logistics_room_orders", "customerId", customer.get("userId").getAsString()));
+                    theirs.addAll(adds);
+                    for (JsonObject o : theirs) {
+                        if (o.get("customerId").getAsString().equals(customer.get("userId").getAsString())
+                                && day(o.get("orderDate").getAsString()).equals(d) && (o.get("state").getAsInt() == 1 || o.get("state").getAsInt() == 2)) {
                             return result(1, name + " " + d + " 已有预约");
                         }
                     }

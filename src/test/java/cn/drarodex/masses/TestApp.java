@@ -479,17 +479,4 @@ public final class TestApp {
         }
         return false;
     }
-
-    /**
-     * Lets the window's animations run to their end (a pager moving to the chosen page, a list scrolling): the
-     * clock moves on frame by frame for half a second and the window is drawn each time, as the screen would.
-     */
-    public static void frames(View root) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 32; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
-    }
 }

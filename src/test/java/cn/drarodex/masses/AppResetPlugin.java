@@ -25,6 +25,7 @@ public final class AppResetPlugin implements TestEnvironmentLifecyclePlugin {
             "cn.drarodex.module_hub.UserData",
             "cn.drarodex.modulecontact.db.ContactDatabase",
             "cn.drarodex.module_logistics.db.LogisticsDatabase",
+            "cn.drarodex.module_logistics.data.MealData",
             "cn.drarodex.module_communication.db.DoctorChatDatabase",
             "cn.drarodex.module_communication.db.MassChatDatabase",
             "cn.drarodex.module_greenchannel.db.GreenChannelDatabase",

@@ -138,6 +138,19 @@ public final class TestApp {
         }
     }
 
+    /** A finger tap at x, y of the view's own area (a day cell of a drawn calendar), sent through its window. */
+    public static void tapAt(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        frames(view.getRootView());
+    }
+
     /** The activity the app starts next, started. */
     public static <T extends Activity> T follow() {
         return launch(nextStarted());

@@ -276,6 +276,8 @@ public final class Backend {
         public final String path;
         public final String token;
         public final Map<String, String> params = new LinkedHashMap<>();
+        /** Every form/query pair in order (a list field is sent as the same key repeated). */
+        private final List<String[]> pairs = new ArrayList<>();
         public final JsonElement json;
 
         Req(String method, String path, String query, String contentType, String token, byte[] body) {
@@ -312,6 +314,7 @@ public final class Backend {
             for (String pair : form.split("&")) {
                 int eq = pair.indexOf('=');
                 params.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                pairs.add(new String[]{decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1))});
             }
         }
 
@@ -345,6 +348,17 @@ public final class Backend {
                 }
             }
             return "";
+        }
+
+        /** Every value of a form/query field sent under this name (names compare without case), in order. */
+        public List<String> all(String name) {
+            List<String> out = new ArrayList<>();
+            for (String[] p : pairs) {
+                if (p[0].equalsIgnoreCase(name)) {
+                    out.add(p[1]);
+                }
+            }
+            return out;
         }
 
         public int getInt(String name, int fallback) {

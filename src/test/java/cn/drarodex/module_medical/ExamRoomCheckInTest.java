@@ -3,10 +3,15 @@ package cn.drarodex.module_medical;
 import static cn.drarodex.module_medical.Screens.rows;
 import static cn.drarodex.module_medical.Screens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -19,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.drarodex.masses.TestApp;
 import cn.drarodex.module_medical.ui.activity.patientcheck.CheckPatientListActivity;
+import cn.drarodex.module_medical.ui.activity.patientcheck.PatientActivityForPad;
+import cn.drarodex.module_medical.ui.fragment.PatientCheckApplyFormFragment;
 import stub.backend.Backend;
 
 /**
@@ -46,6 +53,58 @@ public class ExamRoomCheckInTest {
         TestApp.idleUntil("the check-in stored", () -> "4".equals(state(backend, "MR24060502")));
         shown(desk, "检查中");
         assertEquals(4, queue.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void padConsoleShowsThePatientInTheRoomAndFinishesTheCheck() {
+        Backend backend = TestApp.backend();
+        ShadowBuild.setModel("BAH3-W09"); // a pad model the menu names
+        PatientActivityForPad pad = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "发烧宫药申请");
+        pickDepartment("磁共振(MR)");
+        shown(pad, "检查号：MR24060502");
+        TestApp.idleUntil("the console in its room", () -> "1001".equals(backend.find("desk_check_rooms", "roomId", "301")
+                .get("doctor").getAsString()));
+
+        backend.find("desk_check_queue", "checkNo", "MR24060502").addProperty("state", "4"); // checked in at the door
+        shown(pad, "状态:检查中"); // the console's poll brings the patient in the room
+        shown(pad, "王五");
+        shown(pad, "MR头颅平扫+增强");
+        shown(pad, "14.00mL"); // contrast 0.2 mL/kg for 70 kg
+        shown(pad, "  心内科一病区  12床");
+
+        shadowOf(pad).clickMenuItem(R.id.itemRemark); // edits the first remark
+        MaterialDialog remark = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) remark.getCustomView().findViewById(R.id.edtRemark)).setText("已安抚，可配合检查");
+        remark.getCustomView().findViewById(R.id.btnOk).performClick();
+        TestApp.idleUntil("the remark stored", () -> "备注添加成功".equals(TestApp.lastToast()));
+        assertEquals("已安抚，可配合检查", backend.find("desk_check_queue", "checkNo", "MR24060502")
+                .getAsJsonArray("lstCheckRemark").get(0).getAsJsonObject().get("content").getAsString());
+
+        shadowOf(pad).clickMenuItem(R.id.itemWJZ); // a critical value, to the applying doctor
+        MaterialDialog critical = (MaterialDialog) ShadowDialog.getLatestDialog();
+        shown(critical, "张医生");
+        critical.getCustomView().findViewById(R.id.btnOk).performClick();
+        TestApp.idleUntil("the notice sent", () -> "已发送提醒".equals(TestApp.lastToast()));
+        assertEquals("张医生", backend.table("desk_criticals").get(0).getAsJsonObject().get("notifyDoctorName").getAsString());
+        RecyclerView queue = pad.findViewById(R.id.rvCheckPatient);
+        TestApp.idleUntil("the critical value in the queue", () ->
+                queue.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvWJZ).getVisibility() == View.VISIBLE);
+
+        form(pad).findViewById(R.id.ivBarCode).performClick(); // the finish code on the console
+        TestApp.idleUntil("the check finished", () -> "5".equals(state(backend, "MR24060502")));
+        assertEquals("3", state(backend, "MR24060503")); // the next one is called
+        TextView status = form(pad).findViewById(R.id.tvStatus);
+        TestApp.idleUntil("the console cleared", () -> "状态:".contentEquals(status.getText()));
+    }
+
+    /** The console's apply-form page. */
+    private static View form(PatientActivityForPad pad) {
+        for (Fragment f : pad.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PatientCheckApplyFormFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no apply form");
     }
 
     private static void pickDepartment(String name) {

@@ -803,9 +803,8 @@ public class PatientCheckApplyFormFragment extends BaseFragment {
         addUrgentReportRemindDialog.setOnClick(new AddUrgentReportRemindDialog.CallBack() {
             @Override
             public void onNotifyWJZFinish() {
-                // Posts the event class itself, not an instance, so that subscribers re-poll the
-                // critical-value list.
-                RxBus.getDefault().post(EventLunXunWJZPatient.class);
+                // Posts an event, so that subscribers re-poll the critical-value list.
+                RxBus.getDefault().post(new EventLunXunWJZPatient());
             }
         });
         addUrgentReportRemindDialog.show();

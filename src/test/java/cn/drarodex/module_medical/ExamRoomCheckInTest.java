@@ -6,23 +6,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.drarodex.masses.TestApp;
+import cn.drarodex.module_medical.ui.activity.patientcheck.CTPatientListActivity;
 import cn.drarodex.module_medical.ui.activity.patientcheck.CheckPatientListActivity;
 import cn.drarodex.module_medical.ui.activity.patientcheck.PatientActivityForPad;
 import cn.drarodex.module_medical.ui.fragment.PatientCheckApplyFormFragment;
@@ -46,13 +47,60 @@ public class ExamRoomCheckInTest {
         shown(desk, "检查号：MR24060502");
         shown(desk, "已呼叫");
 
-        scan("MR24060502");
+        Scans.scanner("MR24060502");
         MaterialDialog patient = (MaterialDialog) ShadowDialog.getLatestDialog();
         shown(patient, "王五");
         shown(patient, "头颅平扫+增强");
         TestApp.idleUntil("the check-in stored", () -> "4".equals(state(backend, "MR24060502")));
         shown(desk, "检查中");
         assertEquals(4, queue.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scansTheDeskRefuses() {
+        Backend backend = TestApp.backend();
+        ShadowBuild.setModel("Nr510");
+        CheckPatientListActivity desk = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "发烧宫药申请");
+        pickDepartment("磁共振(MR)");
+        rows(desk, R.id.recycler_view, 4);
+
+        Scans.scanner("ZY24060501"); // not an exam code
+        assertEquals("暂不支持除了MR,CT,CR开头的二维码", TestApp.lastToast());
+        Scans.scanner("MR24060501"); // already checked: refused on the device, nothing sent
+        assertEquals("该患者状态为：已检查", TestApp.lastToast());
+        assertEquals("5", state(backend, "MR24060501"));
+
+        Scans.scanner("MR24060502");
+        TestApp.idleUntil("the check-in stored", () -> "4".equals(state(backend, "MR24060502")));
+        Scans.scanner("MR24060503"); // the room is busy: the server refuses
+        shown(ShadowDialog.getLatestDialog(), "检查室正在检查患者【王五】，请先完成该患者的检查");
+        assertEquals("2", state(backend, "MR24060503"));
+    }
+
+    @Test
+    public void ctDeskPreChecksAcrossTheRoomsChosen() {
+        Backend backend = TestApp.backend();
+        JsonObject ct = backend.find("users", "account", "ZHANGSAN").deepCopy(); // the CT desk's own account
+        ct.addProperty("account", "HZX");
+        ct.addProperty("token", "token-hzx");
+        backend.table("users").add(ct);
+        ShadowBuild.setModel("ISAAC");
+        CTPatientListActivity desk = TestApp.openMenu(TestApp.signIn("HZX", "123456"), "发烧宫药申请");
+
+        MaterialDialog rooms = (MaterialDialog) ShadowDialog.getLatestDialog();
+        shown(rooms, "CT2号检查室");
+        TestApp.clickItem(rooms.getRecyclerView(), 0);
+        TestApp.clickItem(rooms.getRecyclerView(), 1);
+        rooms.getActionButton(DialogAction.POSITIVE).performClick();
+        rows(desk, R.id.recycler_view, 4); // a heading and a patient for each room
+        shown(desk, "CT1号检查室");
+        shown(desk, "吴芳");
+
+        desk.findViewById(R.id.btnRight).performClick(); // the scan icon opens the camera
+        Scans.camera(desk, "CT24060511");
+        shown(ShadowDialog.getLatestDialog(), "CT2号检查室");
+        TestApp.idleUntil("the pre-check stored", () -> "A".equals(state(backend, "CT24060511")));
+        shown(desk, "预检通过");
     }
 
     @Test
@@ -114,13 +162,6 @@ public class ExamRoomCheckInTest {
         TestApp.idleUntil("the check types", () -> types.getAdapter().getItemCount() == 3);
         TestApp.clickItem(types, 0);
         dialog.getCustomView().findViewById(R.id.btnOk).performClick();
-    }
-
-    /** A hardware scanner (this model's broadcast) reading the code. */
-    static void scan(String code) {
-        RuntimeEnvironment.getApplication().sendBroadcast(
-                new Intent("android.intent.action.BARCODEDATA").putExtra("barcode_result", code));
-        TestApp.settle();
     }
 
     static String state(Backend backend, String checkNo) {

@@ -89,7 +89,7 @@ public class ChineseMedicineCheckActivity extends BaseScanActivity {
 
     @Override
     protected void initEvents() {
-
+        initData();
     }
 
     private void initData() {

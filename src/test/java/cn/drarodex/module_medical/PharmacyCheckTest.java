@@ -1,0 +1,67 @@
+package cn.drarodex.module_medical;
+
+import static cn.drarodex.module_medical.Screens.rows;
+import static cn.drarodex.module_medical.Screens.shown;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.drarodex.basebusiness.activity.MyCaptureActivity;
+import cn.drarodex.masses.TestApp;
+import cn.drarodex.module_medical.ui.activity.ChineseMedicineCheckActivity;
+import stub.backend.Backend;
+
+/** J31: the Chinese-medicine pharmacy scans a prescription with the camera and checks it. */
+@RunWith(RobolectricTestRunner.class)
+public class PharmacyCheckTest {
+
+    @Test
+    public void doctorScansAPrescriptionAndChecksIt() {
+        Backend backend = TestApp.backend();
+        ChineseMedicineCheckActivity pharmacy = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "中药房");
+        rows(pharmacy, R.id.rvTCMCheck, 2); // the checks done so far, newest first
+        shown(pharmacy, "ZY24060432");
+        shown(pharmacy, "共14剂");
+
+        pharmacy.findViewById(R.id.btnRight).performClick(); // the scan icon opens the camera
+        Scans.camera(pharmacy, "ZY24060501");
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        shown(dialog, "ZY24060501");
+        shown(dialog, "王五,共7剂");
+        dialog.getCustomView().findViewById(R.id.btnCheck).performClick();
+        TestApp.idleUntil("the check answered", () -> "处方 ZY24060501 核对完成".equals(TestApp.lastToast()));
+        JsonObject checked = backend.find("desk_prescriptions", "prescriptionNo", "ZY24060501");
+        assertEquals("张医生", checked.get("execName").getAsString());
+        assertEquals(MyCaptureActivity.class.getName(), // the camera opens again for the next one
+                shadowOf(pharmacy).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void prescriptionsThatCannotBeCheckedSayWhy() {
+        Backend backend = TestApp.backend();
+        ChineseMedicineCheckActivity pharmacy = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "中药房");
+        rows(pharmacy, R.id.rvTCMCheck, 2);
+
+        Scans.scanner("ZY24060502"); // unpaid: the dialog only explains
+        Dialog unpaid = ShadowDialog.getLatestDialog();
+        shown(unpaid, "不能执行核对");
+        shown(unpaid, "该处方尚未缴费，不能核对");
+        unpaid.findViewById(R.id.btnKnow).performClick();
+        assertEquals("", backend.find("desk_prescriptions", "prescriptionNo", "ZY24060502").get("execTime").getAsString());
+
+        Scans.scanner("ZY24060431"); // already checked: who and when
+        shown(ShadowDialog.getLatestDialog(), "【已核对】李护士  06-04 15:32:10");
+
+        Scans.scanner("ZY99999999");
+        TestApp.idleUntil("the refusal", () -> "未找到处方 ZY99999999".equals(TestApp.lastToast()));
+    }
+}

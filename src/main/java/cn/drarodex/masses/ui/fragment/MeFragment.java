@@ -321,6 +321,7 @@ public class MeFragment extends BaseFragment {
             refreshAnimator.setRepeatCount(ValueAnimator.INFINITE);
             refreshAnimator.setInterpolator(new LinearInterpolator());
             refreshAnimator.start();
+            getBalance(refreshAnimator);
         });
 
         rlRecharge.setOnClickListener((View v) -> {
@@ -461,9 +462,8 @@ public class MeFragment extends BaseFragment {
         }
 
         // 用户别名
-        if (StringUtils.isNotEmpty(UserData.getUser().getAlias())) {
-            // This reads UserData.getUser(), not the user parameter.
-            tvUserAlias.setText("（" + UserData.getUser().getAlias() + "）");
+        if (StringUtils.isNotEmpty(user.getAlias())) {
+            tvUserAlias.setText("（" + user.getAlias() + "）");
         } else {
             tvUserAlias.setVisibility(View.GONE);
         }

@@ -97,7 +97,7 @@ public class ExamRoomCheckInTest {
         shown(desk, "吴芳");
 
         desk.findViewById(R.id.btnRight).performClick(); // the scan icon opens the camera
-        Scans.camera(desk, "CT24060511");
+        TestApp.scan(desk, "CT24060511");
         shown(ShadowDialog.getLatestDialog(), "CT2号检查室");
         TestApp.idleUntil("the pre-check stored", () -> "A".equals(state(backend, "CT24060511")));
         shown(desk, "预检通过");

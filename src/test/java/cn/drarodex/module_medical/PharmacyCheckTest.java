@@ -3,7 +3,6 @@ package cn.drarodex.module_medical;
 import static cn.drarodex.module_medical.Screens.rows;
 import static cn.drarodex.module_medical.Screens.shown;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
@@ -33,7 +32,9 @@ public class PharmacyCheckTest {
         shown(pharmacy, "共14剂");
 
         pharmacy.findViewById(R.id.btnRight).performClick(); // the scan icon opens the camera
-        Scans.camera(pharmacy, "ZY24060501");
+        Dialog before = ShadowDialog.getLatestDialog();
+        TestApp.scan(pharmacy, "ZY24060501");
+        TestApp.idleUntil("the prescription", () -> ShadowDialog.getLatestDialog() != before);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         shown(dialog, "ZY24060501");
         shown(dialog, "王五,共7剂");
@@ -42,7 +43,7 @@ public class PharmacyCheckTest {
         JsonObject checked = backend.find("desk_prescriptions", "prescriptionNo", "ZY24060501");
         assertEquals("张医生", checked.get("execName").getAsString());
         assertEquals(MyCaptureActivity.class.getName(), // the camera opens again for the next one
-                shadowOf(pharmacy).getNextStartedActivityForResult().intent.getComponent().getClassName());
+                TestApp.nextStarted().getComponent().getClassName());
     }
 
     @Test

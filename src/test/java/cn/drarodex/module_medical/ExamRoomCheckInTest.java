@@ -5,7 +5,6 @@ import static cn.drarodex.module_medical.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -31,7 +30,8 @@ import stub.backend.Backend;
 
 /**
  * J30: on a handheld scanner a doctor opens the exam-room desk, picks the department in the first-run dialog, sees
- * the room's queue and checks the called patient in by scanning the check number.
+ * the room's queue and checks the called patient in by scanning the check number. Then the desk's refusals, the CT
+ * desk (account HZX, several rooms, pre-check by camera) and the pad console, which the device model chooses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamRoomCheckInTest {
@@ -164,7 +164,7 @@ public class ExamRoomCheckInTest {
         dialog.getCustomView().findViewById(R.id.btnOk).performClick();
     }
 
-    static String state(Backend backend, String checkNo) {
+    private static String state(Backend backend, String checkNo) {
         return backend.find("desk_check_queue", "checkNo", checkNo).get("state").getAsString();
     }
 }

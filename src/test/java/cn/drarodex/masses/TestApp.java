@@ -273,15 +273,15 @@ public final class TestApp {
 
     /**
      * Scans a code with the camera screen the caller has just opened for result: the camera (a device) reads the
-     * text and hands it to the capture screen's callback, the capture screen's result goes back to the caller, and
-     * the services the app starts on it (CodeHandleService) run.
+     * text and hands it to the capture screen's callback, the capture screen's result goes back to the caller, which
+     * is the screen on top again, and the services the app starts on it (CodeHandleService) run.
      */
     public static void scan(Activity caller, String text) {
         Intent captureIntent = nextStarted();
         MyCaptureActivity capture = launch(captureIntent);
         ((CaptureFragment) capture.getSupportFragmentManager().getFragments().get(0)).analyze(text);
         assertFinished(capture);
-        shadowOf(caller).receiveResult(captureIntent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        back(caller, capture);
         runStartedServices();
     }
 
@@ -303,6 +303,25 @@ public final class TestApp {
         if (!a.isFinishing()) {
             throw new AssertionError(a.getClass().getSimpleName() + " did not finish");
         }
+    }
+
+    /**
+     * Drags a finger leftwards across the view by the given pixels (down in its middle, moves in small steps, up),
+     * through its window, e.g. to slide a list row open.
+     */
+    public static void swipeLeft(View view, int pixels) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        float x = xy[0] + view.getWidth() / 2f;
+        float y = xy[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, down + 20 * i, action, x - pixels * Math.min(i, 10) / 10f, y, 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle();
     }
 
     public static String lastToast() {

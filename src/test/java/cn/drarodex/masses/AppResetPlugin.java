@@ -41,6 +41,11 @@ public final class AppResetPlugin implements TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.setStaticField(load(p + "launcher._ARouter"), "debuggable", false);
         ReflectionHelpers.setStaticField(load(p + "core.InterceptorServiceImpl"), "interceptorHasInit", false);
         ReflectionHelpers.callStaticMethod(load(p + "core.Warehouse"), "clear");
+        // a new process builds a new HTTP client, whose TokenInterceptor counts the 606 answers afresh
+        Class<?> client = loadIfUsed("cn.drarodex.basebusiness.net.BaseApiClient");
+        if (client != null) {
+            ReflectionHelpers.setStaticField(client, "retrofit", null);
+        }
         for (String name : STATIC_HOLDERS) {
             Class<?> c;
             try {
@@ -62,6 +67,16 @@ public final class AppResetPlugin implements TestEnvironmentLifecyclePlugin {
                     }
                 }
             }
+        }
+    }
+
+    /** The class if the run has used it already (its statics may hold something), else null. */
+    private static Class<?> loadIfUsed(String name) {
+        try {
+            Class<?> c = Class.forName(name, false, AppResetPlugin.class.getClassLoader());
+            return UNSAFE.shouldBeInitialized(c) ? null : c;
+        } catch (ClassNotFoundException notInBuild) {
+            return null;
         }
     }
 

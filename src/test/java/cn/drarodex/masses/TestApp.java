@@ -331,6 +331,31 @@ public final class TestApp {
     }
 
     /**
+     * Pulls the view down from near its top as a finger does, far enough for a pull-to-refresh layout to refresh, and
+     * lets go (the events go through its window's root, laid out first if a layout is pending).
+     */
+    public static void pullDown(View view) {
+        View root = view.getRootView();
+        if (root.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + 10;
+        float distance = 400 * view.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y + distance * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, y + distance, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * The user is back on an activity after the one it opened has closed: the system stops the activity left behind
      * and restarts it (onRestart, onStart, onResume); given the closed activity, its result is handed over first
      * when it was started for one.

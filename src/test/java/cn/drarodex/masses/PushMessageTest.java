@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.drarodex.basebusiness.db.BaseDatabase;
 import cn.drarodex.basebusiness.domain.Message;
 import cn.drarodex.masses.ui.activity.MainActivity;
+import cn.drarodex.module_communication.ui.activity.DoctorChatActivity;
 import stub.backend.Backend;
 
 /**
@@ -57,6 +58,32 @@ public class PushMessageTest {
         Message stored = BaseDatabase.getInstance().messageDao().getMsgByID(6);
         assertEquals("周三下午全院消防演练", stored.getSummary());
         assertFalse(stored.isRead());
+    }
+
+    /**
+     * A chat message (type "2") refreshes the open consultation list; outside the chat screens it only tells the user
+     * where the message waits.
+     */
+    @Test
+    public void chatMessageRefreshesTheOpenChat() {
+        Backend backend = TestApp.backend();
+        MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
+        push("新消息", "患者发来一条咨询", "{\"msgType\":\"2\",\"pushTargetReceiptId\":\"17\"}");
+        assertEquals("你的“医患沟通”收到了一条新消息", TestApp.lastToast());
+
+        DoctorChatActivity chats = TestApp.openMenu(main, "门诊聊天");
+        RecyclerView list = chats.findViewById(cn.drarodex.module_communication.R.id.recyclerView);
+        TestApp.idleUntil("the consultations", () -> TestApp.findText(list, "主题:胸闷复诊") != null);
+        JsonObject record = backend.find("chat_records", "JLID", "2").deepCopy();
+        record.addProperty("JLID", 5);
+        record.addProperty("BT", "头痛复查");
+        record.addProperty("NR", "头痛比上周减轻");
+        record.addProperty("JLSJ", "2024-05-10 08:00:00");
+        record.addProperty("ZHHFSJ", "2024-05-10 08:00:00");
+        record.addProperty("SFWD", 1);
+        backend.table("chat_records").add(record);
+        push("新消息", "赵六发来一条咨询", "{\"msgType\":\"2\",\"pushTargetReceiptId\":\"18\"}");
+        TestApp.idleUntil("the new consultation", () -> shown(list, "主题:头痛复查"));
     }
 
     /** Delivers a push text message as the push service does (its broadcast), then runs the services the app starts on it. */

@@ -13,7 +13,7 @@ import android.os.Build;
 public class XGPushManager {
 
     private static final String CHANNEL_ID = "xg_local";
-    private static int nextId = 1;
+    private static int nextId = 1000; // apart from the ids the app gives its own notifications
 
     /** Shows msg as a notification of this app; returns its id. */
     public static long addLocalNotification(Context context, XGLocalMessage msg) {

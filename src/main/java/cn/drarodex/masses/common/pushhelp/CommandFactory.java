@@ -9,6 +9,8 @@ public class CommandFactory {
         switch (type) {
             case "2":
                 return new ChatCommand();
+            case "3":
+                return new CheckPatientCommand();
             default:
                 return null;
         }

@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import cn.drarodex.masses.TestApp;
 
 /** What the clinical-work tests do on screens: wait for a text, wait for a list, tap a row of a touch-listened list. */
@@ -27,10 +29,12 @@ final class Screens {
         TestApp.idleUntil(text, () -> TestApp.findText(root, text) != null);
     }
 
-    /** The list with this id, once it holds the given number of rows. */
+    /** The list with this id, once it holds the given number of rows (of data: an adapter's empty view is no row). */
     static RecyclerView rows(Activity activity, int id, int count) {
         RecyclerView list = activity.findViewById(id);
-        TestApp.idleUntil(count + " rows", () -> list.getAdapter().getItemCount() == count);
+        TestApp.idleUntil(count + " rows", () -> list.getAdapter() instanceof BaseQuickAdapter
+                ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count
+                : list.getAdapter().getItemCount() == count);
         return list;
     }
 

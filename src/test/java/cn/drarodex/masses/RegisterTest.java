@@ -38,6 +38,7 @@ public class RegisterTest {
         register.findViewById(R.id.btnRegister).performClick();
 
         CompleteInfoActivity info = TestApp.follow();
+        TestApp.idleUntil("the new account's password kept", () -> "请牢记用户名和密码！".equals(TestApp.lastToast()));
         assertEquals("13900000009", text(info, R.id.etTelPhone));
         type(info, R.id.etUserAccount, "zhangsan", R.id.etPassword);
         TestApp.idleUntil("a taken account refused", () -> "该账号已存在".equals(TestApp.lastToast()));

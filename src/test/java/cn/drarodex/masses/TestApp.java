@@ -248,9 +248,6 @@ public final class TestApp {
     }
 
     private static View row(RecyclerView list, int position) {
-        if (list.isLayoutRequested() || list.hasPendingAdapterUpdates()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // the frame that lays changed rows out
-        }
         View row = list.getLayoutManager().findViewByPosition(position);
         if (row == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

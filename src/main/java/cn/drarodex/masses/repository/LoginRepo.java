@@ -16,7 +16,7 @@ import cn.drarodex.masses.domain.CardQRCode;
 import cn.drarodex.masses.domain.CheckUser;
 import cn.drarodex.masses.domain.HospitalDynamic;
 import cn.drarodex.masses.domain.KaBalance;
-import cn.drarodex.masses.domain.RecordsOfYKT;
+import cn.drarodex.module_logistics.domain.RecordsOfYKT;
 import cn.drarodex.masses.domain.ResBIRealUrl;
 import cn.drarodex.masses.domain.ScheduleInfo;
 import cn.drarodex.masses.domain.UnBindCard;

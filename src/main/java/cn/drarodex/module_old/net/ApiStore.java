@@ -2,7 +2,7 @@ package cn.drarodex.module_old.net;
 
 import cn.drarodex.module_old.m_repair.domain.RepairHistory;
 import cn.drarodex.module_old.m_repair.domain.RepairItem;
-import cn.drarodex.module_old.m_repair.domain.ReturnResult;
+import cn.drarodex.module_hub.domain.ReturnResult;
 import cn.drarodex.module_old.m_sharecar.domain.CarInfo;
 import cn.drarodex.module_old.m_sharecar.domain.CarRelease;
 import cn.drarodex.module_old.m_sharecar.domain.PassengerTrip;

@@ -13,7 +13,7 @@ import cn.drarodex.masses.domain.FaceDetectResult;
 import cn.drarodex.masses.domain.HospitalDynamic;
 import cn.drarodex.masses.domain.KaBalance;
 import cn.drarodex.masses.domain.NoSenseSignReturn;
-import cn.drarodex.masses.domain.RecordsOfYKT;
+import cn.drarodex.module_logistics.domain.RecordsOfYKT;
 import cn.drarodex.masses.domain.ResBIRealUrl;
 import cn.drarodex.masses.domain.ReturnResult;
 import cn.drarodex.masses.domain.ScanLoginGroup;

@@ -43,7 +43,7 @@ import cn.drarodex.module_old.m_repair.adapter.RepairAdapter;
 import cn.drarodex.module_old.m_repair.adapter.RepairServerItemAdapter;
 import cn.drarodex.module_old.m_repair.domain.RecordFile;
 import cn.drarodex.module_old.m_repair.domain.RepairItem;
-import cn.drarodex.module_old.m_repair.domain.ReturnResult;
+import cn.drarodex.module_hub.domain.ReturnResult;
 import cn.drarodex.core.utils.FileUtils;
 import cn.drarodex.module_old.m_repair.view.voiceView.AudioRecorderButton;
 import cn.drarodex.module_old.m_repair.view.voiceView.MediaManager;

@@ -23,7 +23,7 @@ import cn.drarodex.module_old.R;
 import cn.drarodex.module_old.R2;
 import cn.drarodex.module_old.m_repair.adapter.RepairHistoryAdapter;
 import cn.drarodex.module_old.m_repair.domain.RepairHistory;
-import cn.drarodex.module_old.m_repair.domain.ReturnResult;
+import cn.drarodex.module_hub.domain.ReturnResult;
 import cn.drarodex.module_old.m_repair.viewmodel.RepairViewModel;
 
 import com.afollestad.materialdialogs.DialogAction;

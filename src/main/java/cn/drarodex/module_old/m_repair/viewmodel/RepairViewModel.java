@@ -7,7 +7,7 @@ import cn.drarodex.core.model.Resource;
 import cn.drarodex.core.net.GetDataSimple;
 import cn.drarodex.module_old.m_repair.domain.RepairHistory;
 import cn.drarodex.module_old.m_repair.domain.RepairItem;
-import cn.drarodex.module_old.m_repair.domain.ReturnResult;
+import cn.drarodex.module_hub.domain.ReturnResult;
 import cn.drarodex.module_old.net.ApiMethods;
 
 import io.reactivex.Observable;

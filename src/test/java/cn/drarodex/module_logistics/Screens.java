@@ -8,9 +8,7 @@ import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.os.Parcelable;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -98,20 +96,10 @@ final class Screens {
         return names.toArray(new String[0]);
     }
 
-    /** A left swipe across the row, as a finger opens its menu. */
+    /** A left swipe across the row, as a finger opens its menu, then its animation runs to its end. */
     static void swipeLeft(View row) {
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float y = at[1] + row.getHeight() / 2f;
-        float x = at[0] + row.getWidth() * 0.7f;
-        long t = SystemClock.uptimeMillis();
-        View root = row.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 150, y, 0));
-        TestApp.frames(root);
+        TestApp.swipeLeft(row, 150);
+        TestApp.frames(row.getRootView());
     }
 
     /** What a card reader hands the screen when a staff card ("rykid,name" text record) is held to it. */

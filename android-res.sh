@@ -16,7 +16,7 @@ R2_PKGS="cn.drarodex.basebusiness cn.drarodex.module_communication cn.drarodex.m
  cn.drarodex.modulecontact com.example.module_hospitalization"
 
 for tool in aapt unzip; do
-  command -v "$tool" >/dev/null || { echo "missing $tool: apt-get install -y aapt android-framework-res unzip" >&2; exit 1; }
+  [ -n "$(command -v "$tool")" ] || { echo "missing $tool: apt-get install -y aapt android-framework-res unzip" >&2; exit 1; }
 done
 [ -f "$FRAMEWORK" ] || { echo "missing $FRAMEWORK: apt-get install -y android-framework-res" >&2; exit 1; }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -23,10 +24,12 @@ import java.util.Objects;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.drarodex.masses.TestApp;
 import cn.drarodex.masses.ui.activity.MainActivity;
+import cn.drarodex.module_greenchannel.domain.PatientBaseInfo;
 import cn.drarodex.module_greenchannel.ui.activity.PatientHisListActivity;
 import cn.drarodex.module_greenchannel.ui.activity.ncz.CerebralApoplexyActivity;
 import cn.drarodex.module_greenchannel.ui.activity.xt.XtzxActivity;
@@ -144,6 +147,36 @@ public class GreenChannelTest {
         assertEquals("数据提交失败：病人不存在", TestApp.lastToast());
         assertEquals("请选择时间", value(patient, "启动卒中小组"));
         assertEquals(stored, backend.table("gc_exec_records").size());
+    }
+
+    @Test
+    public void aScannedNumberListsOrOpensThePatient() {
+        Backend backend = TestApp.backend();
+        MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
+        Activity list = TestApp.openMenu(main, "胸痛中心");
+        TestApp.idleUntil("the 24-hour list", () -> shown(list, "王五") != null);
+
+        // an inpatient number (N...) off the channel: the patient is taken on and listed
+        scan("N4001");
+        TestApp.idleUntil("the new patient", () -> shown(list, "钱伟") != null);
+        assertNotNull(backend.find("gc_patients", "zyh", "N4001"));
+        // one already on it: the server's message without its record id
+        scan("N3001");
+        TestApp.idleUntil("the message", () -> "该病人已在绿色通道中".equals(TestApp.lastToast()));
+        // a patient number not in the list
+        scan("3999");
+        TestApp.idleUntil("the message", () -> "该病人不存在3999".equals(TestApp.lastToast()));
+        // a listed patient's number opens their screen
+        scan("3001");
+        XtzxActivity patient = TestApp.follow();
+        PatientBaseInfo opened = patient.getIntent().getParcelableExtra("patient_baseinfo");
+        assertEquals("3001", opened.getBrbh());
+    }
+
+    /** A hardware scanner's read, as its broadcast. */
+    private static void scan(String code) {
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("android.intent.action.SCANRESULT").putExtra("value", code));
     }
 
     /**

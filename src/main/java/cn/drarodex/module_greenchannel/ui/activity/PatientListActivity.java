@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.drarodex.core.base.BaseActivity;
+import cn.drarodex.core.base.BaseScanActivity;
 import cn.drarodex.core.base.BaseObserver;
 import cn.drarodex.core.model.Resource;
 import cn.drarodex.core.net.exception.ApiException;
@@ -28,7 +28,7 @@ import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.db.GreenChannelDatabase;
-import cn.drarodex.module_greenchannel.domain.BarcodeMessage;
+import cn.drarodex.core.model.bus_model.EventBarcode;
 import cn.drarodex.module_greenchannel.domain.ItemConfig;
 import cn.drarodex.module_greenchannel.domain.PatientBaseInfo;
 import cn.drarodex.module_greenchannel.domain.ResultModel;
@@ -61,7 +61,7 @@ import java.util.List;
  * 病人列表页面
  */
 @Route(path = "/gc/PatientListActivity")
-public class PatientListActivity extends BaseActivity {
+public class PatientListActivity extends BaseScanActivity {
 
     /**
      * Pull-to-refresh and the first load both end in endRefresh, which clears isDataLoading and
@@ -229,10 +229,10 @@ public class PatientListActivity extends BaseActivity {
     private void handleBarCodeRxbus() {
         // The null check keeps repeated onStart calls from adding a second subscriber.
         if (scanSN == null) {
-            scanSN = RxBus.getDefault().toObservable(BarcodeMessage.class)
-                    .subscribe(new Consumer<BarcodeMessage>() {
+            scanSN = RxBus.getDefault().toObservable(EventBarcode.class)
+                    .subscribe(new Consumer<EventBarcode>() {
                         @Override
-                        public void accept(BarcodeMessage message) throws Exception {
+                        public void accept(EventBarcode message) throws Exception {
                             MyBiz.setAudio((AudioManager) getSystemService(Context.AUDIO_SERVICE));
                             checkBarCode(message.getBarcodeData());
                         }

@@ -79,7 +79,7 @@ public class GreenChannelTest {
     }
 
     @Test
-    public void strokeNihssScoreIsRecorded() {
+    public void strokeNihssScoreAndAScannedStepAreRecorded() {
         Backend backend = TestApp.backend();
         MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
         Activity list = TestApp.openMenu(main, "卒中中心");
@@ -98,6 +98,11 @@ public class GreenChannelTest {
         assertEquals(1, scores.size());
         assertEquals("12", scores.get(0).get("itemVal").getAsString());
         assertEquals(1001, scores.get(0).get("opID").getAsInt());
+
+        // a step's bar code (LSTD_ and its item code), scanned on the patient's screen, records it at the server's time
+        scan("LSTD_A03");
+        TestApp.idleUntil("the scanned step", () -> "完成".equals(state(patient, "启动卒中小组")));
+        assertEquals(1, records(backend, "3003", "A03").size());
     }
 
     @Test

@@ -32,7 +32,7 @@ import cn.drarodex.module_greenchannel.domain.NFCEvent;
 import cn.drarodex.module_greenchannel.domain.OnsetTimeEvent;
 import cn.drarodex.module_greenchannel.domain.PatientBaseInfo;
 import cn.drarodex.module_greenchannel.domain.ScanMemberEvent;
-import cn.drarodex.module_greenchannel.domain.ScanResultEvent;
+import cn.drarodex.module_greenchannel.domain.event.EventScanResult;
 import cn.drarodex.module_greenchannel.ui.activity.xt.XtzxViewMode;
 import cn.drarodex.module_greenchannel.ui.adapter.CommonDetailPagerAdapter;
 import cn.drarodex.module_greenchannel.utils.MyBiz;
@@ -331,7 +331,7 @@ public abstract class CommonDetailActivity extends BaseScanActivity {
                     }
                     if (config != null) {
                         mViewPager.setCurrentItem(1);
-                        RxBus.getDefault().post(new ScanResultEvent(config, null));
+                        RxBus.getDefault().post(new EventScanResult(config, null));
                         return;
                     }
 
@@ -343,7 +343,7 @@ public abstract class CommonDetailActivity extends BaseScanActivity {
                     }
                     if (config != null) {
                         mViewPager.setCurrentItem(2);
-                        RxBus.getDefault().post(new ScanResultEvent(config, null));
+                        RxBus.getDefault().post(new EventScanResult(config, null));
                         return;
                     }
 
@@ -356,7 +356,7 @@ public abstract class CommonDetailActivity extends BaseScanActivity {
                 if (StringUtils.isNumeric(barcodeStr) && barcodeStr.length() <= 8) {
                     mViewPager.setCurrentItem(1);
                     // member1List must not be empty here, or get(0) throws.
-                    RxBus.getDefault().post(new ScanResultEvent(member1List.get(0), barcodeStr));
+                    RxBus.getDefault().post(new EventScanResult(member1List.get(0), barcodeStr));
                 } else {
                     ShowUtils.showToast("非绿色通道条码" + barcodeStr);
                 }

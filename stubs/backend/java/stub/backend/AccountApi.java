@@ -330,4 +330,15 @@ public class AccountApi implements Backend.Module {
         }
         return user;
     }
+
+    /** What a handler does for the signed-in user. */
+    interface Work {
+        Object run(JsonObject user) throws Exception;
+    }
+
+    /** Runs the work for the request's signed-in user; without one, the session's 606/607 answer. */
+    static Object signedIn(Backend b, Backend.Req req, Work work) throws Exception {
+        Object s = session(b, req);
+        return s instanceof JsonObject ? work.run((JsonObject) s) : s;
+    }
 }

@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import static stub.backend.AccountApi.signedIn;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -359,15 +361,6 @@ public class MedicalApi implements Backend.Module {
     }
 
     // ---- helpers ----
-
-    private interface Work {
-        Object run(JsonObject user) throws Exception;
-    }
-
-    private static Object signedIn(Backend b, Backend.Req req, Work work) throws Exception {
-        Object s = AccountApi.session(b, req);
-        return s instanceof JsonObject ? work.run((JsonObject) s) : s;
-    }
 
     /** ReturnResult, inside the standard answer. */
     private static Object returned(String code, String info) {

@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static stub.backend.AccountApi.signedIn;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -394,15 +396,6 @@ public class MedicalDeskApi implements Backend.Module {
     }
 
     // ---- helpers ----
-
-    private interface Work {
-        Object run(JsonObject user) throws Exception;
-    }
-
-    private static Object signedIn(Backend b, Backend.Req req, Work work) throws Exception {
-        Object s = AccountApi.session(b, req);
-        return s instanceof JsonObject ? work.run((JsonObject) s) : s;
-    }
 
     /** SubmitResult inside the standard answer. */
     private static Object submit(int code, String message) {

@@ -284,6 +284,15 @@ public final class TestApp {
         return null;
     }
 
+    /** A handheld's hardware scanner reading the code (the JOYREE models' broadcast), a second after the last read. */
+    public static void scanner(String code) {
+        settle(); // the scanning screens drop a read that comes within a second of the last
+        settle();
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("android.intent.action.BARCODEDATA").putExtra("barcode_result", code));
+        settle();
+    }
+
     /**
      * Scans a code with the camera screen the caller has just opened for result: the camera (a device) reads the
      * text and hands it to the capture screen's callback, the capture screen's result goes back to the caller, which
@@ -346,12 +355,7 @@ public final class TestApp {
      * down and an up sent through its window's root, laid out first if a layout is pending.
      */
     public static void tap(View view) {
-        View root = view.getRootView();
-        if (root.isLayoutRequested()) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, root.getWidth(), root.getHeight());
-        }
+        View root = laidOutRoot(view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -362,17 +366,23 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Pulls the view down from near its top as a finger does, far enough for a pull-to-refresh layout to refresh, and
-     * lets go (the events go through its window's root, laid out first if a layout is pending).
-     */
-    public static void pullDown(View view) {
+    /** The view's window root, laid out first if a layout is pending (touch events are placed by the layout). */
+    private static View laidOutRoot(View view) {
         View root = view.getRootView();
         if (root.isLayoutRequested()) {
             root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
             root.layout(0, 0, root.getWidth(), root.getHeight());
         }
+        return root;
+    }
+
+    /**
+     * Pulls the view down from near its top as a finger does, far enough for a pull-to-refresh layout to refresh, and
+     * lets go (the events go through its window's root, laid out first if a layout is pending).
+     */
+    public static void pullDown(View view) {
+        View root = laidOutRoot(view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +23,6 @@ import java.util.Objects;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.drarodex.masses.TestApp;
@@ -100,7 +98,7 @@ public class GreenChannelTest {
         assertEquals(1001, scores.get(0).get("opID").getAsInt());
 
         // a step's bar code (LSTD_ and its item code), scanned on the patient's screen, records it at the server's time
-        scan("LSTD_A03");
+        TestApp.scanner("LSTD_A03");
         TestApp.idleUntil("the scanned step", () -> "完成".equals(state(patient, "启动卒中小组")));
         assertEquals(1, records(backend, "3003", "A03").size());
     }
@@ -162,26 +160,20 @@ public class GreenChannelTest {
         TestApp.idleUntil("the 24-hour list", () -> shown(list, "王五") != null);
 
         // an inpatient number (N...) off the channel: the patient is taken on and listed
-        scan("N4001");
+        TestApp.scanner("N4001");
         TestApp.idleUntil("the new patient", () -> shown(list, "钱伟") != null);
         assertNotNull(backend.find("gc_patients", "zyh", "N4001"));
         // one already on it: the server's message without its record id
-        scan("N3001");
+        TestApp.scanner("N3001");
         TestApp.idleUntil("the message", () -> "该病人已在绿色通道中".equals(TestApp.lastToast()));
         // a patient number not in the list
-        scan("3999");
+        TestApp.scanner("3999");
         TestApp.idleUntil("the message", () -> "该病人不存在3999".equals(TestApp.lastToast()));
         // a listed patient's number opens their screen
-        scan("3001");
+        TestApp.scanner("3001");
         XtzxActivity patient = TestApp.follow();
         PatientBaseInfo opened = patient.getIntent().getParcelableExtra("patient_baseinfo");
         assertEquals("3001", opened.getBrbh());
-    }
-
-    /** A hardware scanner's read, as its broadcast. */
-    private static void scan(String code) {
-        RuntimeEnvironment.getApplication().sendBroadcast(
-                new Intent("android.intent.action.SCANRESULT").putExtra("value", code));
     }
 
     /**

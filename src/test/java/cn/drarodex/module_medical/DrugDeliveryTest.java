@@ -38,7 +38,7 @@ public class DrugDeliveryTest {
         rows(tasks, R.id.rvCommon, 2); // the doctor's own: one on the way, one delivered
         shown(tasks, "阿司匹林肠溶片 2*盒（常温）");
 
-        Scans.scanner("503"); // the task's code
+        TestApp.scanner("503"); // the task's code
         TestApp.idleUntil("the task taken", () -> "您已接任务，请开始配送！".equals(TestApp.lastToast()));
         RecyclerView list = rows(tasks, R.id.rvCommon, 3);
         shown(tasks, "中药饮片 7*剂（常温）"); // on the way, newest first
@@ -60,11 +60,11 @@ public class DrugDeliveryTest {
         DrugDeliveryActivity tasks = openDeliveries(TestApp.signIn("ZHANGSAN", "123456"));
         rows(tasks, R.id.rvCommon, 2);
 
-        Scans.scanner("504");
+        TestApp.scanner("504");
         TestApp.idleUntil("taken by another", () -> "该任务已由李护士接收".equals(TestApp.lastToast()));
-        Scans.scanner("501");
+        TestApp.scanner("501");
         TestApp.idleUntil("taken already", () -> "您已接收该任务".equals(TestApp.lastToast()));
-        Scans.scanner("999");
+        TestApp.scanner("999");
         TestApp.idleUntil("unknown", () -> "未找到该配送任务".equals(TestApp.lastToast()));
         assertEquals("李护士", backend.find("desk_deliveries", "ID", "504").get("PSRXM").getAsString());
         assertEquals(2, tasks.<RecyclerView>findViewById(R.id.rvCommon).getAdapter().getItemCount());

@@ -29,13 +29,13 @@ public class EndoscopeTest {
     public void doctorHandsOutAScopeAtItsStation() {
         Backend backend = TestApp.backend();
         EndoscopeNewActivity delivery = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "电子内镜");
-        Scans.scanner("nj0101");
+        TestApp.scanner("nj0101");
         shown(delivery, "1号镜位");
         shown(delivery, "地址：门诊楼3楼内镜中心");
         rows(delivery, R.id.rvMirror, 2); // its free scopes
         shown(delivery, "镜子编号：jzdm0001");
 
-        Scans.scanner("jzdm0001");
+        TestApp.scanner("jzdm0001");
         TestApp.idleUntil("the hand-out", () -> "电子胃镜 jzdm0001 已取出，请送往检查".equals(TestApp.lastToast()));
         rows(delivery, R.id.rvMirror, 1);
         JsonObject scope = backend.find("desk_scopes", "mirrorBarCode", "jzdm0001");
@@ -57,24 +57,24 @@ public class EndoscopeTest {
     public void scopesThatCannotGoOutAreRefusedAndOneInUseComesBack() {
         Backend backend = TestApp.backend();
         EndoscopeNewActivity delivery = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "电子内镜");
-        Scans.scanner("jzdm0001");
+        TestApp.scanner("jzdm0001");
         assertEquals("请先扫描房间二维码！", TestApp.lastToast());
-        Scans.scanner("nj0101");
+        TestApp.scanner("nj0101");
         rows(delivery, R.id.rvMirror, 2);
 
-        Scans.scanner("jzdm0003");
+        TestApp.scanner("jzdm0003");
         shown(ShadowDialog.getLatestDialog(), "电子肠镜 jzdm0003 尚未清洗消毒，不能使用");
-        Scans.scanner("jzdm0004");
+        TestApp.scanner("jzdm0004");
         shown(ShadowDialog.getLatestDialog(), "电子肠镜 jzdm0004 不在1号镜位，不能取出");
         assertEquals("空闲", backend.find("desk_scopes", "mirrorBarCode", "jzdm0004").get("state").getAsString());
 
-        Scans.scanner("jzdm0005"); // out with another doctor: brought back to this station for cleaning
+        TestApp.scanner("jzdm0005"); // out with another doctor: brought back to this station for cleaning
         TestApp.idleUntil("the return", () -> "电子支气管镜 jzdm0005 已放回1号镜位，待清洗".equals(TestApp.lastToast()));
         JsonObject back = backend.find("desk_scopes", "mirrorBarCode", "jzdm0005");
         assertEquals("待清洗", back.get("state").getAsString());
         assertEquals("nj0101", back.get("roomBarCode").getAsString());
 
-        Scans.scanner("nj9999");
+        TestApp.scanner("nj9999");
         TestApp.idleUntil("the unknown station", () -> "未找到该镜位".equals(TestApp.lastToast()));
     }
 }

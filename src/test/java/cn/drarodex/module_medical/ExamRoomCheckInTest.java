@@ -47,7 +47,7 @@ public class ExamRoomCheckInTest {
         shown(desk, "检查号：MR24060502");
         shown(desk, "已呼叫");
 
-        Scans.scanner("MR24060502");
+        TestApp.scanner("MR24060502");
         MaterialDialog patient = (MaterialDialog) ShadowDialog.getLatestDialog();
         shown(patient, "王五");
         shown(patient, "头颅平扫+增强");
@@ -64,15 +64,15 @@ public class ExamRoomCheckInTest {
         pickDepartment("磁共振(MR)");
         rows(desk, R.id.recycler_view, 4);
 
-        Scans.scanner("ZY24060501"); // not an exam code
+        TestApp.scanner("ZY24060501"); // not an exam code
         assertEquals("暂不支持除了MR,CT,CR开头的二维码", TestApp.lastToast());
-        Scans.scanner("MR24060501"); // already checked: refused on the device, nothing sent
+        TestApp.scanner("MR24060501"); // already checked: refused on the device, nothing sent
         assertEquals("该患者状态为：已检查", TestApp.lastToast());
         assertEquals("5", state(backend, "MR24060501"));
 
-        Scans.scanner("MR24060502");
+        TestApp.scanner("MR24060502");
         TestApp.idleUntil("the check-in stored", () -> "4".equals(state(backend, "MR24060502")));
-        Scans.scanner("MR24060503"); // the room is busy: the server refuses
+        TestApp.scanner("MR24060503"); // the room is busy: the server refuses
         shown(ShadowDialog.getLatestDialog(), "检查室正在检查患者【王五】，请先完成该患者的检查");
         assertEquals("2", state(backend, "MR24060503"));
     }

@@ -52,17 +52,17 @@ public class PharmacyCheckTest {
         ChineseMedicineCheckActivity pharmacy = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "中药房");
         rows(pharmacy, R.id.rvTCMCheck, 2);
 
-        Scans.scanner("ZY24060502"); // unpaid: the dialog only explains
+        TestApp.scanner("ZY24060502"); // unpaid: the dialog only explains
         Dialog unpaid = ShadowDialog.getLatestDialog();
         shown(unpaid, "不能执行核对");
         shown(unpaid, "该处方尚未缴费，不能核对");
         unpaid.findViewById(R.id.btnKnow).performClick();
         assertEquals("", backend.find("desk_prescriptions", "prescriptionNo", "ZY24060502").get("execTime").getAsString());
 
-        Scans.scanner("ZY24060431"); // already checked: who and when
+        TestApp.scanner("ZY24060431"); // already checked: who and when
         shown(ShadowDialog.getLatestDialog(), "【已核对】李护士  06-04 15:32:10");
 
-        Scans.scanner("ZY99999999");
+        TestApp.scanner("ZY99999999");
         TestApp.idleUntil("the refusal", () -> "未找到处方 ZY99999999".equals(TestApp.lastToast()));
     }
 }

@@ -12,7 +12,8 @@ import java.util.Set;
  * The home screen's data: the menu of the signed-in user, from table menus and any table named <area>_menus (a
  * module's own menu rows): a row is the user's when the user's row lists its code, or the menu row's "accounts"
  * lists the user's account; the user's messages (table home_messages, keyed on the user's no; listed after the last
- * ptID the app holds, marked read and deleted by ptID) and the BI system's address for the user (table home_links).
+ * ptID the app holds, marked read and deleted by ptID), the BI system's address for the user (table home_links) and
+ * the update server's newest version of each channel (table home_updates, asked without a session).
  */
 public class HomeApi implements Backend.Module {
 
@@ -94,6 +95,9 @@ public class HomeApi implements Backend.Module {
             out.addProperty("url", link.get("url").getAsString() + "?userId=" + ((JsonObject) session).get("no").getAsString());
             return Backend.ok(out);
         });
+        for (String channel : new String[]{"masses", "staff_android"}) {
+            b.on("update/" + channel, req -> Backend.ok(b.find("home_updates", "channel", channel)));
+        }
     }
 
     /** The ptIDs of a MessageIdList body ({"ptIdList":[…]}). */

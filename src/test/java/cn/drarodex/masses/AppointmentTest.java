@@ -112,6 +112,7 @@ public class AppointmentTest {
         main.findViewById(R.id.navigation_me).performClick();
         main.findViewById(R.id.rlAdvice).performClick();
         YuYueCheckInActivity checkIn = TestApp.follow();
+        assertEquals("今日预约", text(checkIn, R.id.tvNoTitle)); // a header over the list, whatever it holds
         // no position yet and none of the hospital's Wi-Fi around: refused
         WifiManager wifi = (WifiManager) checkIn.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(new ArrayList<>());

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -12,6 +15,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.drarodex.basebusiness.db.BaseDatabase;
 import cn.drarodex.core.views.MyViewPage;
@@ -20,7 +24,10 @@ import cn.drarodex.masses.ui.activity.WebViewActivity;
 import cn.drarodex.modulecontact.ui.activity.ContactMainActivity;
 import stub.backend.Backend;
 
-/** J0: the home screen after signing in: its tabs, the menu grids from the user's server menu and where taps go. */
+/**
+ * J0: the home screen after signing in: its tabs, the menu grids from the user's server menu and where taps go, and
+ * the update check of the user's channel.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -61,6 +68,10 @@ public class HomeScreenTest {
         assertEquals(3, ((MyViewPage) main.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertNotNull(TestApp.findText(main.findViewById(R.id.menuViewMedicl), "医院资讯"));
         assertFalse("no staff record is asked for", backend.calls().toString().contains("Staff/GetStaffInfo"));
+        // the masses channel's version is the app's own: no update is offered
+        assertTrue(backend.calls().toString().contains("/wa/update/masses"));
+        assertFalse(backend.calls().toString().contains("staff_android"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -69,6 +80,10 @@ public class HomeScreenTest {
         MainActivity main = TestApp.signIn("LISI", "123456");
 
         assertEquals(1, ((MyViewPage) main.findViewById(R.id.viewpager)).getCurrentItem());
+        // the staff channel offers a newer version than the app's (1)
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("发现新版本 1.1.0", shadowOf(update).getTitle().toString());
+        assertEquals("修复若干问题，提升稳定性", shadowOf(update).getMessage().toString());
     }
 
     private static String tabs(MainActivity main) {

@@ -1,5 +1,6 @@
 package cn.drarodex.masses;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +16,17 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.drarodex.basebusiness.db.BaseDatabase;
 import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.masses.ui.activity.NotificationDetailActivity;
 import stub.backend.Backend;
 
-/** J3: the message tab lists the user's messages by type; opening a type reads them, deleting a type removes them. */
+/**
+ * J3: the message tab lists the user's messages by type; opening a type reads them, deleting a type removes them;
+ * they leave the phone with the account.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
@@ -48,6 +53,21 @@ public class NotificationTest {
         TestApp.idleUntil("deleted", () -> backend.find("home_messages", "ptID", "3") == null
                 && BaseDatabase.getInstance().messageDao().getMsgByID(3) == null);
         assertNotNull("another user's messages stay", backend.find("home_messages", "ptID", "4"));
+    }
+
+    /** Signing out empties the account's messages: the next account on the phone lists and counts its own only. */
+    @Test
+    public void theNextAccountSeesNoneOfThePreviousAccountsMessages() {
+        TestApp.backend();
+        MainActivity wangwu = TestApp.signIn("WANGWU", "123456");
+        TestApp.idleUntil("his messages", () -> shown(wangwu.findViewById(R.id.rvMessage), "健康讲座"));
+        TestApp.signOut(wangwu);
+
+        MainActivity lisi = TestApp.signIn("LISI", "123456");
+        RecyclerView list = lisi.findViewById(R.id.rvMessage);
+        shown(list, "");
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, (int) ReflectionHelpers.getField(ReflectionHelpers.getField(lisi, "badge"), "number"));
     }
 
     /** Whether the list shows the text, once its rows are laid out (the clock moves on a frame). */

@@ -43,12 +43,12 @@ public class PayTest {
         assertTrue(TestApp.shownTexts(topUp).contains("0000100001"));
         topUp.findViewById(R.id.btn_next).performClick();
         assertEquals("请输入充值金额", TestApp.lastToast());
-        ((EditText) topUp.findViewById(R.id.tv_sum)).setText("50");
+        ((EditText) topUp.findViewById(R.id.tv_sum)).setText("66.60");
         topUp.findViewById(R.id.btn_next).performClick();
         Activity pay = TestApp.follow();
         assertTrue(pay instanceof PayActivity);
         List<String> shown = TestApp.shownTexts(pay);
-        assertTrue(shown.toString(), shown.contains("￥50.00") && shown.contains("示例医院-充值"));
+        assertTrue(shown.toString(), shown.contains("￥66.60") && shown.contains("示例医院-充值"));
         pay.findViewById(R.id.radioZFB).performClick();
         pay.findViewById(R.id.btnPayment).performClick();
         assertEquals("暂不支持支付宝充值", TestApp.lastToast());
@@ -61,7 +61,7 @@ public class PayTest {
         assertEquals(bills + 1, backend.table("cards_bills").size());
         JsonObject bill = backend.table("cards_bills").get(bills).getAsJsonObject();
         assertEquals("NOTPAY", bill.get("tradeState").getAsString());
-        assertEquals(5000, bill.get("cost").getAsInt());
+        assertEquals(6660, bill.get("cost").getAsInt());
         assertEquals("0000100001", bill.get("payInCode").getAsString());
         assertEquals("200.00", backend.find("cards", "cardNum", "0000100001").get("cardBalance").getAsString());
 

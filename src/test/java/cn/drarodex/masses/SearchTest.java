@@ -1,6 +1,7 @@
 package cn.drarodex.masses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.drarodex.masses.ui.activity.DoctorSearchActivity;
 import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.masses.ui.activity.SearchActivity;
 import cn.drarodex.module_healthbk.activity.HealthBKDiseaseSearchListActivity;
@@ -50,5 +52,14 @@ public class SearchTest {
         Intent diseases = TestApp.nextStarted();
         assertEquals(HealthBKDiseaseSearchListActivity.class.getName(), diseases.getComponent().getClassName());
         assertEquals("GXY", diseases.getStringExtra(SearchActivity.CONDITION));
+
+        // 医生 opens the doctor search, which searches the keyword at once
+        ((View) TestApp.findText(types, "医生").getParent()).performClick();
+        keyword.setText("李");
+        search.findViewById(R.id.btnSearch).performClick();
+        DoctorSearchActivity doctors = TestApp.follow();
+        View found = doctors.findViewById(R.id.rvDoctor);
+        TestApp.idleUntil("the doctors named 李", () -> TestApp.findText(found, "李医生") != null);
+        assertNull(TestApp.findText(found, "陈医生"));
     }
 }

@@ -158,7 +158,7 @@ public final class TestApp {
 
     /**
      * Signs in on the launcher screen with the account and password, as a user does, and returns the home screen
-     * the app opens (started, its first loads settled).
+     * the app opens (started, its update check and first loads settled).
      */
     public static MainActivity signIn(String account, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
@@ -167,6 +167,9 @@ public final class TestApp {
         ((EditText) login.findViewById(R.id.edtPaw)).setText(password);
         login.findViewById(R.id.btnAccountLogin).performClick();
         MainActivity main = follow();
+        // the home screen's update check answers first (its dialog, if any, comes before the test's own)
+        idleUntil("the update check", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> "update-check".equals(t.getName())));
         settle();
         return main;
     }

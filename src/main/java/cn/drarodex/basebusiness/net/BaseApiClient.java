@@ -157,6 +157,10 @@ public class BaseApiClient {
         listInterceptor.add(addItem);
     }
 
+    public static List<okhttp3.Interceptor> getListInterceptor() {
+        return listInterceptor;
+    }
+
 
     /**
      * Trusts only the CA in PEM and accepts only host names listed in R.array.host. Any exception

@@ -10,12 +10,13 @@ import cn.drarodex.masses.db.AppDatabase;
 import cn.drarodex.masses.ui.activity.LoginActivity;
 
 /**
- * 退出账号：清除本地保存的登录用户、令牌、个人信息和就诊卡，回到登录页
+ * 退出账号：清除本地保存的登录用户、令牌、个人信息、就诊卡和消息，回到登录页
  */
 public class ExitAccount {
 
     public static void exitAccount(Context context) {
         BaseDatabase.getInstance().baseUserDao().deleteAll();
+        BaseDatabase.getInstance().messageDao().deleteAll();
         AppDatabase.getInstance().userDao().deleteAll();
         AppDatabase.getInstance().userDao().deleteAllStaff();
         AppDatabase.getInstance().cardInfoDao().deleteAll();

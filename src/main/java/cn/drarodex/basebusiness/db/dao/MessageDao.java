@@ -111,4 +111,7 @@ public interface MessageDao {
     @Update
     void update(Message message);
 
+    @Query("DELETE FROM message")
+    void deleteAll();
+
 }

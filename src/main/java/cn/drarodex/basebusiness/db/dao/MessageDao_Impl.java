@@ -8,6 +8,7 @@ import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.InvalidationTracker.Observer;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 
@@ -32,6 +33,8 @@ public class MessageDao_Impl implements MessageDao {
   private final EntityDeletionOrUpdateAdapter __deletionAdapterOfMessage;
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfMessage;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public MessageDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -214,6 +217,13 @@ public class MessageDao_Impl implements MessageDao {
         stmt.bindLong(15, value.getPtID());
       }
     };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM message";
+        return _query;
+      }
+    };
   }
 
   /**
@@ -276,6 +286,19 @@ public class MessageDao_Impl implements MessageDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 

@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import cn.drarodex.core.base.BaseActivity;
 import cn.drarodex.core.base.BaseObserver;
 import cn.drarodex.core.utils.ShowUtils;
@@ -14,13 +16,15 @@ import cn.drarodex.masses.R;
 import cn.drarodex.masses.domain.DepartmentPB;
 import cn.drarodex.masses.ui.adapter.SearchDoctorAdapter;
 import cn.drarodex.masses.viewmodel.SearchViewModel;
+import cn.drarodex.module_hub.RouterStore;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 按姓名搜索医生排班（预约挂号页进入），点选后进入该医生的排班
+ * 按姓名搜索医生排班（预约挂号页进入），点选后进入该医生的排班；从搜索栏进入时带着 condition 直接搜索
  */
+@Route(path = RouterStore.DOCTOR_SEARCH)
 public class DoctorSearchActivity extends BaseActivity {
     private static final int PAGE_SIZE = 20;
 
@@ -73,6 +77,11 @@ public class DoctorSearchActivity extends BaseActivity {
                 }
             });
         });
+        String condition = getIntent().getStringExtra(SearchActivity.CONDITION);
+        if (StringUtils.isNotEmpty(condition)) {
+            edtKeyword.setText(condition);
+            btnSearch.performClick();
+        }
         adapter.setOnItemClickListener((a, view, position) -> {
             DepartmentPB item = adapter.getData().get(position);
             Bundle bundle = new Bundle();

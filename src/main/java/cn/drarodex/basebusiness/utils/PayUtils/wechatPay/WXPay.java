@@ -39,9 +39,8 @@ public class WXPay implements IPay {
         billInfo.setTradeType(payInfo.getTradeType());//交易类型
         billInfo.setTradeNumber(payInfo.getTradeNumber());//交易单号
         billInfo.setDescription(payInfo.getDescription());//交易描述
-        // Cost is scaled by 100 and cast to int, so any remaining fraction is dropped: 12.5
-        // becomes 1250.
-        billInfo.setCost((int) (payInfo.getCost() * 100.0));//交易金额
+        // Cost is scaled by 100 and rounded to the nearest fen: 66.6 becomes 6660.
+        billInfo.setCost((int) Math.round(payInfo.getCost() * 100.0));//交易金额
         billInfo.setInTradeNumber(payInfo.getInTradeNumber());//院内单号
         billInfo.setPlatAppId(BaseUtils.getResStr(R.string.m_base_wx_platid));//支付平台APPID
         billInfo.setPlatType(BaseUtils.getResStr(R.string.m_base_pay_plattype_wx));//支付平台类型

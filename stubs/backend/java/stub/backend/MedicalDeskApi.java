@@ -184,7 +184,7 @@ public class MedicalDeskApi implements Backend.Module {
         b.on("prescriptions/GetCheckedList", req -> signedIn(b, req, u -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : b.table("desk_prescriptions")) {
-                if (!text(e.getAsJsonObject(), "execTime").isEmpty()) {
+                if (text(e.getAsJsonObject(), "execTime").startsWith(now().substring(0, 10))) {
                     rows.add(e.getAsJsonObject());
                 }
             }

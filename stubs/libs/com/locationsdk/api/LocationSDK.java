@@ -4,6 +4,7 @@ package com.locationsdk.api;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.util.Log;
 
 import com.locationsdk.service.DXBuildingInfo;
 import com.locationsdk.service.DXLocationPoint;
@@ -21,8 +22,9 @@ import java.util.List;
 /**
  * The SDK's map pages and building data are not here. InitWithApp keeps the app's fragment as the
  * root page (getRootFragment). Initialize(bdid) hands the listener the map factory and the app's
- * DXIntegratedLocationManager, starts indoor positioning for the building, and reports
- * DATA_NOT_EXIST, as no map data for it is here. Each position that the manager passes on reaches
+ * DXIntegratedLocationManager, starts indoor positioning for the building, and reports its map data
+ * as loaded (DATA_LOAD_FROM_LOCAL); showMainPage shows nothing but logs the request under the tag
+ * "LocationSDK". Each position that the manager passes on reaches
  * the listener's onPositionChanged; positions come from the device side,
  * com.outdoor.navigation.IndoorLocationManager.deliver(PositionResult). goBack at the root page
  * reports onPageGoBack(1).
@@ -128,7 +130,7 @@ public class LocationSDK {
             locatingBdid = bdid;
         }
         if (listener != null) {
-            listener.onMapConfigDataStateChanged(activity, SystemConfig.DATA_NOT_EXIST);
+            listener.onMapConfigDataStateChanged(activity, SystemConfig.DATA_LOAD_FROM_LOCAL);
         }
     }
 
@@ -136,6 +138,7 @@ public class LocationSDK {
     }
 
     public void showMainPage(String page) {
+        Log.i("LocationSDK", "showMainPage " + page);
     }
 
     public void goBack() {

@@ -125,6 +125,7 @@ public class DoctorChatTest {
         View found = lookup.findViewById(R.id.rvMedList);
         TestApp.idleUntil("the medicine found", () -> TestApp.findText(found, "阿司匹林肠溶片") != null);
         assertNotNull(TestApp.findText(found, "1260"));
+        assertNotNull(TestApp.findText(found, "可快递，运费8元"));
         assertNull(TestApp.findText(found, "硝酸甘油片"));
         lookup.dismiss();
 

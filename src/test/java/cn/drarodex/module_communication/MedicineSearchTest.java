@@ -35,6 +35,7 @@ public class MedicineSearchTest {
         TestApp.idleUntil("the medicines found", () -> TestApp.findText(results, "阿莫西林胶囊") != null);
         assertNotNull(TestApp.findText(results, "阿司匹林肠溶片"));
         assertNotNull(TestApp.findText(results, "62964"));
+        assertNotNull(TestApp.findText(results, "可快递，运费8元"));
         assertNull(TestApp.findText(results, "硝酸甘油片"));
 
         search(screen, "  ");

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.drarodex.basebusiness.activity.MyCaptureActivity;
 import cn.drarodex.masses.TestApp;
+import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.module_medical.ui.activity.ChineseMedicineCheckActivity;
 import stub.backend.Backend;
 
@@ -26,10 +27,10 @@ public class PharmacyCheckTest {
     @Test
     public void doctorScansAPrescriptionAndChecksIt() {
         Backend backend = TestApp.backend();
-        ChineseMedicineCheckActivity pharmacy = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "中药房");
-        rows(pharmacy, R.id.rvTCMCheck, 2); // the checks done so far, newest first
-        shown(pharmacy, "ZY24060432");
-        shown(pharmacy, "共14剂");
+        MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
+        ChineseMedicineCheckActivity pharmacy = TestApp.openMenu(main, "中药房");
+        TestApp.settle();
+        rows(pharmacy, R.id.rvTCMCheck, 0); // today's checks: none yet (the seed's are from 2024)
 
         pharmacy.findViewById(R.id.btnRight).performClick(); // the scan icon opens the camera
         Dialog before = ShadowDialog.getLatestDialog();
@@ -44,13 +45,17 @@ public class PharmacyCheckTest {
         assertEquals("张医生", checked.get("execName").getAsString());
         assertEquals(MyCaptureActivity.class.getName(), // the camera opens again for the next one
                 TestApp.nextStarted().getComponent().getClassName());
+
+        ChineseMedicineCheckActivity again = TestApp.openMenu(main, "中药房"); // today's checks now hold this one
+        rows(again, R.id.rvTCMCheck, 1);
+        shown(again, "ZY24060501");
     }
 
     @Test
     public void prescriptionsThatCannotBeCheckedSayWhy() {
         Backend backend = TestApp.backend();
         ChineseMedicineCheckActivity pharmacy = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "中药房");
-        rows(pharmacy, R.id.rvTCMCheck, 2);
+        TestApp.settle();
 
         TestApp.scanner("ZY24060502"); // unpaid: the dialog only explains
         Dialog unpaid = ShadowDialog.getLatestDialog();

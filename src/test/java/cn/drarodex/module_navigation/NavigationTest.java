@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.drarodex.masses.TestApp;
 import cn.drarodex.masses.ui.activity.MainActivity;
@@ -33,6 +34,8 @@ public class NavigationTest {
         MainActivity main = TestApp.signIn("WANGWU", "123456");
         NavigationMainActivity navigation = TestApp.openMenu(main, "院内导航");
         TestApp.settle();
+        assertFalse(ShadowToast.showedToast("数据错误")); // the building's map data is there: the SDK shows its main page
+        assertTrue(ShadowLog.getLogsForTag("LocationSDK").stream().anyMatch(l -> l.msg.startsWith("showMainPage")));
         ViewPager pager = navigation.findViewById(R.id.id_viewpager);
         assertTrue(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0) instanceof MainFragment);
 

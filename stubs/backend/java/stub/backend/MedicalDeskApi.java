@@ -183,8 +183,9 @@ public class MedicalDeskApi implements Backend.Module {
         // ---- J31: Chinese-medicine prescriptions ----
         b.on("prescriptions/GetCheckedList", req -> signedIn(b, req, u -> {
             List<JsonObject> rows = new ArrayList<>();
+            String today = now().substring(0, 10);
             for (JsonElement e : b.table("desk_prescriptions")) {
-                if (text(e.getAsJsonObject(), "execTime").startsWith(now().substring(0, 10))) {
+                if (text(e.getAsJsonObject(), "execTime").startsWith(today)) {
                     rows.add(e.getAsJsonObject());
                 }
             }

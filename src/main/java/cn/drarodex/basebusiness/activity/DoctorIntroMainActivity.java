@@ -1,5 +1,6 @@
 package cn.drarodex.basebusiness.activity;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -71,6 +72,8 @@ public class DoctorIntroMainActivity extends BaseActivity {
      */
     private List<DocDepartment> docDepartmentList = new ArrayList<>();
     private CharSequence searchHint;    //获取焦点前的搜索框提示
+    private LiveData<List<DocDepartment>> departmentListLiveData;   //数据库科室列表
+    private LiveData<List<DocDepartment>> searchLiveData;   //当前搜索结果
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -154,7 +157,8 @@ public class DoctorIntroMainActivity extends BaseActivity {
                 // IME actions arrive with a null event, hence the null check before reading the
                 // key code.
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     String etSearch = edtSearch.getText().toString();
                     if (StringUtils.isStrEmpty(etSearch)) {
                         ShowUtils.showToast("请先输入科室关键字");//监听后提示框
@@ -232,9 +236,9 @@ public class DoctorIntroMainActivity extends BaseActivity {
 
     //数据库 执行异步查询
     private void getDepartmentListFromDB() {
-        // Observed for the activity's lifetime. Each change replaces the whole list, including
-        // rows from an earlier search.
-        doctorIntroViewModel.getDepartmentListFromDB()
+        // Observed until the first search. Each change replaces the whole list.
+        departmentListLiveData = doctorIntroViewModel.getDepartmentListFromDB();
+        departmentListLiveData
                 .observe(this, new Observer<List<DocDepartment>>() {   //监听对象
                     @Override
                     public void onChanged(@Nullable List<DocDepartment> boHaoDocBeen) {
@@ -248,7 +252,14 @@ public class DoctorIntroMainActivity extends BaseActivity {
     //数据库 模糊查询
     private void searchDepartment(String department) {
         // Wraps the keyword for a SQL LIKE match anywhere in the name, so "内科" becomes "%内科%".
-        doctorIntroViewModel.searchDepartment("%" + department + "%")
+        if (departmentListLiveData != null) {
+            departmentListLiveData.removeObservers(this);
+        }
+        if (searchLiveData != null) {
+            searchLiveData.removeObservers(this);
+        }
+        searchLiveData = doctorIntroViewModel.searchDepartment("%" + department + "%");
+        searchLiveData
                 .observe(this, new Observer<List<DocDepartment>>() {
                     @Override
                     public void onChanged(@Nullable List<DocDepartment> docDepartments) {

@@ -59,6 +59,23 @@ public class ReportsTest {
     }
 
     @Test
+    public void anExamWithNoReportYetOpensWithEmptyFields() {
+        TestApp.backend();
+        MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
+        PatientSelectActivity patients = TestApp.openMenu(main, "二维码收费");
+        TestApp.tapRow(patients, "赵丽"); // her CT is ordered, its report not written yet
+        DiagnosisHisMainActivity history = TestApp.follow();
+        TestApp.settle();
+        history.findViewById(cn.drarodex.module_medical.R.id.navigation_auxiliary).performClick();
+        TestApp.settle();
+        TestApp.clickItem(list(history, AuxiliaryHisFragment.class), 0);
+        GetReportTeJianActivity exam = TestApp.follow();
+        TestApp.settle();
+        assertEquals("", text(exam, R.id.tvReportName));
+        assertEquals("", text(exam, R.id.tvDiagnosisResult));
+    }
+
+    @Test
     public void scannedBarCodeWithNoReportShowsTheEmptyResult() {
         TestApp.backend();
         MainActivity main = TestApp.signIn("ZHANGSAN", "123456");

@@ -95,7 +95,7 @@ public class GetReportDetailListActivity extends BaseActivity {
                 // The list is emptied before the null check, so a null report leaves no rows in
                 // the data.
                 listReportDetail.clear();   //列表数据清空
-                if (reportDetail != null) {
+                if (reportDetail != null && reportDetail.getDetail() != null) {
                     listReportDetail.addAll(reportDetail.getDetail());
                     getReportDetailAdapter.notifyDataSetChanged(); //数据重新配置
                 }
@@ -123,7 +123,7 @@ public class GetReportDetailListActivity extends BaseActivity {
             public void onSuccess(ReportDetail reportDetail) {
                 hideProgressDialog();
                 listReportDetail.clear();   //列表数据清空
-                if (reportDetail != null) {
+                if (reportDetail != null && reportDetail.getDetail() != null) {
                     listReportDetail.addAll(reportDetail.getDetail());
                     getReportDetailAdapter.notifyDataSetChanged(); //数据重新配置
                 }

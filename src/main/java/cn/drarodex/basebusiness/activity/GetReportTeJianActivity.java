@@ -91,7 +91,7 @@ public class GetReportTeJianActivity extends BaseActivity {
                 // Every outcome hides the dialog opened in onLoading.
                 hideProgressDialog();
                 // A null detail leaves every field at its layout default.
-                if (s != null){
+                if (s != null && s.getDetail() != null && !s.getDetail().isEmpty()){
                     // Only the first detail entry is shown, and any further entries are ignored.
                     ReportDetail.DetailBean data = s.getDetail().get(0);
                     String patientName = data.getPatientName();

@@ -65,6 +65,11 @@ public class ScanCodeTest {
         TestApp.scan(main, "http://d.hospital.example/S/I/Qk8xNzQ2X3JlcG9ydA");
         UnKonwCodeActivity report = TestApp.follow();
         assertEquals("Qk8xNzQ2X3JlcG9ydA", ((TextView) report.findViewById(R.id.tvContent)).getText().toString());
+        // a report link with nothing after the prefix fails to read: the scan result screen shows the code as read
+        main.findViewById(R.id.btnRight).performClick();
+        TestApp.scan(main, "http://d.hospital.example/S/I/");
+        UnKonwCodeActivity bare = TestApp.follow();
+        assertEquals("http://d.hospital.example/S/I/", ((TextView) bare.findViewById(R.id.tvContent)).getText().toString());
         // a web address is offered to the browser
         main.findViewById(R.id.btnRight).performClick();
         TestApp.scan(main, "https://www.example.org/guide");

@@ -116,8 +116,11 @@ public class MyCaptureActivity extends BaseActivity {
 
     public String gotoDdecryptAES(String tmp) {
         String string_result = tmp;
-        // The input must be non-empty. Its first character selects the key, and text whose first
+        // An empty input yields CODE_ANALYSIS_FAIL. Its first character selects the key, and text whose first
         // character is not in NativeUtil.keys is returned unchanged.
+        if (tmp.isEmpty()) {
+            return CODE_ANALYSIS_FAIL + tmp;
+        }
         String first = tmp.substring(0, 1);
         List<String> keyarr = Arrays.asList(NativeUtil.keys);
         if (keyarr.contains(first)) {

@@ -22,12 +22,16 @@ public class GetReportAdapter extends BaseQuickAdapter<ReportDetail, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, ReportDetail item) {
-        // Only non-empty values are written. A blank field leaves the view as it is.
+        // Only non-empty values are written. A blank field clears the view.
         if (!StringUtils.isStrEmpty(item.getExamId())) {
             helper.setText(R.id.tvReportId, item.getExamId());
+        } else {
+            helper.setText(R.id.tvReportId, "");
         }
         if (!StringUtils.isStrEmpty(item.getNote())) {
             helper.setText(R.id.tvReportName, item.getNote());
+        } else {
+            helper.setText(R.id.tvReportName, "");
         }
     }
 }

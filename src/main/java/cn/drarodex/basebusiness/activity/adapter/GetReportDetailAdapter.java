@@ -22,12 +22,16 @@ public class GetReportDetailAdapter extends BaseQuickAdapter<ReportDetail.Detail
 
     @Override
     protected void convert(BaseViewHolder helper, ReportDetail.DetailBean item) {
-        // Item and reference are only written when non-empty.
+        // Item and reference are cleared to "" when blank.
         if (!StringUtils.isStrEmpty(item.getItem())) {
             helper.setText(R.id.tvCheckItem, item.getItem());
+        } else {
+            helper.setText(R.id.tvCheckItem, "");
         }
         if (!StringUtils.isStrEmpty(item.getReference())) {
             helper.setText(R.id.tvReferRange, item.getReference());
+        } else {
+            helper.setText(R.id.tvReferRange, "");
         }
 
         // Unit, result and trend are cleared to "" when blank, so recycled rows show nothing stale

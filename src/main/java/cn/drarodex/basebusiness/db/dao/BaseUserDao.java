@@ -13,7 +13,7 @@ import cn.drarodex.basebusiness.domain.BaseUser;
 @Dao
 public interface BaseUserDao {
     /*　插入用户信息 */
-    @Insert(onConflict = OnConflictStrategy.ROLLBACK)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     void insert(BaseUser baseUser);
     /*　更新用户信息 */
     @Update(onConflict = OnConflictStrategy.REPLACE)

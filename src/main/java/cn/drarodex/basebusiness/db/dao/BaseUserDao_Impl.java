@@ -37,9 +37,9 @@ public class BaseUserDao_Impl implements BaseUserDao {
     this.__insertionAdapterOfBaseUser = new EntityInsertionAdapter<BaseUser>(__db) {
       @Override
       public String createQuery() {
-        // OR ROLLBACK means a constraint clash, such as a no that is already stored, rolls back
-        // the transaction and makes insert throw; the existing row is not replaced.
-        return "INSERT OR ROLLBACK INTO `BaseUser`(`no`,`name`,`alias`,`account`,`password`,`accType`,`loginTime`,`token`) VALUES (?,?,?,?,?,?,?,?)";
+        // OR ABORT means a constraint clash, such as a no that is already stored, undoes this
+        // statement and makes insert throw; the existing row is not replaced.
+        return "INSERT OR ABORT INTO `BaseUser`(`no`,`name`,`alias`,`account`,`password`,`accType`,`loginTime`,`token`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -41,6 +41,7 @@ public class TokenInterceptor implements okhttp3.Interceptor {
                         .header("token", newToken)
                         .build();
                 //重新请求
+                response.close();
                 return chain.proceed(newRequest);
             }
         }
@@ -50,7 +51,7 @@ public class TokenInterceptor implements okhttp3.Interceptor {
     /**
      * 根据Response，判断Token是否失效；606时首次发送Token失效广播
      */
-    private boolean isTokenExpired(Response response) throws IOException {
+    private synchronized boolean isTokenExpired(Response response) throws IOException {
         if (response.code() == 606) {
             invalidCount++;
             LogUtils.i("HB", invalidCount + "");

@@ -140,10 +140,10 @@ public class GetReportRepo {
                 return BaseDatabase.getInstance().getReportDao().getTejianImgUrl();
             }
 
-            // Always false: this method hands back whatever loadFromDb holds, and bgbs and jclx
-            // only appear in createCall.
+            // Always true: loadFromDb is not keyed by bgbs or jclx, so the network is always
+            // queried with them.
             @Override protected boolean shouldFetch(@Nullable TejianImgUrl data) {
-                return false;
+                return true;
             }
 
             @Override protected Observable<TejianImgUrl> createCall() {

@@ -46,6 +46,8 @@ public class RefundDialog {
         dialog = new MaterialDialog.Builder(context)
                 .title("申请退款")
                 .customView(R.layout.m_base_refund_dialog, true)
+                .positiveText("申请退款")
+                .negativeText("取消")
                 .theme(Theme.LIGHT)
                 .build();
         initViews();

@@ -155,6 +155,13 @@ public class ContactDirectoryTest {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertNotEquals(Intent.ACTION_CALL, i.getAction());
         }
+        // a request the system interrupts (empty results) is no grant either
+        person.findViewById(R.id.llSJHM).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        person.onRequestPermissionsResult(shadowOf(person).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_CALL, i.getAction());
+        }
         TestApp.settle();
         assertNull(TestApp.findText(main.findViewById(R.id.rvSearchHis), "赵明"));
 

@@ -172,6 +172,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                     .cancelable(cancelable)
                     .progress(true, 0)
                     .build();
+        } else {
+            progressDialog.setContent(content);
+            progressDialog.setCancelable(cancelable);
+            progressDialog.setCanceledOnTouchOutside(cancelable);
         }
         progressDialog.show();
         isLoading = true;
@@ -218,7 +222,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             IPermissionListener listener = permissionListener;
             permissionListener = null;
-            if (denied.isEmpty()) {
+            if (denied.isEmpty() && grantResults.length > 0) {
                 listener.onGranted();
             } else {
                 listener.onDenied(denied);

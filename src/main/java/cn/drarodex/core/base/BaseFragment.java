@@ -197,6 +197,7 @@ public abstract class BaseFragment extends Fragment {
             mCompositeDisposable.dispose();
             mCompositeDisposable = null;
         }
+        isFirst = true;
     }
 
     @Override

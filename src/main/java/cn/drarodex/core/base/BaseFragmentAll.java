@@ -135,6 +135,10 @@ public abstract class BaseFragmentAll extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (isLazyLoad && getUserVisibleHint()) {
+            isVisible = true;
+            lazyLoad();
+        }
     }
 
     protected abstract boolean getIsLazy();
@@ -217,9 +221,9 @@ public abstract class BaseFragmentAll extends Fragment {
         if (null != actionBar) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
-        getHoldingActivity().getSupportActionBar().setHomeButtonEnabled(true);
-        getHoldingActivity().getSupportActionBar().setDisplayShowHomeEnabled(true);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,6 +254,10 @@ public abstract class BaseFragmentAll extends Fragment {
                     .cancelable(cancelable)
                     .progress(true, 0)
                     .build();
+        } else {
+            progressDialog.setContent(content);
+            progressDialog.setCancelable(cancelable);
+            progressDialog.setCanceledOnTouchOutside(cancelable);
         }
         progressDialog.show();
         isLoading = true;
@@ -305,7 +313,7 @@ public abstract class BaseFragmentAll extends Fragment {
         super.onDestroyView();
         unbind.unbind();
         if (mCompositeDisposable != null)
-            mCompositeDisposable.dispose();
+            mCompositeDisposable.clear();
     }
 
     @Override

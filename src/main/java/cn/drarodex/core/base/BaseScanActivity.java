@@ -18,6 +18,7 @@ public abstract class BaseScanActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        stopBarcodeBroadcastReceiver();
         startBarcodeBroadcastReceiver();
     }
 

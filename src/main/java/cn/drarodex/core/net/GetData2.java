@@ -13,6 +13,7 @@ import cn.drarodex.core.publics.RxHelp;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
@@ -40,38 +41,49 @@ public abstract class GetData2<ResultType> {
 
     @MainThread
     public GetData2() {
-        // Reads the value of a freshly created database LiveData right away. It may still be null
-        // if the source has not loaded, and shouldFetch receives that null. Without a fetch,
-        // result never gets a value.
-        if (shouldFetch(loadFromDb().getValue())) {
-            createCall().compose(RxHelp.io_main()).subscribe(new Observer<ResultType>() {
-                @Override
-                public void onSubscribe(Disposable d) {
-                    disposable = d;
-                }
+        // Waits for the database LiveData to deliver its first value before asking shouldFetch.
+        // Without a fetch, that database value is published to result.
+        final LiveData<ResultType> dbSource = loadFromDb();
+        result.addSource(dbSource, new android.arch.lifecycle.Observer<ResultType>() {
+            @Override
+            public void onChanged(@Nullable ResultType data) {
+                result.removeSource(dbSource);
+                if (shouldFetch(data)) {
+                    createCall().doOnNext(new Consumer<ResultType>() {
+                        @Override
+                        public void accept(ResultType resultType) throws Exception {
+                            saveCallResult(resultType);
+                        }
+                    }).compose(RxHelp.io_main()).subscribe(new Observer<ResultType>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                            disposable = d;
+                        }
 
-                @Override
-                public void onNext(ResultType resultType) {
-                    saveCallResult(resultType);
-                    // Publishes the value of another fresh loadFromDb() read immediately; it can
-                    // be null if that source has not loaded yet.
-                    result.setValue(Resource.success(loadFromDb().getValue()));
-                }
+                        @Override
+                        public void onNext(ResultType resultType) {
+                            // Publishes the value that was just saved.
+                            result.setValue(Resource.success(resultType));
+                        }
 
-                @Override
-                public void onError(Throwable e) {
-                    // Only the one-argument hook is called here. result receives no error value,
-                    // so observers stay at their last state.
-                    onFetchFailed(e);
-                }
+                        @Override
+                        public void onError(Throwable e) {
+                            // Only the one-argument hook is called here. result receives no error value,
+                            // so observers stay at their last state.
+                            onFetchFailed(e);
+                        }
 
-                @Override
-                public void onComplete() {
-                    // Only a completed stream reaches this; a stream ending in onError skips it.
-                    disposable.dispose();
+                        @Override
+                        public void onComplete() {
+                            // Only a completed stream reaches this; a stream ending in onError skips it.
+                            disposable.dispose();
+                        }
+                    });
+                } else {
+                    setValue(Resource.success(data));
                 }
-            });
-        }
+            }
+        });
     }
 
     @MainThread

@@ -33,6 +33,7 @@ public class TokenInterceptor implements Interceptor {
                 Request request = chain.request().newBuilder()
                         .header("token", newToken)
                         .build();
+                response.close();
                 return chain.proceed(request);
             }
         }

@@ -30,7 +30,7 @@ public abstract class NetworkBoundResourceRx<ResultType, ResultTypeApi> {
     private ResultType result;
     private ResultTypeApi resultApi;
     private Disposable disposable;
-    private Observable<ResultTypeApi> resultApiObservable;
+    private Observable<ResultTypeApi> resultApiObservable = Observable.empty();
 
     /**
      * Reads the database synchronously and decides right away. loadFromDb and shouldFetch run
@@ -40,7 +40,8 @@ public abstract class NetworkBoundResourceRx<ResultType, ResultTypeApi> {
         result = loadFromDb();
 
         if (shouldFetch(result)) {
-            createCall().compose(RxHelp.io_main()).subscribe(new Observer<ResultTypeApi>() {
+            resultApiObservable = createCall().compose(RxHelp.io_main()).cache();
+            resultApiObservable.subscribe(new Observer<ResultTypeApi>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable = d;
@@ -49,9 +50,10 @@ public abstract class NetworkBoundResourceRx<ResultType, ResultTypeApi> {
                 @Override
                 public void onNext(ResultTypeApi resultType) {
                     saveCallResult(resultType);
-                    // Only the field is replaced. LiveData objects already handed out by getResult
-                    // or asLiveData are not updated, so callers must ask again.
+                    // The field and the shared LiveData from asLiveData are updated. LiveData objects
+                    // already handed out by getResult are not, so those callers must ask again.
                     result = loadFromDb();
+                    liveData.postValue(result);
                 }
 
                 @Override

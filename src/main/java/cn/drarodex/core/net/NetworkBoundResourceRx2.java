@@ -30,7 +30,7 @@ public abstract class NetworkBoundResourceRx2<ResultType, ResultTypeApi> {
     private LiveData<ResultType> result;
     private ResultTypeApi resultApi;
     private Disposable disposable;
-    private Observable<ResultTypeApi> resultApiObservable;
+    private Observable<ResultTypeApi> resultApiObservable = Observable.empty();
 
     public NetworkBoundResourceRx2() {
         // The LiveData is kept. shouldFetch sees its value at this moment, which may be null
@@ -38,7 +38,8 @@ public abstract class NetworkBoundResourceRx2<ResultType, ResultTypeApi> {
         result = loadFromDb();
 
         if (shouldFetch(result.getValue())) {
-            createCall().compose(RxHelp.io_main()).subscribe(new Observer<ResultTypeApi>() {
+            resultApiObservable = createCall().compose(RxHelp.io_main()).cache();
+            resultApiObservable.subscribe(new Observer<ResultTypeApi>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable = d;

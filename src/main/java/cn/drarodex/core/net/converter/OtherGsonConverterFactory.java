@@ -40,9 +40,13 @@ public class OtherGsonConverterFactory extends Converter.Factory {
         for (Annotation annotation : annotations) {
             if (annotation instanceof OldResult) {
                 return (Converter<ResponseBody, Object>) body -> {
-                    OldHttpResult<JsonElement> result = gson.fromJson(body.charStream(),
-                            new TypeToken<OldHttpResult<JsonElement>>() { }.getType());
-                    body.close();
+                    OldHttpResult<JsonElement> result;
+                    try {
+                        result = gson.fromJson(body.charStream(),
+                                new TypeToken<OldHttpResult<JsonElement>>() { }.getType());
+                    } finally {
+                        body.close();
+                    }
                     if (result.getHasError() != 0) {
                         throw new ApiException(result.getHasError(), result.getErrorMessage());
                     }
@@ -51,9 +55,13 @@ public class OtherGsonConverterFactory extends Converter.Factory {
             }
             if (annotation instanceof ArbitraryResult) {
                 return (Converter<ResponseBody, Object>) body -> {
-                    ArbitraryResultModel<JsonElement> result = gson.fromJson(body.charStream(),
-                            new TypeToken<ArbitraryResultModel<JsonElement>>() { }.getType());
-                    body.close();
+                    ArbitraryResultModel<JsonElement> result;
+                    try {
+                        result = gson.fromJson(body.charStream(),
+                                new TypeToken<ArbitraryResultModel<JsonElement>>() { }.getType());
+                    } finally {
+                        body.close();
+                    }
                     if (result.getCode() == CODE_TOKEN_INVALID) {
                         throw new TokenInvalidException(result.getMsg());
                     } else if (result.getCode() == CODE_TOKEN_NOT_EXIST) {

@@ -14,7 +14,10 @@ public abstract class RxAsyncTask<Params, Progress, Result> {
         Observable.fromCallable(() -> new Object[]{call(params)})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> onResult((Result) r[0]), Throwable::printStackTrace);
+                .subscribe(r -> onResult((Result) r[0]), e -> {
+                    e.printStackTrace();
+                    onResult(null);
+                });
     }
 
     protected abstract Result call(Params... params);

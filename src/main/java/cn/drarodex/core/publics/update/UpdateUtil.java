@@ -23,8 +23,8 @@ public class UpdateUtil {
                             return update;
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            throw e;
                         }
-                        return null;
                     }
                 });
     }

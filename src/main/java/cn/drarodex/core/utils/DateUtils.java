@@ -938,7 +938,7 @@ public class DateUtils {
             Date datebbb = df.parse(date_birth2);
             int dateaaa2 = dateaaa.getYear();
             int datebbb3 = datebbb.getYear();
-            return dateaaa2 - datebbb3;
+            return dateaaa2 - datebbb3 - (dateaaa.getMonth() * 100 + dateaaa.getDate() < datebbb.getMonth() * 100 + datebbb.getDate() ? 1 : 0);
         } catch (Exception e) {
             return 0;
         }

@@ -113,7 +113,10 @@ public class ShowUtils {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CoreApp.getAppContext(), cls);
-                intent.putExtras(bundle);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (bundle != null) {
+                    intent.putExtras(bundle);
+                }
                 CoreApp.getAppContext().startActivity(intent);
             }
         });
@@ -129,6 +132,7 @@ public class ShowUtils {
         Snackbar snackBar = Snackbar.make(v, message, Snackbar.LENGTH_INDEFINITE).setActionTextColor(Color.WHITE).setAction(actionMessage,new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 CoreApp.getAppContext().startActivity(intent);
             }
         });

@@ -8,7 +8,9 @@ import cn.drarodex.core.R;
 import cn.drarodex.core.base.CoreApp;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 用来播放提示音的单例
@@ -59,6 +61,16 @@ public class SoundPoolUtil {
     private Map<Sound, Integer> map = new HashMap<Sound, Integer>();
 
     /**
+     * 资源id到已加载声音id的映射
+     */
+    private final Map<Integer, Integer> resIdMap = new HashMap<Integer, Integer>();
+
+    /**
+     * 加载完成后需要播放的声音id，同时作为 resIdMap 的锁
+     */
+    private final Set<Integer> pendingPlay = new HashSet<Integer>();
+
+    /**
      * Every Sound constant gets an entry here, so map.get never returns null for a non-null sound.
      */
     private SoundPoolUtil() {
@@ -75,6 +87,16 @@ public class SoundPoolUtil {
                             .setLegacyStreamType(AudioManager.STREAM_MUSIC)
                             .build())
                     .build();
+            soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                @Override
+                public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+                    synchronized (pendingPlay) {
+                        if (pendingPlay.remove(sampleId) && status == 0) {
+                            pool.play(sampleId, 1, 1, 1, 0, 1);
+                        }
+                    }
+                }
+            });
 
             //成功时的音效
             map.put(Sound.SUCCESS,
@@ -144,9 +166,20 @@ public class SoundPoolUtil {
      * @param resId 资源id
      */
     public void playSoundByResID(int resId) {
-        int id = soundPool.load(CoreApp.getAppContext(), resId, 1);
-        //参数：1、声音id  2、左声道音量 3、右声道音量 4、优先级 5、重播次数 6、速率
-        soundPool.play(id, 1, 1, 1, 0, 1);
+        synchronized (pendingPlay) {
+            Integer loaded = resIdMap.get(resId);
+            if (loaded == null) {
+                int id = soundPool.load(CoreApp.getAppContext(), resId, 1);
+                resIdMap.put(resId, id);
+                pendingPlay.add(id);
+                return;
+            }
+            if (pendingPlay.contains(loaded)) {
+                return;
+            }
+            //参数：1、声音id  2、左声道音量 3、右声道音量 4、优先级 5、重播次数 6、速率
+            soundPool.play(loaded, 1, 1, 1, 0, 1);
+        }
     }
 
 }

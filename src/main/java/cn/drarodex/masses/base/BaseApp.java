@@ -21,7 +21,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class BaseApp extends CoreApp {
@@ -110,19 +113,25 @@ public class BaseApp extends CoreApp {
 
     public static void handleSSLHandshake() {
         try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            final X509TrustManager defaultTm = (X509TrustManager) tmf.getTrustManagers()[0];
+            final HostnameVerifier defaultHv = HttpsURLConnection.getDefaultHostnameVerifier();
             TrustManager[] trustAllCerts = {
                     new X509TrustManager() {
                         @Override
                         public X509Certificate[] getAcceptedIssuers() {
-                            return new X509Certificate[0];
+                            return defaultTm.getAcceptedIssuers();
                         }
 
                         @Override
-                        public void checkClientTrusted(X509Certificate[] certs, String authType) {
+                        public void checkClientTrusted(X509Certificate[] certs, String authType) throws CertificateException {
+                            defaultTm.checkClientTrusted(certs, authType);
                         }
 
                         @Override
-                        public void checkServerTrusted(X509Certificate[] certs, String authType) {
+                        public void checkServerTrusted(X509Certificate[] certs, String authType) throws CertificateException {
+                            defaultTm.checkServerTrusted(certs, authType);
                         }
                     }
             };
@@ -133,7 +142,7 @@ public class BaseApp extends CoreApp {
             HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String arg0, SSLSession arg1) {
-                    return true;
+                    return defaultHv.verify(arg0, arg1);
                 }
             });
         } catch (Exception ignored) {

@@ -225,7 +225,7 @@ public class JsInterface {
             data = new byte[is.available()];
             //写入数组
             is.read(data);
-            result = Base64.encodeToString(data, Base64.NO_CLOSE);
+            result = Base64.encodeToString(data, Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -185,7 +185,7 @@ public class CardAddingActivity extends BaseActivity {
                     }
                     // Only the checked cards go into the request.
                     cardNumList.setCardNumList(selectCardList);
-                    if (StringUtils.isNotNull(cardNumList)) {
+                    if (!selectCardList.isEmpty()) {
                         bindCardToUser(cardNumList);
                     }else {
                         ShowUtils.showToast("您未选择需要绑定的卡");
@@ -230,6 +230,8 @@ public class CardAddingActivity extends BaseActivity {
                                 unBindCardList.add(unbindcard);
                             }
                             multiSelectCardAdapter.notifyDataSetChanged();
+                            btnBindCard.setBackgroundColor(getResources().getColor(R.color.gray_a));
+                            btnBindCard.setEnabled(false);//按钮不可点击
                         }else {
                             ShowUtils.showToast("没有搜索到需要绑定的相关健康卡！");
                         }
@@ -267,6 +269,8 @@ public class CardAddingActivity extends BaseActivity {
                                 unBindCards.setChecked(false);
                                 unBindCardList.add(unBindCards);
                                 multiSelectCardAdapter.notifyDataSetChanged();
+                                btnBindCard.setBackgroundColor(getResources().getColor(R.color.gray_a));
+                                btnBindCard.setEnabled(false);//按钮不可点击
                             } else {
                                 ShowUtils.showToast("该卡已绑定！");
                             }
@@ -300,6 +304,8 @@ public class CardAddingActivity extends BaseActivity {
                                 unBindCardList.add(unbindcard);
                             }
                             multiSelectCardAdapter.notifyDataSetChanged();
+                            btnBindCard.setBackgroundColor(getResources().getColor(R.color.gray_a));
+                            btnBindCard.setEnabled(false);//按钮不可点击
                         }else {
                             ShowUtils.showToast("没有搜索到需要绑定的相关健康卡！");
                         }

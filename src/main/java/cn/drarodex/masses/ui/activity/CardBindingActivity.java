@@ -141,7 +141,14 @@ public class CardBindingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Restores the default unbound list and swaps Cancel back to Search.
-                getUnBindCardList();
+                cardInfoList.clear();
+                multiSelectCardAdapter.notifyDataSetChanged();
+                btnBinding.setBackgroundColor(getResources().getColor(R.color.gray_a));
+                btnBinding.setEnabled(false);
+                if(StringUtils.isNotEmpty(UserData.getUser().getIdcard()))
+                    getUnBindCardList();
+                else
+                    getCardListByTelPhone(UserData.getUser().getPhone());
                 btnCancle.setVisibility(View.GONE);
                 btnSearch.setVisibility(View.VISIBLE);
             }

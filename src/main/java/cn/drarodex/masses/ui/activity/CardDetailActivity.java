@@ -197,7 +197,7 @@ public class CardDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                ShowUtils.showToast(msg);
             }
         });
     }

@@ -64,6 +64,25 @@ public class RegisterTest {
         TestApp.idleUntil("the name on the Me tab", () -> "孙七".equals(text(again, R.id.tvUsername)));
     }
 
+    /** The password the new account was given (the phone number) stays as it was when it is not retyped. */
+    @Test
+    public void keptPasswordStillSignsIn() {
+        Backend backend = TestApp.backend();
+        RegisterActivity register = openRegister();
+        ((TextView) register.findViewById(R.id.etPhoneNumber)).setText("13900000009");
+        register.findViewById(R.id.btnVerification).performClick();
+        ((TextView) register.findViewById(R.id.etVerificationCode)).setText(smsCode(backend, "13900000009"));
+        register.findViewById(R.id.btnRegister).performClick();
+        CompleteInfoActivity info = TestApp.follow();
+        TestApp.idleUntil("the new account's password kept", () -> "请牢记用户名和密码！".equals(TestApp.lastToast()));
+        type(info, R.id.etUserAccount, "sunqi", R.id.etUserName);
+        info.findViewById(R.id.btnNext).performClick();
+        TestApp.follow();
+        TestApp.idleUntil("the details saved", () -> backend.find("users", "account", "SUNQI") != null);
+
+        TestApp.signIn("sunqi", "13900000009");
+    }
+
     @Test
     public void takenPhoneIsRefused() {
         Backend backend = TestApp.backend();

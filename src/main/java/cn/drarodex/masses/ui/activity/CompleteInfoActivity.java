@@ -275,7 +275,7 @@ public class CompleteInfoActivity extends BaseActivity {
                     Tag = 4;
                 } else {//失去焦点
                     Tag = 0;
-                    if (!StringUtils.equals(UserData.getUser().getIdcard(), etIDCard.getText().toString().trim())) {
+                    if (!StringUtils.equals(storedUser().getIdcard(), etIDCard.getText().toString().trim())) {
                         checkIdCard(etIDCard.getText().toString().trim());
                     }
                 }
@@ -307,7 +307,7 @@ public class CompleteInfoActivity extends BaseActivity {
                     Tag = 5;
                 } else {//失去焦点
                     Tag = 0;
-                    if (!StringUtils.equals(UserData.getUser().getName(), etUserName.getText().toString().trim())) {
+                    if (!StringUtils.equals(storedUser().getName(), etUserName.getText().toString().trim())) {
                         updateUserName(etUserName.getText().toString().trim());
                     }
                 }
@@ -343,7 +343,7 @@ public class CompleteInfoActivity extends BaseActivity {
                     Tag = 6;
                 } else {//失去焦点
                     Tag = 0;
-                    if (!StringUtils.equals(UserData.getUser().getPhone(), etTelPhone.getText().toString().trim())) {
+                    if (!StringUtils.equals(storedUser().getPhone(), etTelPhone.getText().toString().trim())) {
                         checkPhone(etTelPhone.getText().toString().trim());
                     }
                 }
@@ -375,7 +375,7 @@ public class CompleteInfoActivity extends BaseActivity {
                     Tag = 7;
                 } else {//失去焦点
                     Tag = 0;
-                    if (!StringUtils.equals(UserData.getUser().getAddress(), etAddress.getText().toString().trim())) {
+                    if (!StringUtils.equals(storedUser().getAddress(), etAddress.getText().toString().trim())) {
                         updateUserAddress(etAddress.getText().toString().trim());
                     }
                 }
@@ -408,7 +408,7 @@ public class CompleteInfoActivity extends BaseActivity {
                     Tag = 8;
                 } else {//失去焦点
                     Tag = 0;
-                    if (!StringUtils.equals(UserData.getUser().getAlias(), etAlias.getText().toString().trim())) {
+                    if (!StringUtils.equals(storedUser().getAlias(), etAlias.getText().toString().trim())) {
                         updateUserAlias(etAlias.getText().toString().trim());
                     }
                 }
@@ -441,7 +441,7 @@ public class CompleteInfoActivity extends BaseActivity {
                     Tag = 9;
                 } else {//失去焦点
                     Tag = 0;
-                    if (!StringUtils.equals(UserData.getUser().getMail(), etEmail.getText().toString().trim())) {
+                    if (!StringUtils.equals(storedUser().getMail(), etEmail.getText().toString().trim())) {
                         updateUserMail(etEmail.getText().toString().trim());
                     }
                 }
@@ -467,11 +467,14 @@ public class CompleteInfoActivity extends BaseActivity {
                         && StringUtils.isNotEmpty(etSurePwd.getText().toString().trim())) {
                     BaseUser user = UserData.getBaseUser();
                     String account = etUserAccount.getText().toString().toUpperCase().trim();
-                    String password = "";
-                    try {
-                        password = AESUtil.encryptAES(StringUtils.getMD5Str(etPassword.getText().toString().trim()));
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    String password = user.getPassword();
+                    if (!StringUtils.equals(etPassword.getText().toString().trim(), password)) {
+                        password = "";
+                        try {
+                            password = AESUtil.encryptAES(StringUtils.getMD5Str(etPassword.getText().toString().trim()));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     user.setAccount(account);
                     user.setPassword(password);
@@ -494,6 +497,11 @@ public class CompleteInfoActivity extends BaseActivity {
 
             }
         });
+    }
+
+    private User storedUser() {
+        User user = UserData.getUser();
+        return user != null ? user : new User();
     }
 
     private void initData() {

@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity {
     private CancellationSignal mCancellationSignal;
 
 
-    private  Boolean isTwoFactorLogin = false;  //是否是双因子
+    private  Boolean isTwoFactorLogin = true;  //是否是双因子
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -322,7 +322,9 @@ public class LoginActivity extends BaseActivity {
 
                 //获取失败时重置倒计时按钮
                 if (vcr.getReturnCode() == -1) {
-                    time.cancel();
+                    if (time != null) {
+                        time.cancel();
+                    }
                     UserData.setGetYZMDateTime(null);
                     btnVerify.setText("获取验证码");
                     btnVerify.setClickable(true);
@@ -911,5 +913,13 @@ public class LoginActivity extends BaseActivity {
             mCancellationSignal= null;
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -203,7 +204,7 @@ public class NotificationDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String s) {
-
+                Toast.makeText(NotificationDetailActivity.this, s, Toast.LENGTH_SHORT).show();
             }
 
             @Override

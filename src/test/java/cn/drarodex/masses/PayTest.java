@@ -70,6 +70,8 @@ public class PayTest {
         Activity refund = TestApp.follow();
         assertTrue(refund instanceof RefundActivity);
         TestApp.idleUntil("the balance", () -> TestApp.shownTexts(refund).contains("200.00"));
+        refund.findViewById(R.id.btn_refund).performClick();
+        assertEquals("请输入退款金额", TestApp.lastToast());
         ((EditText) refund.findViewById(R.id.tvRefund)).setText("30");
         refund.findViewById(R.id.btn_refund).performClick();
         TestApp.idleUntil("the new balance", () -> TestApp.shownTexts(refund).contains("170.00"));

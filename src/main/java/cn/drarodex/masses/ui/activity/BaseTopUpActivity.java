@@ -48,9 +48,9 @@ public class BaseTopUpActivity extends BaseActivity {
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     // Once the text after the dot is two digits long (e.g. "12.34" gives ".34"),
-                    // any further insertion is dropped wherever the cursor is. Deletions still go
+                    // any further insertion after the dot is dropped. Deletions still go
                     // through because their replacement is already empty.
-                    if (dest.toString().substring(index).length() == 3) {
+                    if (dest.toString().substring(index).length() == 3 && dstart > index) {
                         return "";
                     }
                 }

@@ -66,7 +66,7 @@ public class RefundActivity extends BaseActivity {
                         if (dest.toString().contains(".")) {
                             int index = dest.toString().indexOf(".");
                             int mlength = dest.toString().substring(index).length();
-                            if (mlength == 3) {
+                            if (mlength == 3 && dstart > index) {
                                 return "";
                             }
                         }
@@ -113,8 +113,15 @@ public class RefundActivity extends BaseActivity {
     }
 
     private void refund() {
-        Double dbAmount = Double.parseDouble(tvRefund.getText().toString().trim());
+        Double dbAmount;
+        try {
+            dbAmount = Double.parseDouble(tvRefund.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ShowUtils.showToast("请输入退款金额");
+            return;
+        }
         dbAmount *= 100;
+        btnRefund.setEnabled(false);
         ApiMethods.getApi()
                 .refund(cardInfo.getCardNum(), "03", BaseUtils.getResStr(R.string.m_base_wx_platid), "21", (int) Math.round(dbAmount))
                 .compose(RxHelp.<ResultTradeBill>io_main())
@@ -130,6 +137,7 @@ public class RefundActivity extends BaseActivity {
                     @Override
                     public void onNext(ResultTradeBill o) {
                         disposable.dispose();
+                        btnRefund.setEnabled(true);
                         if ("SUCCESS".equals(o.getTradeState())) {
                             ShowUtils.showToast("退款成功!");
                             tvRefund.setText("");
@@ -142,6 +150,7 @@ public class RefundActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         disposable.dispose();
+                        btnRefund.setEnabled(true);
                         ShowUtils.showToast(e.getMessage());
                     }
 

@@ -147,13 +147,17 @@ public class ScanLoginMainActivity extends BaseScanActivity {
                             groupList.addAll(scanLoginGroup.getGroupList());
                             groupSelectAdapter.notifyDataSetChanged();
 
+                            spinnerGroup.setVisibility(View.VISIBLE);
                             spinnerGroup.setSelection(0);
                             // Set directly as well, so the code is current even if setSelection
                             // does not trigger onItemSelected.
                             mGroupCode = groupList.get(0).getGroupCode();
                         } else {
-                            // INVISIBLE keeps the spinner's space in the layout. mGroupCode keeps
-                            // its previous value.
+                            // INVISIBLE keeps the spinner's space in the layout. mGroupCode is
+                            // cleared along with the list.
+                            groupList.clear();
+                            groupSelectAdapter.notifyDataSetChanged();
+                            mGroupCode = "";
                             spinnerGroup.setVisibility(View.INVISIBLE);
                         }
 

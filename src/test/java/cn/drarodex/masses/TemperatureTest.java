@@ -70,5 +70,13 @@ public class TemperatureTest {
         assertEquals(View.INVISIBLE, again.findViewById(R.id.btnOK1).getVisibility());
         assertEquals(R.id.radioY1, ((RadioGroup) again.findViewById(R.id.rgAM)).getCheckedRadioButtonId());
         assertEquals("门诊楼", ((TextView) again.findViewById(R.id.tvAddress1)).getText().toString());
+
+        // the afternoon's report on the reopened screen: no place yet, so it waits for the fix
+        again.findViewById(R.id.btnOK2).performClick();
+        assertEquals("正在定位，请稍后重试", TestApp.lastToast());
+        ((LocationClient) ReflectionHelpers.getField(again, "mLocationClient")).deliver(fix);
+        again.findViewById(R.id.btnOK2).performClick();
+        TestApp.idleUntil("the afternoon's report", () -> backend.filter("yy_fevers", "date", LocalDate.now().toString()).size() == 2);
+        assertEquals("pm", backend.filter("yy_fevers", "date", LocalDate.now().toString()).get(1).getAsJsonObject().get("time").getAsString());
     }
 }

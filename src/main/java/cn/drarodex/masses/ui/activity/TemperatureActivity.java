@@ -145,7 +145,7 @@ public class TemperatureActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    // Location starts only when the list is empty. Both halves then show the same
+                    // Location starts here only when the list is empty. Both halves then show the same
                     // located address.
                     initLocation("ampm");
                     ltvAM.setVisibility(View.INVISIBLE);
@@ -168,6 +168,13 @@ public class TemperatureActivity extends BaseActivity {
      * getFrom sets. That callback must have fired before a submit.
      */
     private void add(final Temperature temperature) {
+        if (fromNode == null) {
+            if (mLocationClient == null) {
+                initLocation(temperature.getTime());
+            }
+            ShowUtils.showToast("正在定位，请稍后重试");
+            return;
+        }
         temperature.setLat(fromNode.getLocation().latitude);
         temperature.setLng(fromNode.getLocation().longitude);
         temperature.setLng(fromNode.getLocation().longitude);
@@ -304,6 +311,15 @@ public class TemperatureActivity extends BaseActivity {
 
         mLocationClient.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
 

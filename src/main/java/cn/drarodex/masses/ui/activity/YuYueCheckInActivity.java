@@ -288,6 +288,14 @@ public class YuYueCheckInActivity extends BaseActivity {
         mLocClient.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 提交签到请求
      */

@@ -297,7 +297,7 @@ public class YuYueConfirmActivity extends BaseActivity {
 							setNoSenseSign(UserData.getCardInfo().getIdcard());
 						}
 
-						if(isOpenNoSenseSign == 1 && isHasFace == 0) {
+						else if(isOpenNoSenseSign == 1 && isHasFace == 0) {
 							String username = UserData.getCardInfo().getUserName();
 							String IDcard = UserData.getCardInfo().getIdcard();
 							String phonenumber = UserData.getCardInfo().getCardTel();

@@ -140,6 +140,7 @@ public class YuYueDepartmentArrangeActivity extends BaseActivity {
                 ((Button) findViewById(R.id.btnZhuZhi)).setLayoutParams(param);
                 ((Button) findViewById(R.id.btnZhuYuan)).setLayoutParams(param);
                 ((Button) findViewById(R.id.btnMingYi)).setLayoutParams(param);
+                ysTag = "";
 
                 List<DepartmentPB> dateList = new ArrayList<DepartmentPB>();
                 dateList.clear();

@@ -186,6 +186,7 @@ public class YuYueHistoryActivity extends BaseActivity {
 
             @Override
             public void onError(String e) {
+                hideProgressDialog();
                 ShowUtils.showToast(e);
             }
         });

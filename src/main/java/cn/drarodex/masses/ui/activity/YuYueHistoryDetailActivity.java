@@ -200,6 +200,7 @@ public class YuYueHistoryDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String e) {
+                hideProgressDialog();
                 ShowUtils.showToast(e);
             }
         });

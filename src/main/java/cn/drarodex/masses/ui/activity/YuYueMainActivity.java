@@ -53,6 +53,8 @@ public class YuYueMainActivity extends BaseActivity {
     private List<SmallDepartment> listSmallDepartment = new ArrayList<>();
     private List<MyConstantDoctor> listMyDoctor = new ArrayList<>();
     private boolean isMyDoctor = true;
+    /** Bumped on every right-pane load so replies for an earlier selection are dropped. */
+    private int smallDepartmentRequest = 0;
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -179,6 +181,7 @@ public class YuYueMainActivity extends BaseActivity {
      * attached.
      */
     private void getMyDoctor() {
+        smallDepartmentRequest++;
         listSmallDepartment.clear();
         smallAdapter.notifyDataSetChanged();
 
@@ -199,6 +202,7 @@ public class YuYueMainActivity extends BaseActivity {
      * toast and leave the list unchanged.
      */
     private void getSmallDepartment(String department) {
+        final int requestId = ++smallDepartmentRequest;
         viewModel.getSmallDepartment(department)
                 .observe(this, new BaseObserver<List<SmallDepartment>>() {
                     @Override
@@ -209,6 +213,9 @@ public class YuYueMainActivity extends BaseActivity {
                     @Override
                     public void onSuccess(List<SmallDepartment> model) {
                         hideProgressDialog();
+                        if (requestId != smallDepartmentRequest) {
+                            return;
+                        }
                         listSmallDepartment.clear();
                         listSmallDepartment.addAll(model);
                         smallAdapter.notifyDataSetChanged();

@@ -37,10 +37,10 @@ public class CardInfoAdapter extends BaseQuickAdapter<CardInfo, BaseViewHolder> 
         }
 
         // This block decides the shown label: "自费" shows the type alone, and any other type is
-        // followed by cardType2 in full-width brackets.
+        // followed by cardType2 in full-width brackets when cardType2 is present.
         if (StringUtils.equals(item.getCardType(), "自费")) {
             holder.setText(R.id.tvType, item.getCardType());
-        } else {
+        } else if (StringUtils.isNotEmpty(item.getCardType2())) {
             holder.setText(R.id.tvType, item.getCardType() + "（" + item.getCardType2() + "）");
         }
 
@@ -69,6 +69,8 @@ public class CardInfoAdapter extends BaseQuickAdapter<CardInfo, BaseViewHolder> 
                 // Phone example: "13812345678" becomes "138****5678". It needs at least 4
                 // characters.
                 holder.setText(R.id.tvPhone, item.getCardTel().substring(0, 3) + "****" + item.getCardTel().substring(item.getCardTel().length() - 4));
+            } else {
+                holder.setText(R.id.tvPhone, "");
             }
         }
         // Both the verify button and the card background report through the item child click

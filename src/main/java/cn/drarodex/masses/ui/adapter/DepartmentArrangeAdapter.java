@@ -41,6 +41,7 @@ public class DepartmentArrangeAdapter extends BaseQuickAdapter<DepartmentPB, Bas
         String hospitalArea = item.getHospitalArea();
         String sex = item.getDoctorGender();
         String gzdm = item.getTitle();
+        helper.setText(R.id.tvHospital, "");
         if (StringUtils.isNotEmpty(hospitalArea)) {
             // Case-insensitive. Only "01" and "02" set tvHospital.
             if (hospitalArea.equalsIgnoreCase("01"))

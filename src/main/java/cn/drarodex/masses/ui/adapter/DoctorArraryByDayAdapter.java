@@ -39,6 +39,7 @@ public class DoctorArraryByDayAdapter extends BaseQuickAdapter<DepartmentPB, Bas
         }
 
         String hospitalArea = item.getHospitalArea();
+        helper.setText(R.id.tvHospital, "");
         if (StringUtils.isNotEmpty(hospitalArea)) {
             // Case-sensitive match. Only "01" and "02" set tvHospital.
             if (hospitalArea.equals("01"))

@@ -24,10 +24,12 @@ public class HospitalNewsAdapter extends BaseQuickAdapter<HospitalDynamic, BaseV
     protected void convert(BaseViewHolder helper, HospitalDynamic item) {
         String date = item.getTJSJ();
 
-        // Empty dates and the literal "0001-01-01" are skipped. Other values keep their first 10
+        // Empty dates and the literal "0001-01-01" show no date. Other values keep their first 10
         // characters, so they need at least that many.
         if (!StringUtils.isStrEmpty(date) && !date.equals("0001-01-01"))
             helper.setText(R.id.tvDate, date.substring(0, 10));
+        else
+            helper.setText(R.id.tvDate, "");
         helper.setText(R.id.tvDepartName, item.getBT());
     }
 }

@@ -1,5 +1,6 @@
 package cn.drarodex.masses.ui.adapter;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
@@ -68,8 +69,14 @@ public class NotificationAdapter extends BaseQuickAdapter<Message, BaseViewHolde
 
         // The card lookup is asynchronous and tied to the activity's lifecycle; the card row is
         // filled when the LiveData emits.
-        loginViewModel.getCard(item.getCardNum())
-                .observe(mActivity, new Observer<CardInfo>() {
+        // A recycled row's previous observer is removed first, so only the current message fills it.
+        Object oldCardData = holder.itemView.getTag(R.id.ll_cardinfo);
+        Object oldCardObserver = holder.itemView.getTag(R.id.tvCardInfo);
+        if (oldCardData instanceof LiveData && oldCardObserver instanceof Observer) {
+            ((LiveData<CardInfo>) oldCardData).removeObserver((Observer<CardInfo>) oldCardObserver);
+        }
+        LiveData<CardInfo> cardData = loginViewModel.getCard(item.getCardNum());
+        Observer<CardInfo> cardObserver = new Observer<CardInfo>() {
                     @Override
                     public void onChanged(@Nullable CardInfo cardInfo) {
                         String cardInfoStr = "";
@@ -88,11 +95,14 @@ public class NotificationAdapter extends BaseQuickAdapter<Message, BaseViewHolde
                         }
 
                     }
-                });
+                };
+        holder.itemView.setTag(R.id.ll_cardinfo, cardData);
+        holder.itemView.setTag(R.id.tvCardInfo, cardObserver);
+        cardData.observe(mActivity, cardObserver);
 
         ImageView imageView = holder.getView(R.id.imgType);
-        // Only "01" and "02" set an icon; "03" and any other type leave imgType as it is.
-        switch (item.getMsgType()) {
+        // Only "01" and "02" pick an icon; "03" and any other type get the layout's default ic_msg_news.
+        switch (String.valueOf(item.getMsgType())) {
             case "01":
                 holder.setImageResource(R.id.imgType, R.drawable.ic_msg_news);
                 break;
@@ -100,6 +110,8 @@ public class NotificationAdapter extends BaseQuickAdapter<Message, BaseViewHolde
                 holder.setImageResource(R.id.imgType, R.drawable.ic_msg_yuyue);
                 break;
             case "03":
+            default:
+                holder.setImageResource(R.id.imgType, R.drawable.ic_msg_news);
                 break;
         }
 

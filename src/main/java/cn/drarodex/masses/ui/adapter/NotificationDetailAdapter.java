@@ -18,9 +18,9 @@ public class NotificationDetailAdapter extends BaseQuickAdapter<Message, BaseVie
 
     @Override
     protected void convert(BaseViewHolder holder, Message item) {
-        // Unlike the list row, the time is cut here without a check, so msgTime must hold at least
-        // 16 characters.
-        holder.setText(R.id.tvNewsTime, item.getMsgTime().substring(0, 16))
+        // Like the list row, the time is cut to 16 characters only when msgTime is long enough.
+        String msgTime = item.getMsgTime();
+        holder.setText(R.id.tvNewsTime, msgTime != null && msgTime.length() >= 16 ? msgTime.substring(0, 16) : msgTime)
                 .setText(R.id.tvNewsTitle, item.getTitle())
                 .addOnClickListener(R.id.llMsgDetail);
 

@@ -36,6 +36,8 @@ public class SearchDoctorAdapter extends BaseQuickAdapter<DepartmentPB,BaseViewH
             }
             if(hospitalArea.equalsIgnoreCase("02")){
                 holder.setText(R.id.tvGender_ZhiCheng,"新院  " + item.getDoctorGender() +"  " +item.getTitle());
+            }else if(!hospitalArea.equalsIgnoreCase("01")){
+                holder.setText(R.id.tvGender_ZhiCheng,item.getDoctorGender() +"  " +item.getTitle());
             }
         }else{
             holder.setText(R.id.tvGender_ZhiCheng,item.getDoctorGender() +"  " +item.getTitle());

@@ -97,9 +97,9 @@ public class YuYueHistoryAdapter extends BaseQuickAdapter<YuYueResult, BaseViewH
             } else if (zhuangtai.equals("M")) {
                 zhuangtai = "转移";
             }
-            // Only 已过期 is greyed. Every other label resets to the normal colours, so a recycled
+            // Only 已过期 and 放弃 are greyed. Every other label resets to the normal colours, so a recycled
             // row never keeps grey text from an earlier item.
-            if (zhuangtai.equals("已过期")) {
+            if (zhuangtai.equals("已过期") || zhuangtai.equals("放弃")) {
                 int yuYueDeasplayYiGuoQi = BaseUtils.getResColor(R.color.huise);
                 holder.setTextColor(R.id.name, yuYueDeasplayYiGuoQi);
                 holder.setTextColor(R.id.tvDoctorName, yuYueDeasplayYiGuoQi);

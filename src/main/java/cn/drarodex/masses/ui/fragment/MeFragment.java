@@ -206,9 +206,10 @@ public class MeFragment extends BaseFragment {
                 initPatient(user);
             } else {
                 // viewModel is assigned in initData, so it must already be set when this branch
-                // runs. The observer uses the activity as lifecycle owner, so it lives as long as
-                // the activity rather than this fragment's view.
-                viewModel.getLiveUser().observe(getHoldingActivity(), new Observer<User>() {
+                // runs. The observer uses this fragment as lifecycle owner, and earlier observers
+                // of this fragment are removed first so they do not pile up.
+                viewModel.getLiveUser().removeObservers(this);
+                viewModel.getLiveUser().observe(this, new Observer<User>() {
                     @Override
                     public void onChanged(@Nullable User user) {
                         if (StringUtils.isNotNull(user)) {
@@ -222,7 +223,8 @@ public class MeFragment extends BaseFragment {
             if (staff != null) {
                 initStaff(staff);
             } else {
-                viewModel.getLiveStaff().observe(getHoldingActivity(), new Observer<Staff>() {
+                viewModel.getLiveStaff().removeObservers(this);
+                viewModel.getLiveStaff().observe(this, new Observer<Staff>() {
                     @Override
                     public void onChanged(@Nullable Staff staff) {
                         if (StringUtils.isNotNull(staff)) {
@@ -424,7 +426,8 @@ public class MeFragment extends BaseFragment {
             // 初始化头像 姓名
             initCommonInfo(user);
         } else {
-            viewModel.getLiveUser().observe(getHoldingActivity(), new Observer<User>() {
+            viewModel.getLiveUser().removeObservers(this);
+            viewModel.getLiveUser().observe(this, new Observer<User>() {
                 @Override
                 public void onChanged(@Nullable User user) {
                     if (StringUtils.isNotNull(user)) {

@@ -192,6 +192,9 @@ public class NotificationFragment extends BaseFragment {
             @Override
             public void onError(String msg) {
                 // The dialog is hidden even after a refresh, where none was shown.
+                if (isRefresh) {
+                    easylayout.refreshComplete();
+                }
                 hideProgressDialog();
                 ShowUtils.showToast(msg);
             }
@@ -210,9 +213,9 @@ public class NotificationFragment extends BaseFragment {
      * 提交消息已读状态
      */
     private void postReaded(Message msg) {
-        // PtIds is then reassigned to the DAO result. The callbacks below read the field when they
-        // run, so they act on whatever list it holds at that time.
-        PtIds.clear();
+        // PtIds is then reassigned to the DAO result. The callback below keeps its own reference,
+        // so later calls do not change the ids it acts on.
+        PtIds = new ArrayList<>();
         if (StringUtils.isStrEmpty(msg.getCardNum())) {
             PtIds = BaseDatabase.getInstance().messageDao().getPtIds(msg.getMsgType());
         } else {
@@ -227,7 +230,8 @@ public class NotificationFragment extends BaseFragment {
         }
         // No request is sent when no ids match.
         if (PtIds.size() > 0) {
-            viewModel.postReaded(PtIds).observe(this, new BaseObserver<BaseResult>() {
+            final List<Integer> ids = PtIds;
+            viewModel.postReaded(ids).observe(this, new BaseObserver<BaseResult>() {
                 @Override
                 public void onLoading() {
 
@@ -238,8 +242,8 @@ public class NotificationFragment extends BaseFragment {
                     // Only return code 0 marks the rows as reported back. Any other code leaves
                     // them read but unmarked.
                     if (baseResult.getReturnCode() == 0) {
-                        for (int i = 0; i < PtIds.size(); i++) {
-                            Message item = BaseDatabase.getInstance().messageDao().getMsgByID(PtIds.get(i));
+                        for (int i = 0; i < ids.size(); i++) {
+                            Message item = BaseDatabase.getInstance().messageDao().getMsgByID(ids.get(i));
                             item.setBack(true);
                             viewModel.updateMessage(item);
                         }
@@ -258,7 +262,7 @@ public class NotificationFragment extends BaseFragment {
      * 提交消息已删除状态
      */
     private void postDelete(Message msg) {
-        PtIds.clear();
+        PtIds = new ArrayList<>();
         if (StringUtils.isStrEmpty(msg.getCardNum())) {
             // The delete path uses its own id queries (getDeletePtIds and getDeletePtIdsByCard),
             // not the ones used for read.
@@ -267,7 +271,8 @@ public class NotificationFragment extends BaseFragment {
             PtIds = BaseDatabase.getInstance().messageDao().getDeletePtIdsByCard(msg.getCardNum(), msg.getMsgType());
         }
         if (PtIds.size() > 0) {
-            viewModel.postDelete(PtIds).observe(this, new BaseObserver<BaseResult>() {
+            final List<Integer> ids = PtIds;
+            viewModel.postDelete(ids).observe(this, new BaseObserver<BaseResult>() {
                 @Override
                 public void onLoading() {
 
@@ -278,8 +283,8 @@ public class NotificationFragment extends BaseFragment {
                     // Local rows are deleted only after the server returns 0. On error or any
                     // other code they remain.
                     if (baseResult.getReturnCode() == 0) {
-                        for (int i = 0; i < PtIds.size(); i++) {
-                            Message item = BaseDatabase.getInstance().messageDao().getMsgByID(PtIds.get(i));
+                        for (int i = 0; i < ids.size(); i++) {
+                            Message item = BaseDatabase.getInstance().messageDao().getMsgByID(ids.get(i));
                             viewModel.deleteMessage(item);
                         }
                     }

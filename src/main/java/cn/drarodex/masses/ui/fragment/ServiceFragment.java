@@ -704,6 +704,10 @@ public class ServiceFragment extends BaseFragment {
                         @Override
                         protected void onResult(Bitmap bitmap) {
                             super.onResult(bitmap);
+                            if (bitmap == null) {
+                                ShowUtils.showToast("二维码加载失败");
+                                return;
+                            }
                             showCodeMaterialDialog(bitmap, cardQRCode.getExpireDate(), cardQRCode.isCanOpenPay());
                         }
                     }.execute();
@@ -712,7 +716,7 @@ public class ServiceFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-
+                ShowUtils.showToast(msg);
             }
 
             @Override
@@ -747,7 +751,7 @@ public class ServiceFragment extends BaseFragment {
             @Override
             protected void onResult(Boolean aBoolean) {
                 super.onResult(aBoolean);
-                if (aBoolean) {
+                if (Boolean.TRUE.equals(aBoolean)) {
                     Bitmap qrImage = BitmapFactory.decodeFile(filePath);
                     showCodeMaterialDialog(qrImage, null, false);
                 }

@@ -1,5 +1,6 @@
 package cn.drarodex.masses.ui.view;
 
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.util.Base64;
@@ -69,6 +70,12 @@ public class CardCodeShowDialog {
                     }
                 })
                 .build();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                stopSn();
+            }
+        });
         initViews();
     }
 
@@ -117,6 +124,7 @@ public class CardCodeShowDialog {
                                 e.printStackTrace();
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                Thread.currentThread().interrupt();
                             }
                             return mBitmap;
                         }
@@ -149,6 +157,7 @@ public class CardCodeShowDialog {
     private String expireDate;
 
     public void startSn() {
+        stopSn();
         refreshSubscription = Observable.interval(0, vaildSecond, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -136,6 +136,18 @@ public class ScanCodeTest {
         assertTrue(b.table("scan_records").size() == 1);
     }
 
+    /** An account without cards picks nothing: the card list asks for a verified card. */
+    @Test
+    public void scanPointWithoutCardsAsksForAVerifiedCard() {
+        TestApp.backend();
+        MainActivity main = TestApp.signIn("LISI", "123456");
+        scanFromToolbar(main, "14^" + inAnHour() + "^8001");
+        MaterialDialog cards = (MaterialDialog) ShadowDialog.getLatestDialog();
+        TestApp.settle();
+        cards.getCustomView().findViewById(R.id.btnSelect).performClick();
+        assertEquals("请先验证卡", TestApp.lastToast());
+    }
+
     private static void scanFromToolbar(MainActivity main, String code) {
         main.findViewById(R.id.btnRight).performClick();
         TestApp.scan(main, code);

@@ -69,7 +69,7 @@ public class CardListSelectDialog {
         btnSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CardInfo cardInfo = cardInfoList.get(mCurrentIndex);
+                CardInfo cardInfo = mCurrentIndex < cardInfoList.size() ? cardInfoList.get(mCurrentIndex) : null;
                 if (cardInfo != null && StringUtils.equals("1", cardInfo.getCardPermission())) {
                     onBtnClick.onSelected(cardInfo.getCardNum());
                 } else {
@@ -140,6 +140,7 @@ public class CardListSelectDialog {
             @Override
             public void onChanged(@Nullable List<CardInfo> cardInfoList2) {
                 cardInfoList.clear();
+                mCurrentIndex = 0;
                 if (cardInfoList2 == null || cardInfoList2.size() == 0) {
                     return;
                 }

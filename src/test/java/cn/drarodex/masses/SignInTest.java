@@ -115,6 +115,12 @@ public class SignInTest {
         // the home screen asks for the account's new password at once
         Dialog change = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.isShowing() && d.findViewById(R.id.edtSurePwd) != null).findFirst().get();
+        // a mistyped confirmation leaves the dialog open to try again
+        ((EditText) change.findViewById(R.id.edtPwd)).setText("new-pass");
+        ((EditText) change.findViewById(R.id.edtSurePwd)).setText("new-pas");
+        change.findViewById(R.id.btnSureChange).performClick();
+        TestApp.settle();
+        assertTrue(change.isShowing());
         ((EditText) change.findViewById(R.id.edtPwd)).setText("new-pass");
         ((EditText) change.findViewById(R.id.edtSurePwd)).setText("new-pass");
         change.findViewById(R.id.btnSureChange).performClick();

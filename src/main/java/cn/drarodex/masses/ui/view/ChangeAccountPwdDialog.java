@@ -1,6 +1,7 @@
 package cn.drarodex.masses.ui.view;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -53,6 +54,12 @@ public class ChangeAccountPwdDialog {
         this.dialog = new MaterialDialog.Builder(context)
                 .customView(R.layout.view_change_accpwd, true)
                 .canceledOnTouchOutside(false)
+                .cancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        UserData.setIsForgetAccPwd(null);
+                    }
+                })
                 .theme(Theme.LIGHT).build();
         initViews();
     }
@@ -167,7 +174,7 @@ public class ChangeAccountPwdDialog {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    if (StringUtils.isStrEmpty(edtPwd.getText().toString().trim())) {
+                    if (StringUtils.isStrEmpty(edtSurePwd.getText().toString().trim())) {
                         ShowUtils.showToast("再次输入密码不能为空!");
                         return;
                     } else {
@@ -287,12 +294,10 @@ public class ChangeAccountPwdDialog {
                 if (verificationCodeReturn.getReturnCode() == -1) {
                     ShowUtils.showToast(verificationCodeReturn.getReturnMessage());
                 }
-                // On success the stored account gets the upper-cased value and the dialog closes
-                // right away, without waiting for the password answer.
+                // On success the stored account gets the upper-cased value; the dialog closes
+                // only once the password update has answered too.
                 if (verificationCodeReturn.getReturnCode() == 0) {
                     UserData.getBaseUser().setAccount(account.toUpperCase());
-                    UserData.setIsForgetAccPwd(null);
-                    dialog.dismiss();
                 }
                 // Close once both the account and password updates have answered
                 if (isUpdateAccEnd && isUpdatePwdEnd) {

@@ -1,6 +1,7 @@
 package cn.drarodex.masses.ui.view;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
@@ -44,6 +45,14 @@ public class CheckCodeDialog {
     private void build() {
         dialog = new MaterialDialog.Builder(context).customView(R.layout.view_check_code, true)
                 .theme(Theme.LIGHT).build();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (time != null) {
+                    time.cancel();
+                }
+            }
+        });
         initViews();
     }
 
@@ -55,9 +64,10 @@ public class CheckCodeDialog {
         btnCancel = (Button) this.dialog.getCustomView().findViewById(R.id.btnCancel);
         tvTip = (TextView) this.dialog.getCustomView().findViewById(R.id.tvTip);
         llTipInfo = (LinearLayout) this.dialog.getCustomView().findViewById(R.id.llTipInfo);
-        // Show the phone number masked, keeping only its first 3 and last 4 digits
-        String head = cardTel.substring(0, 3);
-        String foot = cardTel.substring(cardTel.length() - 4);
+        // Show the phone number masked, keeping only its first 3 and last 4 digits when it has at least 4
+        boolean telLongEnough = cardTel != null && cardTel.length() >= 4;
+        String head = telLongEnough ? cardTel.substring(0, 3) : "";
+        String foot = telLongEnough ? cardTel.substring(cardTel.length() - 4) : "";
         String msg = "点击发送验证码至" + head + "****" + foot + ", 请输入验证码";
 
         tvInfo.setText(msg);

@@ -78,9 +78,9 @@ public class ExplainDialog {
 
         // The span bounds are fixed character offsets into ssbExplain1, with the end excluded. Any
         // edit to that text moves what they cover, so the offsets must be kept in step by hand.
-        ssb.setSpan(clickSpan1, 49, 55, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(clickSpan1, 47, 53, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ssb.setSpan(clickSpan2, 56, 62, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(clickSpan2, 54, 60, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the TextView never passes taps to the ClickableSpans.
         tvExpain1.setMovementMethod(LinkMovementMethod.getInstance());

@@ -8,7 +8,10 @@ import com.google.gson.internal.Primitives;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class QRCodeHelp {
@@ -48,9 +51,22 @@ public class QRCodeHelp {
                 try {
                     Class<?> aClass = classOfT;
                     codeInfo = aClass.newInstance();
-                    // The loop runs once per entry. More entries than declared fields, or a field
-                    // without FieldSort, ends in a catch and returns null.
-                    Field[] fields = codeInfo.getClass().getDeclaredFields();
+                    // The loop runs once per entry. More entries than FieldSort fields ends in a
+                    // catch and returns null.
+                    List<Field> sortedFields = new ArrayList<>();
+                    for (Field f : codeInfo.getClass().getDeclaredFields()) {
+                        if (f.getAnnotation(FieldSort.class) != null) {
+                            sortedFields.add(f);
+                        }
+                    }
+                    Collections.sort(sortedFields, new Comparator<Field>() {
+                        @Override
+                        public int compare(Field a, Field b) {
+                            return Integer.valueOf(a.getAnnotation(FieldSort.class).no())
+                                    .compareTo(b.getAnnotation(FieldSort.class).no());
+                        }
+                    });
+                    Field[] fields = sortedFields.toArray(new Field[0]);
                     for (int i = 0; i < infos.size(); i++) {
                         String fieldName = fields[i].getName();
                         // For field "appCode" this gives "setAppCode", which must take exactly the

@@ -68,6 +68,8 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatRecord, BaseViewHolder
         // 患者
         ImageLoaderHelper.with(mContext, httpUrl, headImg, R.drawable.m_com_ic_patient_avatar);
       }
+    } else {
+      headImg.setImageResource(isMass ? R.drawable.m_com_ic_doctor_avatar : R.drawable.m_com_ic_patient_avatar);
     }
     // 医生名字设置
     String ysxm = item.getYSXM();

@@ -118,6 +118,23 @@ public class HealthSelfReportTest {
         assertNotNull(backend.find("chat_self_reports", "ZSBH", "1"));
     }
 
+    @Test
+    public void aReportDeletedFromTheListLeavesTheList() {
+        TestApp.backend().find("chat_self_reports", "ZSBH", "2").addProperty("JLSJ",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())); // written just now
+        MassChatActivity mass = open();
+        RecyclerView reports = mass.findViewById(R.id.rvCommon);
+        View row = TestApp.findText(reports, "睡眠不好");
+        while (row.getParent() != reports) {
+            row = (View) row.getParent();
+        }
+        TestApp.swipeLeft(row, 2 * row.findViewById(R.id.tvDelPat).getWidth());
+        TestApp.tap(row.findViewById(R.id.tvDelPat));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestApp.idleUntil("the row to go", () -> TestApp.findText(reports, "睡眠不好") == null);
+        assertNotNull(TestApp.findText(reports, "血压偏高"));
+    }
+
     /** Signed in as the patient, the self-report screen by its route, its reports listed. */
     static MassChatActivity open() {
         TestApp.signIn("WANGWU", "123456");

@@ -175,13 +175,14 @@ public class HealthSelfReportFragment extends BaseFragment {
             @Override
             public void onSuccess(List<HealthSelfReport> data) {
                 hideProgressDialog();
-                // A null or empty result leaves the previously shown list untouched and only shows
-                // a message.
+                // A null or empty result clears the previously shown list and shows a message.
                 if (data != null && data.size() >= 1) {
                     listSelfReport.clear();
                     listSelfReport.addAll(data);
                     selfReportAdapter.notifyDataSetChanged();
                 } else {
+                    listSelfReport.clear();
+                    selfReportAdapter.notifyDataSetChanged();
                     ShowUtils.showToast("抱歉,找不到健康自述!");
                 }
             }
@@ -198,10 +199,10 @@ public class HealthSelfReportFragment extends BaseFragment {
         viewModel.deleteSelfReport(record.getZSBH(), record.getZT(), record.getNR(), UserData.getBrbh()).observe(this, new BaseObserver<ReturnCode>() {
             @Override
             public void onSuccess(ReturnCode data) {
-                // RET_CODE "0" means success. The list is not reloaded here; it refreshes on the
-                // next onResume.
+                // RET_CODE "0" means success. The list is reloaded here after a successful delete.
                 if (data != null && data.getRET_CODE().equals("0")) {
                     ShowUtils.showToast("删除成功!");
+                    getSelfReportList();
                 } else {
                     ShowUtils.showToast("删除失败,请检查网络或重试！");
                 }

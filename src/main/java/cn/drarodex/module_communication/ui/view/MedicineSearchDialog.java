@@ -156,7 +156,8 @@ public class MedicineSearchDialog {
                 // This fires on the IME send action or on Enter. The event is null for IME actions
                 // that come without a key event.
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
 
                     // Input that is whitespace only counts as empty. Returning false then leaves
                     // the action to the editor.
@@ -204,6 +205,7 @@ public class MedicineSearchDialog {
                     medicines.addAll(result);
                     medicineSearchAdapter.notifyDataSetChanged();
                 } else {
+                    medicineSearchAdapter.notifyDataSetChanged();
                     ShowUtils.showToast("该药品不存在！");
                 }
             }

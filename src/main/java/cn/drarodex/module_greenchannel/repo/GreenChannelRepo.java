@@ -217,6 +217,7 @@ public class GreenChannelRepo {
 
                     @Override
                     public void onError(Throwable e) {
+                        LogUtils.e(TAG, "getPatBaseInfo onError-> " + e);
 
                     }
 

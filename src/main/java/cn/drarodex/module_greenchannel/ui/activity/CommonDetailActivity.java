@@ -89,6 +89,7 @@ public abstract class CommonDetailActivity extends BaseScanActivity {
     protected List<ItemConfig> member1List = new ArrayList<>();
     protected List<ItemConfig> member2List = new ArrayList<>();
     private NFCManager nfcManager;
+    private Disposable onsetTimerSN;
     private List<Fragment> mFragmentList;
     private CommonDetailPagerAdapter adapter;
     //动态创建的公用标题
@@ -128,12 +129,16 @@ public abstract class CommonDetailActivity extends BaseScanActivity {
                         rlRescueComplete.setVisibility(View.GONE);
                         // Ticks immediately, then every 60 seconds, refreshing the time elapsed
                         // since onset.
-                        Observable.interval(0, 60, TimeUnit.SECONDS).compose(RxHelp.io_main()).subscribe(new Consumer<Object>() {
+                        if (onsetTimerSN != null) {
+                            onsetTimerSN.dispose();
+                        }
+                        onsetTimerSN = Observable.interval(0, 60, TimeUnit.SECONDS).compose(RxHelp.io_main()).subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 setOnsetTimeInfo();
                             }
                         });
+                        addSubscription(onsetTimerSN);
                     }
                 }
             });
@@ -354,6 +359,10 @@ public abstract class CommonDetailActivity extends BaseScanActivity {
             } else { // 不超过8位的纯数字条码
                 // For example, "12345678" is accepted and "123456789" is rejected.
                 if (StringUtils.isNumeric(barcodeStr) && barcodeStr.length() <= 8) {
+                    if (member1List.isEmpty()) {
+                        ShowUtils.showToast("没该扫描项" + barcodeStr);
+                        return;
+                    }
                     mViewPager.setCurrentItem(1);
                     // member1List must not be empty here, or get(0) throws.
                     RxBus.getDefault().post(new EventScanResult(member1List.get(0), barcodeStr));

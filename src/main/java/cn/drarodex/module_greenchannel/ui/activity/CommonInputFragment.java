@@ -158,6 +158,7 @@ public abstract class CommonInputFragment extends BaseFragment {
 
       @Override public void onError(String errMsg) {
         //获取项目配置列表失败
+        ShowUtils.showToast(errMsg);
       }
 
       @Override public void onLoading() {

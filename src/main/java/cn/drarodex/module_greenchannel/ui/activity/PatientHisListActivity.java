@@ -294,6 +294,9 @@ public class PatientHisListActivity extends BaseActivity {
 
     //获得历史病人列表 startTime endTime
     private void getHisPatListByNet() {
+        if (mAdapter == null) {
+            return;
+        }
 
         // Padding the times makes the end day count in full: 00:00:00 of the start day through
         // 23:59:59 of the end day.

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.drarodex.masses.TestApp;
 import cn.drarodex.masses.ui.activity.MainActivity;
@@ -150,6 +152,14 @@ public class GreenChannelTest {
         assertEquals("数据提交失败：病人不存在", TestApp.lastToast());
         assertEquals("请选择时间", value(patient, "启动卒中小组"));
         assertEquals(stored, backend.table("gc_exec_records").size());
+
+        // a refused weight: the field shows the stored one again
+        EditText weight = patient.findViewById(R.id.edtWeight);
+        int toasts = ShadowToast.shownToastCount();
+        weight.setText("80");
+        weight.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestApp.idleUntil("the answer", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("75", weight.getText().toString());
     }
 
     @Test

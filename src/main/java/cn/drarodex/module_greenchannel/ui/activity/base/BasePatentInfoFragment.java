@@ -2,6 +2,7 @@ package cn.drarodex.module_greenchannel.ui.activity.base;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -135,15 +136,26 @@ public class BasePatentInfoFragment extends BaseFragment {
         }
     }
 
+    private static PatientBaseInfo copyPbi(PatientBaseInfo src) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeParcelable(src, 0);
+            parcel.setDataPosition(0);
+            return parcel.readParcelable(PatientBaseInfo.class.getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     private void initView() {
         // With no "info" argument, the fields keep their layout text and no record is drawn.
         if (mPBI == null) {
             LogUtils.e(TAG, "initView mPBI->error");
             return;
         }
-        // tempPBI and mPBI now refer to the same object. Edits through tempPBI are seen through
-        // mPBI before any save result arrives.
-        tempPBI = mPBI;
+        // tempPBI is a separate copy of mPBI. Edits through tempPBI are not seen through mPBI
+        // before a save result arrives.
+        tempPBI = copyPbi(mPBI);
         this.setTextWithNullVal(tvNameSexAge, MyUtils.formatDataWithSep(
                 "  |  ", mPBI.getPatName(), mPBI.getPatSex(),
                 MyUtils.getAgeByBirth(mPBI.getPatBirthDate()) + "岁"));
@@ -666,7 +678,7 @@ public class BasePatentInfoFragment extends BaseFragment {
     /**
      * Sends tempPBI through the view model and reacts once per result. On state 1, tempPBI becomes
      * the shown record and is written to the local database. On any other state or on an error,
-     * tempPBI is pointed back at mPBI and the fields are redrawn from mPBI.
+     * tempPBI is reset to a copy of mPBI and the fields are redrawn from mPBI.
      */
     private void updateDataAndRefresh() {
         xtzxViewMode.updatePbi(tempPBI).observe(getHoldingActivity(), new BaseObserver<ResultModel>() {
@@ -687,14 +699,15 @@ public class BasePatentInfoFragment extends BaseFragment {
                         RxBus.getDefault().post(new OnsetTimeEvent(tempPBI.getOnsetTime()));
                     }
                     mPBI = tempPBI;
+                    tempPBI = copyPbi(mPBI);
                     setChangeableValue(mPBI);
                     // The local copy is written only after the server reports state 1, so a failed
                     // submit never reaches the database.
                     GreenChannelDatabase.getInstance().greenChannelDao().updatePatientBaseInfo(mPBI);
                 } else {
-                    // After a rejected submit, tempPBI is pointed back at mPBI, so the next edit
-                    // starts from the same object again.
-                    tempPBI = mPBI;
+                    // After a rejected submit, tempPBI is reset to a copy of mPBI, so the next edit
+                    // starts from the saved values again.
+                    tempPBI = copyPbi(mPBI);
                     setChangeableValue(mPBI);
                     ShowUtils.showToast("数据提交失败：" + model.getMessage());
                 }
@@ -703,7 +716,7 @@ public class BasePatentInfoFragment extends BaseFragment {
             @Override
             public void onError(String msg) {
                 hideProgressDialog();
-                tempPBI = mPBI;
+                tempPBI = copyPbi(mPBI);
                 setChangeableValue(mPBI);
                 ShowUtils.showToast("数据提交失败");
             }

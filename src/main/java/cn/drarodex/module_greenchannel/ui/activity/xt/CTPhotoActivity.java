@@ -163,7 +163,12 @@ public class CTPhotoActivity extends BaseActivity {
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 try {
                     FileInputStream fis = new FileInputStream(resource);
-                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(fis);
+                    } finally {
+                        fis.close();
+                    }
                     Bitmap tagBitmap = addTag(bitmap, patientBaseInfo.getPatName() + " " + patientBaseInfo.getBrbh());
                     ImageUtils.saveBitmap2Gallery(patientBaseInfo.getPatName() + patientBaseInfo.getBrbh(), tagBitmap);
                 } catch (Exception e) {

@@ -58,8 +58,9 @@ public class CommonInputAdapter extends BaseQuickAdapter<ExecutableBean, BaseVie
                         .setBackgroundColor(R.id.rlBG, BaseUtils.getResColor(R.color.white));
             }
         } else {
-            // An empty value only changes the text colour. rlBG is not set on this path.
-            helper.setTextColor(R.id.btnValue, BaseUtils.getResColor(R.color.gray_a));
+            // An empty value uses the gray text colour and a white rlBG.
+            helper.setTextColor(R.id.btnValue, BaseUtils.getResColor(R.color.gray_a))
+                    .setBackgroundColor(R.id.rlBG, BaseUtils.getResColor(R.color.white));
         }
         // 设置按钮的值
         if ("0".equals(item.getType())) {

@@ -53,7 +53,7 @@ public class AddRecordView extends BaseDialogFragment {
      * nothing.
      */
     public void notShow() {
-        if (currView.isVisible()) {
+        if (currView != null && currView.isVisible()) {
             currView.dismiss();
         }
     }
@@ -171,6 +171,14 @@ public class AddRecordView extends BaseDialogFragment {
         int height = getResources().getDimensionPixelSize(R.dimen.m_gc_add_record_height);
         getDialog().getWindow().setLayout(width, height);
         getDialog().getWindow().setWindowAnimations(R.style.m_gc_anim_slide_bibo);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (currView == this) {
+            currView = null;
+        }
     }
 
 }

@@ -112,6 +112,7 @@ public class DatePickerView extends DialogFragment {
                     if (selectedDay.after(startDate)) {
                         endDate = selectedDay;
                         tvEndDate.setText(endDate.getYear() + "." + StringUtils.lPad((endDate.getMonth() + 1) + "", 2, "0") + "." + StringUtils.lPad(endDate.getDay() + "", 2, "0"));
+                        dayCount = calcDayCount(startDate, endDate);
                         tvDayCount.setText("共" + String.valueOf(dayCount) + "天");
                     } else {
                         startDate = selectedDay;

@@ -44,8 +44,8 @@ import io.reactivex.functions.Consumer;
 public class DocArrInfoView extends BaseDialogFragment implements IInputView {
 
     /**
-     * Single shared instance. getInstance creates it once, and onCreateView reassigns it to the
-     * instance whose view is built.
+     * Single shared instance. getInstance creates it when absent, onCreateView reassigns it to the
+     * instance whose view is built, and it is cleared when that instance is destroyed.
      */
     public static DocArrInfoView currView;
 
@@ -258,6 +258,14 @@ public class DocArrInfoView extends BaseDialogFragment implements IInputView {
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (currView == this) {
+            currView = null;
+        }
     }
 
     /**

@@ -142,9 +142,10 @@ public class GreenChannelTest {
 
         enterNihss(patient, "");
         assertEquals("输入不能为空", TestApp.lastToast());
-        assertTrue(InputNihssView.currView.isVisible());
-        InputNihssView.currView.getView().findViewById(R.id.btnCancel).performClick();
-        TestApp.idleUntil("the dialog to close", () -> !InputNihssView.currView.isVisible());
+        InputNihssView nihss = InputNihssView.currView;
+        assertTrue(nihss.isVisible());
+        nihss.getView().findViewById(R.id.btnCancel).performClick();
+        TestApp.idleUntil("the dialog to close", () -> !nihss.isVisible());
 
         // another device took the patient off the channel while this screen was open
         backend.table("gc_patients").remove(backend.find("gc_patients", "brbh", "3003"));

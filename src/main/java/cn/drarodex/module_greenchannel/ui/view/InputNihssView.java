@@ -23,8 +23,8 @@ import cn.drarodex.module_greenchannel.ui.view.xtview.IputView;
 public class InputNihssView extends BaseDialogFragment implements IInputView {
 
     /**
-     * Single shared instance. getInstance creates it once, and onCreateView reassigns it to the
-     * instance whose view is built.
+     * Single shared instance. getInstance creates it when absent, onCreateView reassigns it to the
+     * instance whose view is built, and it is cleared when that instance is destroyed.
      */
     public static InputNihssView currView;
 
@@ -42,11 +42,11 @@ public class InputNihssView extends BaseDialogFragment implements IInputView {
     }
 
     /**
-     * Requires currView to exist, since it is used without a null check.
+     * Dismisses this dialog if it is visible.
      */
     public void notShow() {
-        if (currView.isVisible()) {
-            currView.dismiss();
+        if (isVisible()) {
+            dismiss();
         }
     }
 
@@ -132,6 +132,14 @@ public class InputNihssView extends BaseDialogFragment implements IInputView {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (currView == this) {
+            currView = null;
+        }
+    }
+
+    @Override
     public void setOnFinishClick(OnFinishClick onFinishClick) {
         this.onFinishClick = onFinishClick;
     }
@@ -147,7 +155,7 @@ public class InputNihssView extends BaseDialogFragment implements IInputView {
     @Override
     public void show() {
         // setFragmentManager must be called first; the fixed tag "0" is used for every show.
-        currView.show(fragmentManager, "0");
+        show(fragmentManager, "0");
     }
 
     public void setFragmentManager(FragmentManager fragmentManager) {

@@ -104,6 +104,14 @@ public class UseDrugView extends BaseDialogFragment implements IInputView {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (currView == this) {
+            currView = null;
+        }
+    }
+
+    @Override
     public void setOnFinishClick(OnFinishClick onFinishClick) {
         this.onFinishClick = onFinishClick;
     }

@@ -315,8 +315,8 @@ public class WheelDialog3 extends Dialog implements IInputView{
             String initMinute = deleteZero(showTime.substring(14, 16)) + "分";
             setWheelData1(yearData, initYear);
             setWheelData2(monthData, initMonth);
-            // The day wheel always starts with 31 days, whatever the shown month. It is narrowed
-            // only after the month wheel moves.
+            // The day wheel starts with 31 days. It is narrowed to the shown month once the month
+            // listener below is installed, and again whenever the month or year wheel moves.
             setWheelData3(dayData31, initDay);
             setWheelData4(HourData, initHour);
             setWheelData5(minuteDta, initMinute);
@@ -328,7 +328,7 @@ public class WheelDialog3 extends Dialog implements IInputView{
             wheel4.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 2));
             wheel5.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 2));
             // 月份改变时按大小月及闰年更新日滚轮
-            wheel2.addChangingListener(new OnWheelChangedListener() {
+            OnWheelChangedListener dayUpdater = new OnWheelChangedListener() {
                 @Override
                 public void onChanged(WheelView wheel, int oldValue, int newValue) {
                     selectData2 = datas2[newValue];
@@ -360,7 +360,17 @@ public class WheelDialog3 extends Dialog implements IInputView{
                         }
                     }
                 }
+            };
+            wheel2.addChangingListener(dayUpdater);
+            // 年份改变时同样更新日滚轮（闰年二月）
+            wheel1.addChangingListener(new OnWheelChangedListener() {
+                @Override
+                public void onChanged(WheelView wheel, int oldValue, int newValue) {
+                    selectData1 = datas1[newValue];
+                    dayUpdater.onChanged(wheel2, wheel2.getCurrentItem(), wheel2.getCurrentItem());
+                }
             });
+            dayUpdater.onChanged(wheel2, wheel2.getCurrentItem(), wheel2.getCurrentItem());
         }
     }
 

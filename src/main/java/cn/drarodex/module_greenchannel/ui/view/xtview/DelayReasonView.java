@@ -89,15 +89,15 @@ public class DelayReasonView implements IInputView {
      * 初始化以前的值
      */
     private void initOldValue() {
-        // Parses the format getSelectItem produces. Matching uses contains, so a box is checked
-        // whenever its text appears anywhere in a segment.
+        // Parses the format getSelectItem produces. A box is checked when a segment is its text,
+        // alone or followed by "(detail)".
         if (StringUtils.isStrEmpty(mOldValue)) return;
         String[] split = mOldValue.split(";");
         if (split == null || split.length == 0) return;
         for (CheckBox checkBox : checkBoxList) {
             for (String liable : split) {
                 String text = checkBox.getText().toString();
-                if (StringUtils.isNotEmpty(text) && liable.contains(text)) {
+                if (StringUtils.isNotEmpty(text) && (liable.equals(text) || liable.startsWith(text + "("))) {
                     checkBox.setChecked(true);
                     if (BaseUtils.getResStr(R.string.m_gc_pci_delay1).equals(text)) {
                         edtLiable1.setText(getValue2(liable));
@@ -125,16 +125,15 @@ public class DelayReasonView implements IInputView {
 
 
     /**
-     * Returns the text after the first "(" with ")" removed. Example: "R(abc)" gives "abc". With
+     * Returns the text after the first "(" with the closing ")" removed. Example: "R(abc)" gives "abc". With
      * no "(", it returns "".
      */
     private String getValue2(String str) {
         if (StringUtils.isStrEmpty(str)) return "";
-        String[] split = str.split("\\(");
-        if (split != null && split.length >= 2) {
-            return split[1].replace(")", "");
-        }
-        return "";
+        int start = str.indexOf('(');
+        if (start < 0) return "";
+        int end = str.endsWith(")") ? str.length() - 1 : str.length();
+        return str.substring(start + 1, end);
     }
 
 

@@ -47,7 +47,7 @@ public class DrugView extends BaseDialogFragment implements IInputView {
     }
 
     public void notShow() {
-        if (currView.isVisible()) {
+        if (currView != null && currView.isVisible()) {
             currView.dismiss();
         }
     }
@@ -160,6 +160,14 @@ public class DrugView extends BaseDialogFragment implements IInputView {
     }
 
     @Override
+    public void onDestroy() {
+        if (currView == this) {
+            currView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setOnFinishClick(OnFinishClick onFinishClick) {
         this.onFinishClick = onFinishClick;
     }
@@ -176,6 +184,9 @@ public class DrugView extends BaseDialogFragment implements IInputView {
     @Override
     public void show() {
         // Shows the shared instance under tag "0", using the manager from setFragmentManager.
+        if (currView == null) {
+            currView = this;
+        }
         currView.show(fragmentManager, "0");
     }
 

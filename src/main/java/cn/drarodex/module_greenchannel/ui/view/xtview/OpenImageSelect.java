@@ -67,7 +67,7 @@ public class OpenImageSelect implements IInputView{
     private String mItemCode;
     private String mItemValue;
     private OnCompressListener mCompressListener;
-    private Disposable disposable;
+    private static Disposable disposable;
     private PatientBaseInfo mpbi;
 
     public OpenImageSelect(Context context, BaseFragment fragment,
@@ -154,6 +154,9 @@ public class OpenImageSelect implements IInputView{
                 });
         // The picked image's Uri arrives later as an EventUri on the bus. The subscription is
         // dropped on the first event, so each call handles exactly one image.
+        if (disposable != null) {
+            RxBus.getDefault().unregister(disposable);
+        }
         disposable = RxBus.getDefault().register(EventUri.class, new Consumer<EventUri>() {
             @Override
             public void accept(EventUri eventUri) throws Exception {
@@ -175,6 +178,7 @@ public class OpenImageSelect implements IInputView{
                         // reading it threw.
                         if(StringUtils.isStrEmpty(s)){
                             LogUtils.e(TAG, "onResult s error");
+                            ShowUtils.showToast("无法获得图片");
                             return;
                         }
                         File file = new File(s);

@@ -201,6 +201,10 @@ public class DrugView extends BaseDialogFragment implements IInputView {
         // Options come from the drop-list data for the bean's code, and the first entry is
         // preselected.
         String[] typedata = MyBiz.getDropListDataArr(bean.getCode());
+        if (typedata.length <= 0) {
+            ShowUtils.showToast("数据错误");
+            return;
+        }
         wheel.setWheelTitle(bean.getName());
         wheel.setWeightSum(1);
         wheel.setLayoutParams1(1);

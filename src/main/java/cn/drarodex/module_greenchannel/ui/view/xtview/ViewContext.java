@@ -3,6 +3,8 @@ package cn.drarodex.module_greenchannel.ui.view.xtview;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
+import java.util.List;
+
 import cn.drarodex.core.base.BaseFragment;
 import cn.drarodex.core.utils.DateUtils;
 import cn.drarodex.core.utils.JsonUtils;
@@ -131,7 +133,11 @@ public class ViewContext {
         wheelDialog.setWheelTitle(bean.getName());
         wheelDialog.setWeightSum(1);
         wheelDialog.setLayoutParams1(1);
-        wheelDialog.setWheelData1(strings, strings[0]);
+        if (strings == null || strings.length <= 0) {
+            ShowUtils.showToast("数据错误");
+        } else {
+            wheelDialog.setWheelData1(strings, strings[0]);
+        }
         wheelDialog.setItemCode(bean.getCode());
         wheelDialog.setType(bean.getType());
         return wheelDialog;
@@ -170,10 +176,10 @@ public class ViewContext {
                 ShowUtils.showToast("数据错误");
             } else {
                 // Each wheel defaults to the first person in its list.
-                String oper = jsonObject.getOperators().get(0); // 主刀
-                String assi = jsonObject.getAssistants().get(0);// 助手
-                String nurse = jsonObject.getNurses().get(0);// 巡护
-                String tech = jsonObject.getTechnician().get(0);// 技师
+                String oper = firstOrEmpty(jsonObject.getOperators()); // 主刀
+                String assi = firstOrEmpty(jsonObject.getAssistants());// 助手
+                String nurse = firstOrEmpty(jsonObject.getNurses());// 巡护
+                String tech = firstOrEmpty(jsonObject.getTechnician());// 技师
                 // A saved value with at least four ';'-separated parts overrides those defaults in
                 // the order operator, assistant, nurse, technician. For example, "A;B;C;D" selects
                 // A, B, C and D. A value with fewer parts keeps the defaults.
@@ -193,6 +199,10 @@ public class ViewContext {
             }
         }
         return wheelDialog;
+    }
+
+    private static String firstOrEmpty(List<String> list) {
+        return list == null || list.isEmpty() ? "" : list.get(0);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.text.TextUtils;
 import android.support.annotation.NonNull;
 
 import androidx.annotation.Nullable;
@@ -47,6 +48,7 @@ public class CTImageAddIconTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ctInfo.getBytes(CHARSET));
     }
 
     private Bitmap addTag(Bitmap bitmap, String word) {
@@ -66,7 +68,8 @@ public class CTImageAddIconTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(@Nullable Object obj) {
-        return obj instanceof CTImageAddIconTransformation;
+        return obj instanceof CTImageAddIconTransformation
+                && TextUtils.equals(ctInfo, ((CTImageAddIconTransformation) obj).ctInfo);
     }
 
     @Override

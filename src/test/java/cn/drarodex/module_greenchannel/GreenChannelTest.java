@@ -17,6 +17,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -52,6 +54,9 @@ public class GreenChannelTest {
         assertNotNull(shown(list, "赵敏"));
         assertNull("a stroke patient", shown(list, "孙强"));
         assertNull("arrived four days ago", shown(list, "郑华"));
+        // born 1990-01-01: whole years since then
+        int age = Period.between(LocalDate.of(1990, 1, 1), LocalDate.now()).getYears();
+        assertEquals("男  " + age + "岁", ((TextView) row(shown(list, "王五")).findViewById(R.id.tvSexAge)).getText().toString());
 
         clickRow(shown(list, "王五"));
         XtzxActivity patient = TestApp.follow();

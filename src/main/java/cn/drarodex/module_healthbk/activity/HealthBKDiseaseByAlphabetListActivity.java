@@ -88,6 +88,14 @@ public class HealthBKDiseaseByAlphabetListActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mWindowManager != null && mDialogText != null) {
+            mWindowManager.removeView(mDialogText);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initEvents() {
         rvHealthBk.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -155,12 +163,11 @@ public class HealthBKDiseaseByAlphabetListActivity extends BaseActivity {
                     // 不可点击的行
                     headlineIndex.add(index++);
                 }
+                disease = item;
             }
 
             sectionedHealthDiseases.add(new SectionedHealthDisease(item));
             index++;
-
-            disease = item;
         }
         // All header positions from this pass are given to the touch listener as unclickable rows.
         onTouchListener.setUnClickableRows(headlineIndex.toArray(new Integer[headlineIndex.size()]));

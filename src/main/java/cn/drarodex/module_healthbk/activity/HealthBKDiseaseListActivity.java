@@ -93,10 +93,6 @@ public class HealthBKDiseaseListActivity extends BaseActivity {
                         // and the load path.
                         easylayout.closeLoadView();
 
-                        // This is the index where the next page's first row will land. With 20
-                        // rows shown, it scrolls to position 20.
-                        int startPage = listDisease.size();
-
                         // The index is incremented before the check. With pageCount 3 and
                         // pageIndex 3 it becomes 4, and the toast is shown.
                         pageIndex++;
@@ -107,9 +103,6 @@ public class HealthBKDiseaseListActivity extends BaseActivity {
                             init();
                         }
 
-
-                        //定位到准备加载的位置
-                        rvHealthBk.scrollToPosition(startPage);
                         easylayout.loadMoreComplete();
                     }
                 }, 500);
@@ -176,21 +169,28 @@ public class HealthBKDiseaseListActivity extends BaseActivity {
 
                 if (diseasePage == null || !StringUtils.isNotNull(diseasePage)) {
                     ShowUtils.showToast("对不起,没有找到数据！");
+                    if (pageIndex > 1) pageIndex--;
                     return;
                 }
 
                 //获取总页数
                 pageCount = diseasePage.getPageCount();
 
+                // This is the index where the page's first row lands. With 20 rows shown, it
+                // scrolls to position 20.
+                int startPage = listDisease.size();
                 // Pages are appended, never replaced, so the list grows page by page.
                 listDisease.addAll(diseasePage.getHealthDiseases());
                 adapter.notifyDataSetChanged();
+                //定位到准备加载的位置
+                rvHealthBk.scrollToPosition(startPage);
             }
 
             @Override
             public void onError(String errorMsg) {
                 hideProgressDialog();
                 ShowUtils.showToast(errorMsg);
+                if (pageIndex > 1) pageIndex--;
             }
         });
     }
@@ -212,20 +212,24 @@ public class HealthBKDiseaseListActivity extends BaseActivity {
 
                 if (diseasePage == null || !StringUtils.isNotNull(diseasePage)) {
                     ShowUtils.showToast("对不起,没有找到数据！");
+                    if (pageIndex > 1) pageIndex--;
                     return;
                 }
 
                 //获取总页数
                 pageCount = diseasePage.getPageCount();
 
+                int startPage = listDisease.size();
                 listDisease.addAll(diseasePage.getHealthDiseases());
                 adapter.notifyDataSetChanged();
+                rvHealthBk.scrollToPosition(startPage);
             }
 
             @Override
             public void onError(String errorMsg) {
                 hideProgressDialog();
                 ShowUtils.showToast(errorMsg);
+                if (pageIndex > 1) pageIndex--;
             }
         });
     }

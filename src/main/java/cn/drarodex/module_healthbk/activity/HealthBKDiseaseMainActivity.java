@@ -126,7 +126,8 @@ public class HealthBKDiseaseMainActivity extends BaseActivity {
                 // keyEvent is null for plain IME actions, so the null check lets both the IME send
                 // action and a hardware Enter key start the search.
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                     if (!"".equalsIgnoreCase(etSearch.getText().toString().trim()) && etSearch.getText().toString() != null) {
                         startCOActivity(HealthBKDiseaseSearchListActivity.class, HealthBKDiseaseSearchListActivity.CONDITION, etSearch.getText().toString().trim());
                     } else {

@@ -110,8 +110,12 @@ public class HealthBKDiseaseSearchListActivity extends BaseActivity {
                             pageCount=healthDisease.getPageCount();
                             // Each page is appended, not replaced. A new search must clear the
                             // list and reset pageIndex before calling this.
+                            // size is the item count before this page is appended; the list is
+                            // scrolled to that old end.
+                            int size=listDiseaseSearch.size();
                             listDiseaseSearch.addAll(healthDisease.getHealthDiseases());
                             adapter.notifyDataSetChanged();
+                            rvItemSearch.scrollToPosition(size);
                         } else {
                             ShowUtils.showToast("对不起,没有找到数据！");
                         }
@@ -121,6 +125,7 @@ public class HealthBKDiseaseSearchListActivity extends BaseActivity {
                     public void onError(String message) {
                         hideProgressDialog();
                         ShowUtils.showToast(message);
+                        if (pageIndex > 1) pageIndex--;
                     }
                 });
     }
@@ -147,9 +152,6 @@ public class HealthBKDiseaseSearchListActivity extends BaseActivity {
                     @Override
                     public void run() {
                         easylayout.closeLoadView();
-                        // size is the item count before this page is requested; the list is
-                        // scrolled back to that old end.
-                        int size=listDiseaseSearch.size();
                         pageIndex++;
                         // With pageCount 3, the fourth load-more raises pageIndex to 4 and stops
                         // here with a toast. pageIndex is not stepped back, so later calls also
@@ -159,7 +161,6 @@ public class HealthBKDiseaseSearchListActivity extends BaseActivity {
                             return;
                         }
                         getDiseaseByCondition();
-                        rvItemSearch.scrollToPosition(size);
                         easylayout.loadMoreComplete();
                     }
                 }, 500);
@@ -191,6 +192,7 @@ public class HealthBKDiseaseSearchListActivity extends BaseActivity {
                     // Clears old results and restarts at page 1 before fetching, since
                     // getDiseaseByCondition only appends.
                     listDiseaseSearch.clear();
+                    adapter.notifyDataSetChanged();
                     pageIndex=1;
                     getDiseaseByCondition();
                 }else {
@@ -203,9 +205,11 @@ public class HealthBKDiseaseSearchListActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                     if(!"".equalsIgnoreCase(etSearch.getText().toString().trim())&&etSearch.getText().toString()!=null){
                         listDiseaseSearch.clear();
+                        adapter.notifyDataSetChanged();
                         pageIndex=1;
                         getDiseaseByCondition();
                     }else {

@@ -78,9 +78,6 @@ public class HealthBKDrugClassPagesActivity extends BaseActivity {
                     @Override
                     public void run() {
                         easylayout.closeLoadView();
-                        // Size before the next page is appended, which is the index the first new
-                        // row will take. With 40 rows loaded, the view scrolls to position 40.
-                        int positionStart = listHealthDrugClass.size();
 
                         // The index is incremented before the check. Once pageIndex passes
                         // pageCount, each further pull increments it again and repeats the toast.
@@ -89,7 +86,6 @@ public class HealthBKDrugClassPagesActivity extends BaseActivity {
                             ShowUtils.showToast("已经是最后一页！");
                         } else {
                             getHealthDrugFirstClassData();
-                            rvHealthBk.scrollToPosition(positionStart);
                             easylayout.loadMoreComplete();
                         }
                     }
@@ -139,19 +135,25 @@ public class HealthBKDrugClassPagesActivity extends BaseActivity {
                 pageCount = healthDrugClassPage.getPageCount();
                 if (healthDrugClassPage.getDrugClass() == null || healthDrugClassPage.getDrugClass().size() == 0) {
                     ShowUtils.showToast("获取数据失败！");
+                    pageIndex--;
                     return;
                 }
 
+                // Size before the next page is appended, which is the index the first new
+                // row will take. With 40 rows loaded, the view scrolls to position 40.
+                int positionStart = listHealthDrugClass.size();
                 // Appends rather than replaces. The adapter shares this list, so notifying it is
                 // enough to show the new rows.
                 listHealthDrugClass.addAll(healthDrugClassPage.getDrugClass());
                 adapter.notifyDataSetChanged();
+                rvHealthBk.scrollToPosition(positionStart);
             }
 
             @Override
             public void onError(String msg) {
                 hideProgressDialog();
                 ShowUtils.showToast(msg);
+                pageIndex--;
             }
         });
     }

@@ -106,36 +106,36 @@ public class HealthBKDrugDetailActivity extends BaseActivity {
                 // of blank text. The same pattern repeats for each section below.
                 if (!StringUtils.isStrEmpty(jl)) {
                     // Turns the literal four-character text backslash-r-backslash-n in the
-                    // response into a real line break before HTML parsing.
-                    jl = jl.replace("\\r\\n", "\n");
+                    // response into an HTML line break tag before HTML parsing.
+                    jl = jl.replace("\\r\\n", "<br>");
                     tvDose.setText(Html.fromHtml(jl));
                 } else tvDose.setText("暂无");
 
                 // 病症使用说明
                 String syz = healthDrugDetail.getSYZ();
                 if (!StringUtils.isStrEmpty(syz)) {
-                    syz = syz.replace("\\r\\n", "\n");
+                    syz = syz.replace("\\r\\n", "<br>");
                     tvSymptom.setText(Html.fromHtml(syz));
                 } else tvSymptom.setText("暂无");
 
                 // 禁忌
                 String jj = healthDrugDetail.getJJ();
                 if (!StringUtils.isStrEmpty(jj)) {
-                    jj = jj.replace("\\r\\n", "\n");
+                    jj = jj.replace("\\r\\n", "<br>");
                     tvTaboo.setText(Html.fromHtml(jj));
                 } else tvTaboo.setText("暂无禁忌");
 
                 // 注意事项
                 String zysx = healthDrugDetail.getZYSX();
                 if (!StringUtils.isStrEmpty(zysx)) {
-                    zysx = zysx.replace("\\r\\n", "\n");
+                    zysx = zysx.replace("\\r\\n", "<br>");
                     tvNotice.setText(Html.fromHtml(zysx));
                 } else tvNotice.setText("暂无注意事项");
 
                 // 不良反应
                 String blfy = healthDrugDetail.getBLFY();
                 if (!StringUtils.isStrEmpty(blfy)) {
-                    blfy = blfy.replace("\\r\\n", "\n");
+                    blfy = blfy.replace("\\r\\n", "<br>");
                     tvEffect.setText(Html.fromHtml(blfy));
                 } else tvEffect.setText("暂无不良反应");
             }

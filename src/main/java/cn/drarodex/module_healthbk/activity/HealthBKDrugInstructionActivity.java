@@ -75,9 +75,6 @@ public class HealthBKDrugInstructionActivity extends BaseActivity {
                     @Override
                     public void run() {
                         easylayout.closeLoadView();
-                        // Index the first appended row will take. With 20 rows loaded, the view
-                        // scrolls to position 20.
-                        int positionStart = listHealthDrugInstruction.size();
 
                         // The index is incremented before the check, so every pull past the last
                         // page increments it again and repeats the toast.
@@ -86,7 +83,6 @@ public class HealthBKDrugInstructionActivity extends BaseActivity {
                             ShowUtils.showToast("已经是最后一页！");
                         } else {
                             getHealthDrugInstructionData();
-                            rvHealthBk.scrollToPosition(positionStart);
                             easylayout.loadMoreComplete();
                         }
                     }
@@ -137,18 +133,24 @@ public class HealthBKDrugInstructionActivity extends BaseActivity {
                 if (healthDrugInstruction.getDrugInstructionDetails() == null ||
                         healthDrugInstruction.getDrugInstructionDetails().size() == 0) {
                     ShowUtils.showToast("获取数据失败！");
+                    if (pageIndex > 1) pageIndex--;
                     return;
                 }
+                // Index the first appended row will take. With 20 rows loaded, the view
+                // scrolls to position 20.
+                int positionStart = listHealthDrugInstruction.size();
                 // Appends to the list the adapter shares, so notifying it is enough to show the
                 // new rows.
                 listHealthDrugInstruction.addAll(healthDrugInstruction.getDrugInstructionDetails());
                 adapter.notifyDataSetChanged();
+                rvHealthBk.scrollToPosition(positionStart);
             }
 
             @Override
             public void onError(String msg) {
                 hideProgressDialog();
                 ShowUtils.showToast(msg);
+                if (pageIndex > 1) pageIndex--;
             }
         });
     }

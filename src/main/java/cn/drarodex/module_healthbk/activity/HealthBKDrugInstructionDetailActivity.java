@@ -78,7 +78,7 @@ public class HealthBKDrugInstructionDetailActivity extends BaseActivity {
                 }else {
                     // This matches the literal characters ";\r\n" (backslash then letter), not
                     // real control characters. The result is then rendered as HTML.
-                    String txt = s.replace(";\\r\\n","\n");
+                    String txt = s.replace(";\\r\\n","<br>");
                     tvNewsText.setText(Html.fromHtml(txt));
                 }
 

@@ -88,9 +88,6 @@ public class HealthBKDrugListActivity extends BaseActivity {
                     @Override
                     public void run() {
                         easylayout.closeLoadView();
-                        // This is the first position of the next page, taken before it is
-                        // appended. After page 1 of 20 items it is 20.
-                        int firstId = listHealthDrugName.size();
                         // Example: with pageCount 3, the pull after page 3 makes pageIndex 4 and
                         // only shows the toast. Every later pull raises it again.
                         pageIndex++;
@@ -99,8 +96,6 @@ public class HealthBKDrugListActivity extends BaseActivity {
                             return;
                         }
                         initData();
-                        rvHealthBk.scrollToPosition(firstId);
-                        easylayout.loadMoreComplete();
                     }
                 }, 500);
             }
@@ -151,18 +146,31 @@ public class HealthBKDrugListActivity extends BaseActivity {
                 // pageCount is recorded before the empty check, so even an empty page updates the
                 // page bound.
                 pageCount = Page.getPageCount();
+                if (pageIndex > 1) {
+                    easylayout.loadMoreComplete();
+                }
                 // A null or empty page counts as failure, and nothing is appended.
                 if (Page.getHealthDrugDetail() == null || Page.getHealthDrugDetail().size() == 0) {
                     ShowUtils.showToast("获取数据失败！");
                     return;
                 }
+                // This is the first position of the new page, taken before it is appended.
+                // After page 1 of 20 items it is 20.
+                int firstId = listHealthDrugName.size();
                 listHealthDrugName.addAll(Page.getHealthDrugDetail());
                 adapter.notifyDataSetChanged();
+                if (pageIndex > 1) {
+                    rvHealthBk.scrollToPosition(firstId);
+                }
             }
 
             @Override
             public void onError(String message) {
                 hideProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    easylayout.loadMoreComplete();
+                }
                 ShowUtils.showToast(message);
             }
         });
@@ -180,17 +188,28 @@ public class HealthBKDrugListActivity extends BaseActivity {
             public void onSuccess(HealthDrugPage Page) {
                 hideProgressDialog();
                 pageCount = Page.getPageCount();
+                if (pageIndex > 1) {
+                    easylayout.loadMoreComplete();
+                }
                 if (Page.getHealthDrugDetail() == null || Page.getHealthDrugDetail().size() == 0) {
                     ShowUtils.showToast("获取数据失败！");
                     return;
                 }
+                int firstId = listHealthDrugName.size();
                 listHealthDrugName.addAll(Page.getHealthDrugDetail());
                 adapter.notifyDataSetChanged();
+                if (pageIndex > 1) {
+                    rvHealthBk.scrollToPosition(firstId);
+                }
             }
 
             @Override
             public void onError(String message) {
                 hideProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    easylayout.loadMoreComplete();
+                }
                 ShowUtils.showToast(message);
             }
         });

@@ -108,9 +108,6 @@ public class HealthBKDrugSearchListActivity extends BaseActivity {
 
                         easylayout.closeLoadView();
 
-                        // len is taken before the request is made. With 20 rows loaded it is 20,
-                        // which is the index the next page's first row will get.
-                        final int len = listDrugSearch.size();
                         // The index is advanced before the check. With pageCount 3, pages 2 and 3
                         // are requested, and the third load-more shows the last-page toast.
                         pageIndex++;
@@ -120,7 +117,6 @@ public class HealthBKDrugSearchListActivity extends BaseActivity {
                         } else {
                             getDrugByConditionData();
                         }
-                        rvItemSearch.scrollToPosition(len);
                         easylayout.loadMoreComplete();
                     }
                 }, 500);
@@ -169,6 +165,7 @@ public class HealthBKDrugSearchListActivity extends BaseActivity {
                     return;
                 } else {
                     listDrugSearch.clear();
+                    adapter.notifyDataSetChanged();
                     pageIndex = 1;
                     getDrugByConditionData();
                 }
@@ -185,11 +182,16 @@ public class HealthBKDrugSearchListActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
+                    if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                        return true;
+                    }
+
                     if ("".equalsIgnoreCase(etSearch.getText().toString().trim()) || etSearch.getText().toString() == null) {
                         ShowUtils.showToast("请输入查找关键字！");
                         return false;
                     } else {
                         listDrugSearch.clear();
+                        adapter.notifyDataSetChanged();
                         pageIndex = 1;
                         getDrugByConditionData();
                         return true;
@@ -228,8 +230,12 @@ public class HealthBKDrugSearchListActivity extends BaseActivity {
                         } else {
                             // New rows are appended. The search handlers clear the list beforehand
                             // when a fresh query starts.
+                            // len is taken before the page is appended. With 20 rows loaded it is
+                            // 20, which is the index the new page's first row gets.
+                            int len = listDrugSearch.size();
                             listDrugSearch.addAll(healthDrugPage.getHealthDrugDetail());
                             adapter.notifyDataSetChanged();
+                            rvItemSearch.scrollToPosition(len);
                         }
                     }
 
@@ -237,6 +243,7 @@ public class HealthBKDrugSearchListActivity extends BaseActivity {
                     public void onError(String s) {
                         hideProgressDialog();
                         ShowUtils.showToast(s);
+                        if (pageIndex > 1) pageIndex--;
                     }
                 });
     }

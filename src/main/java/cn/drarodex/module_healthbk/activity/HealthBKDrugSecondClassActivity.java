@@ -120,8 +120,10 @@ public class HealthBKDrugSecondClassActivity extends BaseActivity {
                                 // For a leaf, HealthBKDrugListActivity opens with type "rescue".
                                 // The current list is kept, so going back shows the same level.
                                 Bundle bundle = new Bundle();
-                                bundle.putString("drugClassId", healthDrugClassModel.getYWID());
-                                bundle.putString("drugClassName", healthDrugClassModel.getFL());
+                                bundle.putString("drugClassId", drugClassId);
+                                bundle.putString("drugClassName", healthDrugClassModel != null
+                                        ? healthDrugClassModel.getFL()
+                                        : getIntent().getStringExtra(DRUGFIRSTCLASS_NAME));
                                 bundle.putString("type", "rescue");
                                 startCOActivity(HealthBKDrugListActivity.class, bundle);
                             } else {

@@ -88,9 +88,6 @@ public class HealthBKFirstaidClassActivity extends BaseActivity {
                     @Override
                     public void run() {
                         easylayout.closeLoadView();
-                        // Size before the next page is requested, e.g. 40 after two full pages of
-                        // 20, which is where page 3 would begin.
-                        int lastPosition = mList.size();
                         // pageIndex grows even past pageCount, so repeated attempts at the end
                         // keep raising it; the check still blocks the request.
                         pageIndex++;
@@ -99,7 +96,6 @@ public class HealthBKFirstaidClassActivity extends BaseActivity {
                             return;
                         }
                         getHealthFirstaidClassData();
-                        rvHealthBk.scrollToPosition(lastPosition);
                         easylayout.loadMoreComplete();
 
                     }
@@ -152,14 +148,19 @@ public class HealthBKFirstaidClassActivity extends BaseActivity {
                         } else {
                             // Appends the page to the list. A null or empty page leaves the list
                             // as it was.
+                            // Size before the page is appended, e.g. 40 after two full pages of
+                            // 20, which is where page 3 begins.
+                            int lastPosition = mList.size();
                             mList.addAll(result.getHealthFirstaidClassDetail());
                             mAdapter.notifyDataSetChanged();
+                            rvHealthBk.scrollToPosition(lastPosition);
                         }
                     }
 
                     @Override
                     public void onError(String errMsg) {
                         hideProgressDialog();
+                        pageIndex--;
                         ShowUtils.showToast(errMsg);
                     }
                 });

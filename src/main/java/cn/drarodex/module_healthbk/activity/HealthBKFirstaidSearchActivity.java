@@ -96,10 +96,6 @@ public class HealthBKFirstaidSearchActivity extends BaseActivity {
                     @Override
                     public void run() {
                         easylayout.closeLoadView();
-                        // The row count is taken before fetching, so the scroll targets the first
-                        // row of the next page. For example, with 20 rows loaded it scrolls to
-                        // position 20.
-                        int count = listFirstaid.size();
                         pageIndex++;
                         // Once past the last page, only a toast is shown and no request is made.
                         if (pageIndex > pageCount) {
@@ -107,7 +103,6 @@ public class HealthBKFirstaidSearchActivity extends BaseActivity {
                             return;
                         }
                         getFirstaidByCondition();
-                        rvItemSearch.scrollToPosition(count);
                         easylayout.loadMoreComplete();
                     }
                 }, 500);
@@ -155,6 +150,7 @@ public class HealthBKFirstaidSearchActivity extends BaseActivity {
                     // A new search clears old rows and restarts at page 1, because onSuccess only
                     // appends.
                     listFirstaid.clear();
+                    adapter.notifyDataSetChanged();
                     pageIndex = 1;
                     getFirstaidByCondition();
                 }
@@ -167,7 +163,8 @@ public class HealthBKFirstaidSearchActivity extends BaseActivity {
                 // Both the IME send action and a hardware Enter key start a search. The event is
                 // null for IME actions, so it is checked before use.
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if ("".equalsIgnoreCase(etSearch.getText().toString().trim()) || etSearch.getText().toString() == null) {
                         ShowUtils.showToast("请输入查找关键字！");
                         // Returning false leaves the action unconsumed; true below marks it
@@ -175,6 +172,7 @@ public class HealthBKFirstaidSearchActivity extends BaseActivity {
                         return false;
                     } else {
                         listFirstaid.clear();
+                        adapter.notifyDataSetChanged();
                         pageIndex = 1;
                         getFirstaidByCondition();
                     }
@@ -206,8 +204,13 @@ public class HealthBKFirstaidSearchActivity extends BaseActivity {
                     ShowUtils.showToast("未找到相关记录！");
                     adapter.notifyDataSetChanged();
                 } else {
+                    // The row count is taken before appending, so the scroll targets the first
+                    // row of the new page. For example, with 20 rows loaded it scrolls to
+                    // position 20.
+                    int count = listFirstaid.size();
                     listFirstaid.addAll(data.getHealthFirstaidClassDetail());
                     adapter.notifyDataSetChanged();
+                    rvItemSearch.scrollToPosition(count);
                 }
             }
 
@@ -215,6 +218,7 @@ public class HealthBKFirstaidSearchActivity extends BaseActivity {
             public void onError(String message) {
                 hideProgressDialog();
                 ShowUtils.showToast(message);
+                if (pageIndex > 1) pageIndex--;
             }
         });
     }

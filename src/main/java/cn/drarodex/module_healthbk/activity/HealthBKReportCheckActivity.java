@@ -98,10 +98,10 @@ public class HealthBKReportCheckActivity extends BaseActivity {
                 if (data == null) {
                     ShowUtils.showToast("获取数据失败！");
                 } else if (data.size() == 0) {
-                    // no further sub-categories: open the test list of the clicked item
+                    // no further sub-categories: open the test list of the clicked item, or of the starting category
                     Bundle bundle = new Bundle();
-                    bundle.putString(ID, HealthReportCheckModel.getHYDJDID());
-                    bundle.putString(Name, HealthReportCheckModel.getFL());
+                    bundle.putString(ID, HealthReportCheckModel != null ? HealthReportCheckModel.getHYDJDID() : Id);
+                    bundle.putString(Name, HealthReportCheckModel != null ? HealthReportCheckModel.getFL() : departmentName);
                     startCOActivity(HealthBKReportCheckTestActivity.class, bundle);
                 } else {
                     // Rows are replaced, not appended, so only the current level is shown.

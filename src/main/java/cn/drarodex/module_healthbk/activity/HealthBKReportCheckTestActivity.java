@@ -111,8 +111,6 @@ public class HealthBKReportCheckTestActivity extends BaseActivity {
                     @Override
                     public void run() {
                         easylayout.closeLoadView();
-                        // Row count before the next page is added, e.g. 20 after page one.
-                        int size = listHealthReportCheckTest.size();
                         // The index goes up first and is then compared. With pageCount 3, pulls
                         // ask for pages 2 and 3, and the fourth pull shows the last-page toast.
                         pageIndex++;
@@ -120,7 +118,6 @@ public class HealthBKReportCheckTestActivity extends BaseActivity {
                             ShowUtils.showToast("已经是最后一页！");
                         } else {
                             getHealthReportCheckTest();
-                            rvHealthBk.scrollToPosition(size);
                             easylayout.loadMoreComplete();
                         }
                     }
@@ -181,10 +178,13 @@ public class HealthBKReportCheckTestActivity extends BaseActivity {
                             return;
                         }
 
+                        // Row count before the page is added, e.g. 20 after page one.
+                        int size = listHealthReportCheckTest.size();
                         // Appended, so earlier pages stay above the new one.
                         listHealthReportCheckTest.addAll(healthReportDetailPage.getHealthReportDetail());
 
                         adapter.notifyDataSetChanged();
+                        rvHealthBk.scrollToPosition(size);
 
                     }
 
@@ -192,6 +192,7 @@ public class HealthBKReportCheckTestActivity extends BaseActivity {
                     public void onError(String msg) {
                         hideProgressDialog();
                         ShowUtils.showToast(msg);
+                        if (pageIndex > 1) pageIndex--;
                     }
                 });
 

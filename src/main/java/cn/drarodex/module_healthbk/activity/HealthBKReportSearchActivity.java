@@ -102,16 +102,12 @@ public class HealthBKReportSearchActivity extends BaseActivity {
                     @Override
                     public void run() {
                         easylayout.closeLoadView();
-                        // Index of the first row the next page will take; e.g. with 20 rows loaded
-                        // it is 20.
-                        int position = listReport.size();
                         pageIndex++;
                         // Past the last page only a toast is shown and no request is made.
                         if (pageIndex > pageCount) {
                             ShowUtils.showToast("已经是最后一页！");
                         }else {
                             getReportByConditionData();
-                            rvItemSearch.scrollToPosition(position);
                             easylayout.loadMoreComplete();
                         }
                     }
@@ -157,6 +153,7 @@ public class HealthBKReportSearchActivity extends BaseActivity {
                     // A new search clears old rows and restarts at page 1 before querying, so
                     // results for an earlier keyword are not mixed in.
                     listReport.clear();
+                    adapter.notifyDataSetChanged();
                     pageIndex = 1;
                     getReportByConditionData();
                 }
@@ -168,13 +165,15 @@ public class HealthBKReportSearchActivity extends BaseActivity {
                 // Accepts the IME send action or a hardware Enter key. event is null for IME
                 // actions, hence the null check.
                 if (actionId == EditorInfo.IME_ACTION_SEND ||
-                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if ("".equalsIgnoreCase(etSearch.getText().toString().trim()) || etSearch.getText().toString() == null) {
                         ShowUtils.showToast("请输入查找关键字！");
                         // Returning false for empty input leaves the event unconsumed.
                         return false;
                     } else {
                         listReport.clear();
+                        adapter.notifyDataSetChanged();
                         pageIndex = 1;
                         getReportByConditionData();
                     }
@@ -203,8 +202,11 @@ public class HealthBKReportSearchActivity extends BaseActivity {
                 pageCount = beans.getPageCount();
                 // A null or empty page shows a toast and leaves the list unchanged.
                 if (beans.getHealthReportDetail() != null && beans.getHealthReportDetail().size() != 0) {
+                    // Index of the first row this page takes; e.g. with 20 rows loaded it is 20.
+                    int position = listReport.size();
                     listReport.addAll(beans.getHealthReportDetail());
                     adapter.notifyDataSetChanged();
+                    rvItemSearch.scrollToPosition(position);
                 } else {
                     ShowUtils.showToast("未找到相关记录！");
                     adapter.notifyDataSetChanged();
@@ -215,6 +217,7 @@ public class HealthBKReportSearchActivity extends BaseActivity {
             public void onError(String message) {
                 hideProgressDialog();
                 ShowUtils.showToast(message);
+                if (pageIndex > 1) pageIndex--;
             }
         });
     }

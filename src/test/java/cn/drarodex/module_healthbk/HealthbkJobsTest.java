@@ -153,6 +153,23 @@ public class HealthbkJobsTest {
         waitFor(walk(main, "疫苗接种须知"), "接种前");
     }
 
+    /** J40: on the vaccines due for a birth date, a search by name lists the vaccines found, not the due ones. */
+    @Test
+    public void aSearchOnTheDueVaccinesListsWhatItFinds() {
+        Activity byDate = walk(open("预防接种"), "按出生日期查询");
+        LocalDate sixMonthsOld = LocalDate.now().minusMonths(6);
+        byDate.findViewById(R.id.mDatePicker).performClick();
+        TestApp.pickDate((FragmentActivity) byDate, sixMonthsOld.getYear(), sixMonthsOld.getMonthValue(),
+                sixMonthsOld.getDayOfMonth());
+        byDate.findViewById(R.id.btnNear).performClick();
+        Activity due = TestApp.follow();
+        waitFor(due, "乙肝疫苗(第3剂)");
+        ((EditText) due.findViewById(R.id.etSearch)).setText("卡介");
+        due.findViewById(R.id.btnSearch).performClick();
+        waitFor(due, "卡介苗");
+        assertFalse(TestApp.shownTexts(due).contains("乙肝疫苗(第3剂)"));
+    }
+
     /**
      * J41 (as the staff ZHANGSAN): BMI for two inputs (value and category), an empty field refused; the due date 280
      * days after the last period.

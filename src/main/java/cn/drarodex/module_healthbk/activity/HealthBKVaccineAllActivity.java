@@ -107,9 +107,6 @@ public class HealthBKVaccineAllActivity extends BaseActivity {
                     @Override
                     public void run() {
                         easylayout.closeLoadView();
-                        // This is the list size before the next page arrives, which is where its
-                        // first row will land. For example, 20 rows from page 1 give index 20.
-                        int num = vaccineDetailList.size();
                         // pageIndex moves forward before the check. With pageCount 3, pulls fetch
                         // pages 2 and 3, and any further pull only shows the last-page toast.
                         pageIndex += 1;
@@ -117,7 +114,6 @@ public class HealthBKVaccineAllActivity extends BaseActivity {
                             ShowUtils.showToast("已经是最后一页！");
                         } else {
                             getHealthVaccineSearchData();
-                            rvItemSearch.scrollToPosition(num);
                             easylayout.loadMoreComplete();
                         }
                     }
@@ -180,6 +176,7 @@ public class HealthBKVaccineAllActivity extends BaseActivity {
                     // Clearing the list and resetting to page 1 before fetching makes a new
                     // keyword replace the old rows instead of appending to them.
                     vaccineDetailList.clear();
+                    rvItemSearch.getAdapter().notifyDataSetChanged();
                     pageIndex = 1;
                     getHealthVaccineSearchData();
                 }
@@ -195,13 +192,15 @@ public class HealthBKVaccineAllActivity extends BaseActivity {
                 // Accepts either the IME send action or a hardware Enter key. Returning true
                 // consumes the event.
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if ("".equalsIgnoreCase(etSearch.getText().toString().trim()) || etSearch.getText().toString() == null) {
                         ShowUtils.showToast("请输入查找关键字！");
                         // Returning false leaves the key event to default handling.
                         return false;
                     } else {
                         vaccineDetailList.clear();
+                        rvItemSearch.getAdapter().notifyDataSetChanged();
                         pageIndex = 1;
                         getHealthVaccineSearchData();
                         return true;
@@ -322,6 +321,9 @@ public class HealthBKVaccineAllActivity extends BaseActivity {
                 hideProgressDialog();
                 // After any search result arrives, the screen counts as keyword mode.
                 searchType = "HZ";
+                if (rvItemSearch.getAdapter() == adapterRecent) {
+                    rvItemSearch.setAdapter(adapter);
+                }
 
                 // Read before the empty check, so an empty page still updates the paging limit.
                 pageCount = healthVaccineSearchPage.getPageCount();
@@ -330,15 +332,20 @@ public class HealthBKVaccineAllActivity extends BaseActivity {
                     ShowUtils.showToast("未查到该疫苗信息！");
                     return;
                 }
+                // This is the list size before the page is appended, which is where its first
+                // row lands. For example, 20 rows from page 1 give index 20.
+                int num = vaccineDetailList.size();
                 // Appends only. A first page depends on the caller having cleared the list.
                 vaccineDetailList.addAll(healthVaccineSearchPage.getResult());
                 adapter.notifyDataSetChanged();
+                rvItemSearch.scrollToPosition(num);
             }
 
             @Override
             public void onError(String e) {
                 hideProgressDialog();
                 ShowUtils.showToast(e);
+                if (pageIndex > 1) pageIndex--;
             }
         });
 

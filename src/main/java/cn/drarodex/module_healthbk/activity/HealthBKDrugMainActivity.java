@@ -129,7 +129,8 @@ public class HealthBKDrugMainActivity extends BaseActivity {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 // This accepts the IME send action or an Enter key event. event is null for IME
                 // actions, hence the null check.
-                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if ("".equalsIgnoreCase(etSearch.getText().toString().trim()) || etSearch.getText().toString() == null) {
                         ShowUtils.showToast("请输入查找关键字！");
                         // Returning false leaves the action unconsumed. Returning true consumes it

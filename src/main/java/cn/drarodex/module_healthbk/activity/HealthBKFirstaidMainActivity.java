@@ -110,7 +110,8 @@ public class HealthBKFirstaidMainActivity extends BaseActivity {
                 // Soft keyboards report IME_ACTION_SEND with a null keyEvent. A hardware Enter
                 // arrives as a key event instead.
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                     if ("".equalsIgnoreCase(etSearch.getText().toString().trim()) || etSearch.getText().toString() == null) {
                         ShowUtils.showToast("请输入查找关键字！");
                         // Returning false leaves the action unconsumed; true at the next return

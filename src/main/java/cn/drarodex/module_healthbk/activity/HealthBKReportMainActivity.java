@@ -162,7 +162,8 @@ public class HealthBKReportMainActivity extends BaseActivity {
                 // Accepts either the IME search action or an Enter key. event is null for IME
                 // actions, hence the null check before getKeyCode.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if ("".equalsIgnoreCase(etSearch.getText().toString().trim())
                             || etSearch.getText().toString() == null) {
                         ShowUtils.showToast("请输入查找关键字！");

@@ -40,7 +40,8 @@ public class HealthBKVaccineSearchMainActivity extends BaseActivity {
                 // Soft-keyboard actions arrive with a null event, so event is checked before its
                 // key code is read. Either the send action or a hardware Enter starts the search.
                 if ((actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))){
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN))){
                     if ("".equalsIgnoreCase(etName.getText().toString().trim()) || etName.getText().toString() == null) {
                         ShowUtils.showToast("请输入疫苗名字！");
                         // Returning false leaves the action unconsumed when nothing was typed.

@@ -145,7 +145,8 @@ public class LX_SharCarTripInfoListActivity extends BaseActivity {
                 // The event is null for plain IME actions, so the key code is read only when it
                 // exists.
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
 
                     if ("".equalsIgnoreCase(edtSearch.getText().toString().trim())
                             || edtSearch.getText().toString() == null) {

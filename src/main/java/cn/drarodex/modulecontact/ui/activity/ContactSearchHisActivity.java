@@ -205,7 +205,8 @@ public class ContactSearchHisActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // event is null for plain IME actions, so the key code is checked only when an
                 // event exists. The hardware Enter key is accepted as well as the Send action.
-                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if ("".equalsIgnoreCase(etSearch.getText().toString().trim())
                         || (etSearch.getText().toString() == null)) {
                         ShowUtils.showToast("请输入查找关键字！");

@@ -206,6 +206,17 @@ public class HealthbkJobsTest {
         assertTrue(((TextView) dueDate.findViewById(R.id.tvContent)).getText().toString().contains("宝宝的生肖将是：龙"));
     }
 
+    /** J41: a height that is no number (a lone decimal point) is refused like an empty one. */
+    @Test
+    public void bmiRefusesAHeightThatIsNoNumber() {
+        Activity bmi = TestApp.openMenu(home("ZHANGSAN"), "体质指数");
+        ((EditText) bmi.findViewById(R.id.etHeight)).setText(".");
+        ((EditText) bmi.findViewById(R.id.etWeight)).setText("65");
+        bmi.findViewById(R.id.btnCalculation).performClick();
+        assertEquals("请先输入身高！", TestApp.lastToast());
+        assertEquals(View.GONE, bmi.findViewById(R.id.llBMI).getVisibility());
+    }
+
     /**
      * Searches find a seeded disease and a drug by part of the name (and by initials or trade name); no match shows
      * the empty result; an empty keyword is refused; a child with no vaccine due gets the app's notice.

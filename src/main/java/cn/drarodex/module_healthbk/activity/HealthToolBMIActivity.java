@@ -74,14 +74,26 @@ public class HealthToolBMIActivity extends BaseActivity {
                     return;
                 }
                 // Height is typed in centimetres and converted to metres, e.g. 170 becomes 1.7.
-                float height = (Float.parseFloat(heightStr) / 100);
+                float height;
+                try {
+                    height = (Float.parseFloat(heightStr) / 100);
+                } catch (NumberFormatException e) {
+                    ShowUtils.showToast("请先输入身高！");
+                    return;
+                }
 //                计算BMI指数：体重(kg)/身高^2(m^2)
                 String weightStr = etWeight.getText().toString().trim();
                 if (StringUtils.isStrEmpty(weightStr)) {
                     ShowUtils.showToast("请先输入体重！");
                     return;
                 }
-                float weight = Float.parseFloat(weightStr);
+                float weight;
+                try {
+                    weight = Float.parseFloat(weightStr);
+                } catch (NumberFormatException e) {
+                    ShowUtils.showToast("请先输入体重！");
+                    return;
+                }
                 // Example: 65 kg at 1.7 m gives 65 / 2.89 ≈ 22.49. A height of 0 makes the float
                 // division yield Infinity for a positive weight, which lands in the last branch.
                 bmi = (weight / (height * height));

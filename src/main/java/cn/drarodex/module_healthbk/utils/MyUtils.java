@@ -2,7 +2,9 @@ package cn.drarodex.module_healthbk.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class MyUtils {
     /**
@@ -18,8 +20,10 @@ public class MyUtils {
             // days value, is caught below, so the method returns "".
             Date bdate = getDateByString2(time);
             //给日期加上X天
-            long sTime = (bdate.getTime() / 1000 + Integer.parseInt(days) * 24 * 60 * 60) * 1000;
-            bdate.setTime(sTime);
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(bdate);
+            cal.add(Calendar.DATE, Integer.parseInt(days));
+            bdate = cal.getTime();
             //加X天之后的日期
             beginDate = sdf.format(bdate);
         } catch (Exception e) {
@@ -51,6 +55,7 @@ public class MyUtils {
      */
     public static int getTwoDay(String time1, String time2) {
         SimpleDateFormat myFormatter = new SimpleDateFormat("yyyy-MM-dd");
+        myFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         long day = 0;
         try {
             Date date = myFormatter.parse(time1);

@@ -252,8 +252,8 @@ public class RoomRepository {
         final java.util.Calendar calendarLast = java.util.Calendar.getInstance();
         calendarNext.add(java.util.Calendar.DATE, 14);
         calendarLast.add(java.util.Calendar.DATE, -14);
-        final String maxDate = DateUtils.getDateToString(calendarNext.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
-        final String minDate = DateUtils.getDateToString(calendarLast.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+        final String maxDate = DateUtils.getDateToString(calendarNext.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
+        final String minDate = DateUtils.getDateToString(calendarLast.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
         return new GetData<List<OrderInfo>>() {
             @Override
             protected LiveData<List<OrderInfo>> loadFromDb() {

@@ -199,6 +199,7 @@ public class CardMainActivity extends BaseActivity {
                 inpatientId = 1492768;
                 wardId = 3040;
                 canOrderWard(wardId);
+                setupViewPager(viewpager);
             } else {
                 viewModel.getPatientBaseInfoByCarNum(cardNum).observe(this, new BaseObserver<InPatientBaseInfo>() {
                     @Override

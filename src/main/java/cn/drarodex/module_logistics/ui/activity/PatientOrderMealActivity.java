@@ -269,14 +269,17 @@ public class PatientOrderMealActivity extends BaseActivity {
                     // currPatientDetails is only cleared and refilled, never reassigned, because
                     // the adapter holds that instance.
                     patientDetailList = wardOrder.getWardOrderList();
+                    if (patientDetailList == null) {
+                        patientDetailList = new ArrayList<>();
+                    }
 
-                    if (patientDetailList != null && patientDetailList.size() > 0) {
-                        currPatientDetails.clear();
+                    currPatientDetails.clear();
+                    if (patientDetailList.size() > 0) {
                         currPatientDetails.addAll(patientDetailList);
-                        mAdpter.notifyDataSetChanged();
                     } else {
                         LogUtils.e(TAG, "getWardMealOrderByWardId onSuccess 1 ");
                     }
+                    mAdpter.notifyDataSetChanged();
 
                     // Scrolling runs after notifyDataSetChanged so positions refer to the new
                     // list. Both scroll helpers clear earlier selections first, so if both values

@@ -98,6 +98,18 @@ public class CanteenTest {
     }
 
     @Test
+    public void aBalanceEqualToTheTotalPaysTheOrder() {
+        Backend backend = TestApp.backend();
+        String meal = Screens.meals(backend, "staff", "2", Screens.openMealType(backend))[0];
+        double price = price(backend, meal);
+        backend.find("logistics_cards", "userNo", "1001").addProperty("balance", price);
+        CardMainActivity card = openCard(TestApp.signIn("zhangsan", "123456"), "余额：" + (int) price + "元");
+        add(card, meal);
+        assertEquals("订单提交成功！", submit(card));
+        assertEquals(0, balance(backend), 0.001);
+    }
+
+    @Test
     public void anInpatientOrdersAMealWithHisCard() {
         Backend backend = TestApp.backend();
         String meal = Screens.meals(backend, "patient", "2", Screens.openMealType(backend))[0];

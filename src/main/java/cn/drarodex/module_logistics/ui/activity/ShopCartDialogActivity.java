@@ -217,9 +217,9 @@ public class ShopCartDialogActivity extends BaseActivity {
                                 // update().
                                 totalPrice = MealData.getMealShopCart().getMealTotalPrice();
 
-                                // Orders only when the total is strictly below the balance; a
-                                // total of 20.0 against a balance of 20.0 is refused.
-                                if (totalPrice.compareTo(balance) >= 0) {
+                                // Orders only when the total does not exceed the balance; a
+                                // total of 20.0 against a balance of 20.0 is accepted.
+                                if (totalPrice.compareTo(balance) > 0) {
                                     ShowUtils.showToast("下单失败！预存余额不足！");
                                 } else {
                                     mealList.setAddressId(addressId);

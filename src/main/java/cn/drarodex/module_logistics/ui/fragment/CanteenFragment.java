@@ -233,9 +233,9 @@ public class CanteenFragment extends BaseFragment {
                         checkOderDialog.setOnClick(new CheckOderDialog.OnBtnClick() {
                             @Override
                             public void onClick() {
-                                // An equal amount also takes this branch. With a total of 20.0 and
-                                // a balance of 20.0, the order is not paid from the card.
-                                if (mTotalPrice.compareTo(balance) >= 0) { //总价不小于预存金额时调用微信充值接口
+                                // An equal amount does not take this branch. With a total of 20.0
+                                // and a balance of 20.0, the order is paid from the card.
+                                if (mTotalPrice.compareTo(balance) > 0) { //总价大于预存金额时调用微信充值接口
 
                                     // The WeChat payment path runs only in debug mode. It also
                                     // needs a card number, otherwise the click does nothing.
@@ -253,7 +253,7 @@ public class CanteenFragment extends BaseFragment {
                                     }
 
                                 } else {
-                                    // The total is below the balance, so the order is submitted
+                                    // The total does not exceed the balance, so the order is submitted
                                     // directly with the current selection.
                                     mealList.setAddressId(MealData.getMealShopCart().getAddressId());
                                     mealList.setRemark(remark);

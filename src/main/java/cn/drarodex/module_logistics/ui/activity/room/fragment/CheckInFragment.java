@@ -167,7 +167,8 @@ public class CheckInFragment extends BaseFragment {
 
       @Override
       public void onError(String errMsg) {
-
+        easylayout.refreshComplete();
+        ShowUtils.showToast(errMsg);
       }
     });
 

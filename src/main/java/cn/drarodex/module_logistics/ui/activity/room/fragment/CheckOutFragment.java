@@ -146,7 +146,8 @@ public class CheckOutFragment extends BaseFragment {
 
       @Override
       public void onError(String errMsg) {
-
+        easylayout.refreshComplete();
+        ShowUtils.showToast(errMsg);
       }
     });
   }

@@ -33,8 +33,8 @@ public class MealOderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
             helper.setText(R.id.tvAddress, "下单人：" + item.getXdrxm());
         }
 
-        // At least one detail is required: with an empty list, get(0) throws.
-        if (item.getDetailList().size() <= 1) {
+        // A single detail is shown on its own; an empty list leaves both texts blank.
+        if (item.getDetailList().size() == 1) {
             orderContent = "";
             orderNum = "";
             orderContent = " [ " + item.getDetailList().get(0).getTypeName() + " ] " + item.getDetailList().get(0).getMealName();

@@ -53,7 +53,10 @@ public class PatientWardOrderAdapter extends BaseQuickAdapter<WardOrder.PatientD
             helper.setText(R.id.btnMore, "订餐详情")
                     .setTextColor(R.id.btnMore, ContextCompat.getColor(mContext, R.color.font_gray2))
                     .setTag(R.id.btnMore, 1)
-                    .setGone(R.id.ivLine, true);
+                    .setGone(R.id.ivLine, true)
+                    .setGone(R.id.llBreakFast, false)
+                    .setGone(R.id.llLunch, false)
+                    .setGone(R.id.llDinner, false);
             // Meal style codes map to rows: "4" to breakfast, "1" to lunch, "2" to dinner. A later
             // entry with the same code overwrites the earlier text.
             for (int j = 0; j < orderList.size(); j++) {

@@ -21,6 +21,7 @@ public class PopupMealAdapter extends BaseQuickAdapter<Meal, BaseViewHolder> {
         // Only chosen meals are filled in. Unchosen rows hide llMealItem instead of being left out
         // of the list.
         if (item.isChoosed()) {
+            helper.setGone(R.id.llMealItem, true);
             helper.setText(R.id.tvMealName, item.getName())
                     .setText(R.id.tvMealPrice, "" + item.getPrice());
             AmountView avAmount = helper.getView(R.id.avAmount);

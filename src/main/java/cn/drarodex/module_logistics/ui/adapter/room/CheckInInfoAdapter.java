@@ -47,12 +47,18 @@ public class CheckInInfoAdapter extends BaseSectionQuickAdapter<MyOrderSection, 
         if (info.getState() == 2 || info.getState() == 3) {
             if (StringUtils.isNotEmpty(info.getBedType())) {
                 helper.setText(R.id.tv_bed_type, info.getBedType());
+            } else {
+                helper.setText(R.id.tv_bed_type, "");
             }
             if (StringUtils.isNotEmpty(info.getRoomName())) {
                 helper.setText(R.id.tv_room_name, info.getRoomName() + "房");
+            } else {
+                helper.setText(R.id.tv_room_name, "");
             }
             if (StringUtils.isNotEmpty(info.getBedName())) {
                 helper.setText(R.id.tv_bed_name, info.getBedName() + "床");
+            } else {
+                helper.setText(R.id.tv_bed_name, "");
             }
         } else {
             // Rows are recycled, so these fields are cleared to keep a previous row's room and bed

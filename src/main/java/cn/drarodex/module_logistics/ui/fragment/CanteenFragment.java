@@ -511,7 +511,10 @@ public class CanteenFragment extends BaseFragment {
                     // screen reads 0 as well.
                     for (int i = 0; i < mealShopCart.getMealList().size(); i++) {
                         mealShopCart.getMealList().get(i).setMealNum(0);
+                        mealShopCart.getMealList().get(i).setChoosed(false);
                     }
+                    update();
+                    shoppingAdapter.notifyDataSetChanged();
                     mealShopCart.clear();
                     MealData.setMealShopCart(mealShopCart);
 

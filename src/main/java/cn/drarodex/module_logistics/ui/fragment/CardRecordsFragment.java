@@ -135,6 +135,10 @@ public class CardRecordsFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
+                easylayout.loadMoreComplete();
+                if (CardRecordsFragment.this.pageIndex > 1) {
+                    CardRecordsFragment.this.pageIndex--;
+                }
                 ShowUtils.showToast(message);
             }
 

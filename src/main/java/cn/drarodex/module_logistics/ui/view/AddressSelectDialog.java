@@ -1,5 +1,6 @@
 package cn.drarodex.module_logistics.ui.view;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -56,6 +57,10 @@ public class AddressSelectDialog {
      */
     private String area = "2", address;//1：老院、2：新院
     private LogisticsViewModel viewModel;
+    private LiveData<List<String>> typeData;
+    private Observer<List<String>> typeObserver;
+    private LiveData<List<Address>> addressData;
+    private Observer<List<Address>> addressObserver;
 
     public AddressSelectDialog(BaseActivity activity, LogisticsViewModel viewModel) {
         this.mActivity = activity;
@@ -155,7 +160,10 @@ public class AddressSelectDialog {
         // The cache is parsed anew on each call, so the selection flags start cleared.
         final List<AddressType> addressTypes = new Gson().fromJson(json, new TypeToken<List<AddressType>>() {
         }.getType());
-        viewModel.getAddressTypeFromDB(area).observe(mActivity, new Observer<List<String>>() {
+        if (typeData != null) {
+            typeData.removeObserver(typeObserver);
+        }
+        typeObserver = new Observer<List<String>>() {
             @Override
             public void onChanged(@Nullable List<String> strings) {
                 if (strings != null) {
@@ -174,15 +182,27 @@ public class AddressSelectDialog {
                         leftAddress = leftList.get(0).getTypeName();
                         leftAdapter.notifyDataSetChanged();
                         getAddressListFromDB(leftList.get(0).getTypeId());
+                    } else {
+                        leftAdapter.notifyDataSetChanged();
+                        if (addressData != null) {
+                            addressData.removeObserver(addressObserver);
+                        }
+                        rightList.clear();
+                        rightAdapter.notifyDataSetChanged();
                     }
                 }
             }
-        });
+        };
+        typeData = viewModel.getAddressTypeFromDB(area);
+        typeData.observe(mActivity, typeObserver);
     }
 
     private void getAddressListFromDB(String typeId) {
 
-        viewModel.getAddressListFromDB(typeId, area).observe(mActivity, new Observer<List<Address>>() {
+        if (addressData != null) {
+            addressData.removeObserver(addressObserver);
+        }
+        addressObserver = new Observer<List<Address>>() {
             @Override
             public void onChanged(@Nullable List<Address> addresses) {
                 // addAll throws on null, so the query must deliver a list, which may be empty.
@@ -190,7 +210,9 @@ public class AddressSelectDialog {
                 rightList.addAll(addresses);
                 rightAdapter.notifyDataSetChanged();
             }
-        });
+        };
+        addressData = viewModel.getAddressListFromDB(typeId, area);
+        addressData.observe(mActivity, addressObserver);
     }
 
     /**

@@ -15,6 +15,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -105,7 +107,8 @@ public class MealTimeTipDialog {
                                         float min = allFloat - intgerVal;
                                         LogUtils.d("hhhhhh",min+"小数点");
 
-                                        int finalMin = (int) Math.floor(min * 60);
+                                        int finalMin = new BigDecimal(strings[1].trim()).subtract(new BigDecimal(intgerVal))
+                                                .multiply(new BigDecimal(60)).setScale(0, RoundingMode.FLOOR).intValue();
 
                                         lunchEndTime  = intgerVal+":"+(finalMin < 10 ? "0" + finalMin : String.valueOf(finalMin));
 

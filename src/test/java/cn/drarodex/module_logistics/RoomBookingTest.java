@@ -76,6 +76,22 @@ public class RoomBookingTest {
         assertEquals(3, backend.table("logistics_room_orders").size()); // the seed's, nothing added
     }
 
+    @Test
+    public void daysPickedAfterAddingASecondPersonAreHers() {
+        TestApp.backend();
+        MyBookIngActivity bookings = TestApp.openMenu(TestApp.signIn("zhangsan", "123456"), "订会议室");
+        TestApp.settle();
+        Dialog calendar = openCalendar(bookings);
+        tapToday(calendar);
+        RxBus.getDefault().post(new RXRoomChooseUser("李护士", "1002", "女"));
+        RecyclerView users = calendar.findViewById(R.id.recycler_user_list);
+        Screens.row(users, "李护士");
+        tapDay(calendar, 1);
+        // the calendar shows 李护士 now: tomorrow joins her days, 张医生 keeps today alone
+        assertEquals(1, Screens.texts(Screens.row(users, "张医生")).split("周", -1).length - 1);
+        assertEquals(2, Screens.texts(Screens.row(users, "李护士")).split("周", -1).length - 1);
+    }
+
     /** 预约 in the toolbar: the booking calendar, once it has put the user on it (after the booking-right check). */
     private static Dialog openCalendar(MyBookIngActivity bookings) {
         shadowOf(bookings).clickMenuItem(R.id.action_add);
@@ -86,10 +102,15 @@ public class RoomBookingTest {
 
     /** Taps today's cell: the first week row of the calendar, the column of today's weekday. */
     private static void tapToday(Dialog calendar) {
-        View week = ((ViewGroup) calendar.findViewById(R.id.calendarView)).getChildAt(1);
+        tapDay(calendar, 0);
+    }
+
+    /** Taps the cell of the day that many days after today; today's week is the first week row. */
+    private static void tapDay(Dialog calendar, int days) {
+        int cell = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1 + days;
+        View week = ((ViewGroup) calendar.findViewById(R.id.calendarView)).getChildAt(1 + cell / 7);
         TestApp.frames(week.getRootView());
-        int column = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
-        TestApp.tapAt(week, (column + 0.5f) * week.getWidth() / 7f, week.getHeight() / 2f);
+        TestApp.tapAt(week, (cell % 7 + 0.5f) * week.getWidth() / 7f, week.getHeight() / 2f);
     }
 
     /** Beds for men still free today, as the booking calendar is told. */

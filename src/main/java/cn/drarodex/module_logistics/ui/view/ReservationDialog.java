@@ -307,6 +307,7 @@ public class ReservationDialog extends BottomDialogBase implements  CalendarView
         Calendar[] calendars = mUserList.get(position).getCalendarList().toArray(new Calendar[0]);
         LogUtils.d(TAG, "onSimpleItemChildClick calendars = " + calendars.length);
         mCalendarView.clearMultiSelect();
+        mCalendarView.setSex(mUserList.get(position).getRxRoomChooseUser().getSex());
         mCalendarView.putMultiSelect(calendars);
     }
 
@@ -509,11 +510,13 @@ public class ReservationDialog extends BottomDialogBase implements  CalendarView
             public void onNext(List<OrderInfo> dbOrderInfoList) {
                 LogUtils.d(TAG, "onNext");
                 // Only when this is the first or second person added does the calendar switch to
-                // this person's sex and dates. Stored orders are used if any, otherwise the first
-                // choice day.
+                // this person's sex and dates. Stored orders are used if any, otherwise the dates
+                // the person was added with.
                 if(mUserList.size() == 0 || mUserList.size() == 1){ //初始化日历控件，设置不同性别日历颜色
+                    mClickUserIndex = mUserList.size();
+                    mCalendarView.clearMultiSelect();
                     mCalendarView.setSex(roomEntity.getRxRoomChooseUser().getSex());
-                    Calendar[] calendars = null;
+                    Calendar[] calendars = roomEntity.getCalendarList().toArray(new Calendar[0]);
                     if(dbOrderInfoList == null){
                         calendars = new Calendar[]{roomEntity.getChooseFristCalendar()};
 

@@ -23,8 +23,8 @@ import cn.drarodex.module_logistics.ui.adapter.room.CheckInInfoAdapter;
 public class SideBar extends View
 {
     /**
-     * Letters are shown top to bottom. setCharArr replaces them, but touch and drawing still split
-     * the height into 26 rows whatever the length.
+     * Letters are shown top to bottom. setCharArr replaces them, and touch and drawing split
+     * the height into one row per letter.
      */
     private char[] charArr;
 
@@ -94,10 +94,10 @@ public class SideBar extends View
     public boolean onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
         final int i = (int) event.getY();
-        // Row height is the measured height / 26 in whole pixels, so the height must be at least
-        // 26. For example, a height of 520 gives 20 px rows, and y = 45 gives index 2, which is
+        // Row height is the measured height / the number of letters. For example, a height of 560
+        // with 28 letters gives 20 px rows, and y = 45 gives index 2, which is
         // 'B'.
-        final int idx = i / (getMeasuredHeight() / 26);
+        final int idx = i * charArr.length / getMeasuredHeight();
         int index = idx;
         // The index is clamped to 0..length-1 because a move can report y above or below the view.
         if (index >= charArr.length) {
@@ -179,10 +179,10 @@ public class SideBar extends View
         // 获取当前控件的中心
         float centerX = getMeasuredWidth() / 2;
         if (charArr.length > 0) {
-            float singleHeight = getMeasuredHeight() / 26;
+            float singleHeight = (float) getMeasuredHeight() / charArr.length;
             for (int i = 0; i < charArr.length; i++) {
                 String strCharacter = String.valueOf(charArr[i]);
-                // The baseline of letter i sits at the bottom of row i, using the same 26-row
+                // The baseline of letter i sits at the bottom of row i, using the same one-row-per-letter
                 // split as touch.
                 canvas.drawText(strCharacter, centerX, singleHeight * (i + 1), paint);
 

@@ -1,5 +1,6 @@
 package cn.drarodex.module_logistics.ui.view;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -64,6 +65,10 @@ public class WardSelectDialog {
     private WardInfo tempWardInfo;
 
     private OnBtnClick onBtnClick;
+
+    private LiveData<List<WardInfo>> wardSource;
+
+    private Observer<List<WardInfo>> wardObserver;
 
     public WardSelectDialog(BaseActivity mActivity, LogisticsViewModel viewModel) {
         this.mActivity = mActivity;
@@ -171,8 +176,8 @@ public class WardSelectDialog {
         viewModel.getWardList().observe(mActivity, new BaseObserver<List<WardInfo>>() {
             @Override
             public void onSuccess(List<WardInfo> wardInfos) {
-                // Null or empty results leave the current list on screen. Both local queries below
-                // behave the same way.
+                // Null or empty results leave the current list on screen. getWardListFromDB behaves
+                // the same way; a search with no match empties the list.
                 if (wardInfos != null && wardInfos.size() > 0) {
                     wardInfoList.clear();
                     wardInfoList.addAll(wardInfos);
@@ -194,7 +199,7 @@ public class WardSelectDialog {
     }
 
     private void getWardListFromDB() {
-        viewModel.getWardListFromDB().observe(mActivity, new Observer<List<WardInfo>>() {
+        observeWardSource(viewModel.getWardListFromDB(), new Observer<List<WardInfo>>() {
             @Override
             public void onChanged(@Nullable List<WardInfo> wardInfos) {
                 if (wardInfos != null && wardInfos.size() > 0) {
@@ -206,15 +211,24 @@ public class WardSelectDialog {
         });
     }
 
+    private void observeWardSource(LiveData<List<WardInfo>> source, Observer<List<WardInfo>> observer) {
+        if (wardSource != null && wardObserver != null) {
+            wardSource.removeObserver(wardObserver);
+        }
+        wardSource = source;
+        wardObserver = observer;
+        source.observe(mActivity, observer);
+    }
+
     private void searchWardByInput(String searchContent) {
         StringBuilder searchContentBuilder = new StringBuilder();
         // The input is wrapped in % on both sides, so "ab" becomes "%ab%".
         searchContentBuilder.append("%").append(searchContent).append("%");
         searchContent = searchContentBuilder.toString();
-        viewModel.getWardListByInput(searchContent).observe(mActivity, new Observer<List<WardInfo>>() {
+        observeWardSource(viewModel.getWardListByInput(searchContent), new Observer<List<WardInfo>>() {
             @Override
             public void onChanged(@Nullable List<WardInfo> wardInfos) {
-                if (wardInfos != null && wardInfos.size() > 0) {
+                if (wardInfos != null) {
                     wardInfoList.clear();
                     wardInfoList.addAll(wardInfos);
                     wardInfoAdapter.notifyDataSetChanged();

@@ -243,6 +243,7 @@ public class CheckInDialog {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_bed) {
+                    clearSelectedBeds();
                     // After this loop exactly one bed is selected: the tapped one.
                     for (int i = 0; i < bedInfoList.size(); i++) {
                         if (i == position) {
@@ -333,6 +334,14 @@ public class CheckInDialog {
         for (RoomInfo room : mChooseBed.getRoomList()) {
             // Room name plus the size of that room's bed list, e.g. "A101  剩:3床".
             mRoomNameList.add(room.getRoomName() + "  剩:" + room.getBedList().size()+"床");
+        }
+    }
+
+    private void clearSelectedBeds() {
+        for (RoomInfo room : mChooseBed.getRoomList()) {
+            for (BedInfo bed : room.getBedList()) {
+                bed.setSelected(false);
+            }
         }
     }
 

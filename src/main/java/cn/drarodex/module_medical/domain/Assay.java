@@ -298,9 +298,13 @@ public class Assay {
 	public boolean equals(Object obj) {
 
 		// equals must not be given null, because getClass() on null throws NullPointerException.
+		if (this == obj) {
+			return true;
+		}
 		Class<?> c0 = obj.getClass();
-		// Requires an exact class match, so only an AssayProject whose ID equals this HYXMID
-		// counts as equal. Another Assay, or a subclass of AssayProject, never does. List.contains
+		// Apart from this same object, requires an exact class match, so only an AssayProject whose
+		// ID equals this HYXMID counts as equal. A different Assay instance, or a subclass of
+		// AssayProject, never does. List.contains
 		// and indexOf call the argument's equals, so a List<AssayProject> can be searched with an
 		// Assay; for example, HYXMID 12 finds the project with ID 12.
 		if (AssayProject.class == c0) {

@@ -145,11 +145,13 @@ public class DiagnosisHistory implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order is the parcel layout: caseId as an int, then twelve strings. If a field
+        // The write order is the parcel layout: caseId as an int, departmentName as a string,
+        // doctorId as a nullable value, then eleven strings. If a field
         // is added, removed or moved here, DiagnosisHistory(Parcel) needs the same change, or
         // every later field lands in the wrong slot.
         dest.writeInt(this.caseId);
         dest.writeString(this.departmentName);
+        dest.writeValue(this.doctorId);
         dest.writeString(this.doctorName);
         dest.writeString(this.diagnoseTime);
         dest.writeString(this.title);
@@ -172,6 +174,7 @@ public class DiagnosisHistory implements Parcelable {
     protected DiagnosisHistory(Parcel in) {
         this.caseId = in.readInt();
         this.departmentName = in.readString();
+        this.doctorId = (Integer) in.readValue(Integer.class.getClassLoader());
         this.doctorName = in.readString();
         this.diagnoseTime = in.readString();
         this.title = in.readString();

@@ -82,6 +82,7 @@ public class ProxyTokenHandler implements InvocationHandler {
                                 return (Observable<?>) method.invoke(mProxyObject, args);
                             } catch (InvocationTargetException e) {
                                 e.printStackTrace();
+                                return Observable.error(e.getTargetException());
                             }
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();

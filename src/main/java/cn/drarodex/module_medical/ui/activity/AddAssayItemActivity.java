@@ -37,6 +37,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -244,14 +245,14 @@ public class AddAssayItemActivity extends BaseActivity {
     }
 
     private String sumPrice() {
-        Double sum = 0.00;
+        BigDecimal sum = BigDecimal.valueOf(0.00);
         for (AssayProject project : listAssayProject) {
             if (project.isChecked()) {
-                sum += project.getDJ();
+                sum = sum.add(BigDecimal.valueOf(project.getDJ()));
             }
         }
-        // Double formatting keeps a trailing ".0", so items priced 12.5 and 2.5 give "15.0".
-        return sum + "";
+        // The decimal sum keeps a trailing ".0", so items priced 12.5 and 2.5 give "15.0".
+        return sum.toPlainString();
     }
 
     private void setBZ(final int position) {
@@ -259,6 +260,7 @@ public class AddAssayItemActivity extends BaseActivity {
         // The note is shown only for a checked item with a non-empty BZ. Closing the dialog by any
         // route still continues to the question step.
         if (!StringUtils.isStrEmpty(p.getBZ()) && p.isChecked()) {
+            final boolean[] answered = {false};
             new MaterialDialog.Builder(this)
                     .title("提示")
                     .content(p.getBZ())
@@ -268,12 +270,20 @@ public class AddAssayItemActivity extends BaseActivity {
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            if (answered[0]) {
+                                return;
+                            }
+                            answered[0] = true;
                             setBtAnswer(position);
                         }
                     })
                     .dismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
+                            if (answered[0]) {
+                                return;
+                            }
+                            answered[0] = true;
                             setBtAnswer(position);
                         }
                     })

@@ -458,8 +458,8 @@ public class AddSpecialItemActivity extends BaseActivity {
     private SubmitSQDSJ getSQDSJData(Sqdfjxx fj) {
         SubmitSQDSJ bean = new SubmitSQDSJ();
         // Both the diagnosis and the patient are dereferenced without checks, so both must be set
-        // before submitting. The history fields below come from this stored diagnosis, not from
-        // the edit boxes on screen.
+        // before submitting. The history fields below come from the edit boxes on screen, not from
+        // this stored diagnosis.
         DiagnosisHistory dh = PatientData.getCurrentDiagnosis();
         Patient patient = PatientData.getCurrentPatient();
         bean.setZLHDID(dh.getCaseId());// 诊疗活动ID
@@ -474,9 +474,9 @@ public class AddSpecialItemActivity extends BaseActivity {
         bean.setCWH(patient.getCWH());// 床位号
         bean.setLXDZ(patient.getLXDZ());// 联系地址
         bean.setLXDH(patient.getLXDH());// 联系电话
-        bean.setBS(dh.getIllnessHistory());// 病史
-        bean.setTJ(dh.getPhysicalExam());// 体格检查
-        bean.setHYTJ(dh.getAssistedExamination());// 化验检查
+        bean.setBS(etMedicalHistory.getText().toString());// 病史
+        bean.setTJ(etExamination.getText().toString());// 体格检查
+        bean.setHYTJ(etAssistedExamination.getText().toString());// 化验检查
         bean.setLCZD(dh.getDiagnoseResault());// 临床诊断
         if (null != btnAim.getTag()) {
             bean.setJCMD(examAimDM[Integer.parseInt(btnAim.getTag().toString())]);// 检查目的

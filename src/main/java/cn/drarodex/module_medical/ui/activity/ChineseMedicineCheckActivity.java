@@ -103,8 +103,8 @@ public class ChineseMedicineCheckActivity extends BaseScanActivity {
                 medicineCheckList.clear();
                 if(data!=null && data.size()>0){
                     medicineCheckList.addAll(data);
-                    mAdapter.notifyDataSetChanged();
                 }
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -170,12 +170,13 @@ public class ChineseMedicineCheckActivity extends BaseScanActivity {
                 // toast.
                 if (StringUtils.isNotNull(checkedPrescription)) {
                     soundPoolUtil.Play(SoundPoolUtil.Sound.SUCCESS);
-                    dialog = new ChineseMedicineCheckDialog(currentActivity, vm, checkedPrescription);
+                    final ChineseMedicineCheckDialog checkDialog = new ChineseMedicineCheckDialog(currentActivity, vm, checkedPrescription);
+                    dialog = checkDialog;
                     dialog.setOnClick(new ChineseMedicineCheckDialog.OnBtnClick() {
                         @Override
                         public void onCheck() {
                             check(checkedPrescription);
-                            dialog.dismiss();
+                            checkDialog.dismiss();
                             // After a camera scan the camera reopens for the next prescription.
                             // Scanner barcodes do not reopen it.
                             if (isOpenCamera) {
@@ -193,7 +194,7 @@ public class ChineseMedicineCheckActivity extends BaseScanActivity {
                                     SPUtils.putAsString(ISREFRESH, "false");
                                 }
                             }
-                            dialog.dismiss();
+                            checkDialog.dismiss();
                             if (isOpenCamera) {
                                 getCameraPermission();
                             }

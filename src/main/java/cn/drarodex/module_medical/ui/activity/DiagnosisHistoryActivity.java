@@ -133,10 +133,10 @@ public class DiagnosisHistoryActivity extends BaseActivity {
 
                 // 12 * 60 * 60 = 43200, the number of seconds in 12 hours, matching the toast
                 // text. Editing opens only if the visit time plus that span is still after now and
-                // the screen was not opened in edit mode. Every other case shows the toast.
+                // the screen was opened in edit mode. Every other case shows the toast.
                 if (DateUtils.isStartMoreTimeEndTime(DateUtils.dataTimeAddSomeTime(
                         listDiagnosis.get(position).getDiagnoseTime(), 12 * 60 * 60), DateUtils.getCurrentTime())
-                        && !getIntent().getBooleanExtra(IS_CAN_EDET, false)) {
+                        && getIntent().getBooleanExtra(IS_CAN_EDET, false)) {
                     // The editor reads the selected visit from PatientData, so it has to be stored
                     // before starting the activity.
                     PatientData.setCurrentDiagnosis(listDiagnosis.get(position));
@@ -160,7 +160,7 @@ public class DiagnosisHistoryActivity extends BaseActivity {
             @SuppressLint("RestrictedApi")
             @Override
             public void onClick(View v) {
-                fabtnAdd.setVisibility(View.VISIBLE);
+                fabtnAdd.setVisibility(getIntent().getBooleanExtra(IS_CAN_EDET, false) ? View.VISIBLE : View.GONE);
                 // A tab switch always starts from page 1 and replaces the list. Without this
                 // reset, a new tab would request a stale page and append to it.
                 pageIndex = 1;
@@ -310,12 +310,14 @@ public class DiagnosisHistoryActivity extends BaseActivity {
                     @Override
                     public void onSuccess(List<HistoryAssay> historyList) {
                         hideProgressDialog();
-                        // An empty page is handled by mode. On load-more it only shows a toast. On
+                        // An empty page is handled by mode. On load-more it shows a toast and ends
+                        // the loading indicator. On
                         // a first load it swaps the list for the "no info" text and leaves the old
                         // rows in the hidden adapter.
                         if (historyList == null || historyList.size() < 1) {
                             if (isMore) {
                                 ShowUtils.showToast("最后一页喽");
+                                easyLayout.loadMoreComplete();
                             } else {
                                 rvCommon.setVisibility(View.INVISIBLE);
                                 tvNoInfo.setVisibility(View.VISIBLE);
@@ -336,6 +338,10 @@ public class DiagnosisHistoryActivity extends BaseActivity {
                     @Override
                     public void onError(String errorCode) {
                         hideProgressDialog();
+                        if (isMore) {
+                            easyLayout.loadMoreComplete();
+                            pageIndex--;
+                        }
                         ShowUtils.showToast(errorCode);
                     }
                 });
@@ -371,6 +377,7 @@ public class DiagnosisHistoryActivity extends BaseActivity {
                         if (historyList == null || historyList.size() < 1) {
                             if (isMore) {
                                 ShowUtils.showToast("最后一页喽");
+                                easyLayout.loadMoreComplete();
                             } else {
                                 rvCommon.setVisibility(View.INVISIBLE);
                                 tvNoInfo.setVisibility(View.VISIBLE);
@@ -389,6 +396,10 @@ public class DiagnosisHistoryActivity extends BaseActivity {
                     @Override
                     public void onError(String errorCode) {
                         hideProgressDialog();
+                        if (isMore) {
+                            easyLayout.loadMoreComplete();
+                            pageIndex--;
+                        }
                         ShowUtils.showToast(errorCode);
                     }
                 });
@@ -424,6 +435,7 @@ public class DiagnosisHistoryActivity extends BaseActivity {
                         if (historyList == null || historyList.size() < 1) {
                             if (isMore) {
                                 ShowUtils.showToast("最后一页喽");
+                                easyLayout.loadMoreComplete();
                             } else {
                                 rvCommon.setVisibility(View.INVISIBLE);
                                 tvNoInfo.setVisibility(View.VISIBLE);
@@ -442,6 +454,10 @@ public class DiagnosisHistoryActivity extends BaseActivity {
                     @Override
                     public void onError(String errorCode) {
                         hideProgressDialog();
+                        if (isMore) {
+                            easyLayout.loadMoreComplete();
+                            pageIndex--;
+                        }
                         ShowUtils.showToast(errorCode);
                     }
                 });

@@ -4,6 +4,8 @@ import static cn.drarodex.module_medical.Screens.rows;
 import static cn.drarodex.module_medical.Screens.shown;
 import static cn.drarodex.module_medical.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,6 +19,7 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.drarodex.masses.TestApp;
@@ -38,6 +41,8 @@ public class InpatientTest {
         RecyclerView list = rows(inpatients, R.id.rvInpatient, 3); // a ward heading, 王五, 赵丽
         shown(inpatients, "治疗组病人");
         shown(inpatients, "心内科一病区");
+        TestApp.clickItem(list, 0);
+        assertNull("the ward heading opens nothing", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         TestApp.clickItem(list, 1);
 
         In_PatientActivity patient = TestApp.follow();

@@ -92,10 +92,14 @@ public class In_PatientListActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                InPatient patient = listSectionedInPatients.get(position).t;
+                if (patient == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // position counts ward header rows too, because it indexes the sectioned list and
                 // not the raw patients.
-                bundle.putParcelable(In_PatientActivity.IN_PATIENT_INFO, listSectionedInPatients.get(position).t);
+                bundle.putParcelable(In_PatientActivity.IN_PATIENT_INFO, patient);
                 startCOActivity(In_PatientActivity.class, bundle);
             }
         });
@@ -219,6 +223,7 @@ public class In_PatientListActivity extends BaseActivity {
                     initData(false);
                     return;  //避免下方代码再执行一次
                 }
+                dataLoaded = true;
 
                 if (isRefresh)
                     easylayout.refreshComplete();

@@ -66,6 +66,7 @@ public class SearchDiagnosisActivity extends BaseActivity {
      * Tells onSuccess whether to append the page (true) or replace the list (false).
      */
     private boolean isMore;// 加载状态
+    private String searchKey = "";// 当前搜索条件
     /**
      * Key for the selected DiagnosisRecord list in the result Intent; the caller must read it with
      * the same key.
@@ -175,6 +176,7 @@ public class SearchDiagnosisActivity extends BaseActivity {
         // Order matters: page and mode are reset before the fetch that reads them.
         pageIndex=1;
         isMore = false;
+        searchKey = etSearch.getText().toString().trim();
         getDiagnosisTemplate();
     }
 
@@ -182,7 +184,7 @@ public class SearchDiagnosisActivity extends BaseActivity {
      * 根据搜索条件查询模板。
      */
     private void getDiagnosisTemplate() {
-        viewModel.getDiagnosisTemplats(etSearch.getText().toString().trim(),pageIndex,pageSize).observe(this, new BaseObserver<List<DiagnosisTemplat>>() {
+        viewModel.getDiagnosisTemplats(searchKey,pageIndex,pageSize).observe(this, new BaseObserver<List<DiagnosisTemplat>>() {
             @Override
             public void onSuccess(List<DiagnosisTemplat> list) {
                 // A null or empty page counts as no data. On load-more it ends the spinner and
@@ -209,6 +211,10 @@ public class SearchDiagnosisActivity extends BaseActivity {
             }
             @Override
             public void onError(String mes) {
+                if (isMore) {
+                    easylayout.loadMoreComplete();
+                    pageIndex = pageIndex - 1;
+                }
                 ShowUtils.showToast(mes);
             }
             @Override

@@ -66,6 +66,8 @@ public class DrugDeliveryTest {
         TestApp.idleUntil("taken already", () -> "您已接收该任务".equals(TestApp.lastToast()));
         TestApp.scanner("999");
         TestApp.idleUntil("unknown", () -> "未找到该配送任务".equals(TestApp.lastToast()));
+        TestApp.scanner("CF20240601"); // not a task's code
+        TestApp.idleUntil("not a task code", () -> "条码格式不正确".equals(TestApp.lastToast()));
         assertEquals("李护士", backend.find("desk_deliveries", "ID", "504").get("PSRXM").getAsString());
         assertEquals(2, tasks.<RecyclerView>findViewById(R.id.rvCommon).getAdapter().getItemCount());
     }

@@ -215,7 +215,14 @@ public class DrugDeliveryActivity extends BaseScanActivity {
     /*处理扫码的结果*/
     private void dealWith(String barcodeData) {
         // The barcode must be a decimal int process id; other text makes parseInt throw.
-        int processId = Integer.parseInt(barcodeData);
+        int processId;
+        try {
+            processId = Integer.parseInt(barcodeData);
+        } catch (NumberFormatException e) {
+            soundPoolUtil.Play(SoundPoolUtil.Sound.FAIL);
+            ShowUtils.showToast("条码格式不正确");
+            return;
+        }
         vm.receiveTask(processId).observe(this, new BaseObserver<ReactionResult>() {
             @Override
             public void onSuccess(ReactionResult reactionResult) {

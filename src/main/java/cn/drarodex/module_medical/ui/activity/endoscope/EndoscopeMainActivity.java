@@ -171,6 +171,7 @@ public class EndoscopeMainActivity extends BaseScanActivity {
             public void onClick(View v) {
                 // Collects the barcodes of every checked mirror in the room list into the batch to
                 // submit.
+                mirrorBarCodeList.clear();
                 for (MirrorInfo mirrorInfo : mirrorList) {
                     if (mirrorInfo.isChecked()) {
                         mirrorBarCodeList.add(mirrorInfo.getMirrorBarCode());

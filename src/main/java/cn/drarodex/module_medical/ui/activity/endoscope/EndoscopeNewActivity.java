@@ -359,6 +359,7 @@ public class EndoscopeNewActivity extends BaseScanActivity {
                     getUnusedMirrorAtRoom(roomCode);
 
                 } else {
+                    if (roomCode.equals(roomBarCode)) roomBarCode = "";
                     soundPoolUtil.Play(SoundPoolUtil.Sound.SCAN_SFAIL);
                     ShowUtils.showToast("解析二维码失败");
                 }
@@ -367,6 +368,7 @@ public class EndoscopeNewActivity extends BaseScanActivity {
 
             @Override
             public void onError(String message) {
+                if (roomCode.equals(roomBarCode)) roomBarCode = "";
                 soundPoolUtil.Play(SoundPoolUtil.Sound.SCAN_SFAIL);
                 hideProgressDialog();
                 ShowUtils.showToast(message);

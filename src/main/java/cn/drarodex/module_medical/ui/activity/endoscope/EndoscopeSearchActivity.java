@@ -98,14 +98,14 @@ public class EndoscopeSearchActivity extends BaseActivity {
                 return false;
             }
         });
+        final CharSequence searchHint = edtMirrorSearch.getHint ();
         edtMirrorSearch.setOnFocusChangeListener (new View.OnFocusChangeListener () {
             @Override
             public void onFocusChange (View v, boolean hasFocus) {
                 if (hasFocus) {
                     edtMirrorSearch.setHint ("");
                 } else {
-                    final String text = edtMirrorSearch.getHint ().toString ();
-                    edtMirrorSearch.setHint (text);
+                    edtMirrorSearch.setHint (searchHint);
                 }
             }
         });
@@ -115,7 +115,8 @@ public class EndoscopeSearchActivity extends BaseActivity {
             public boolean onEditorAction (TextView v, int actionId, KeyEvent event) {
                 // event is null for IME actions, so it is checked before reading the key code.
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null && event.getKeyCode () == KeyEvent.KEYCODE_ENTER)) {
+                        || (event != null && event.getKeyCode () == KeyEvent.KEYCODE_ENTER
+                        && event.getAction () == KeyEvent.ACTION_DOWN)) {
                     // Blank input from the keyboard only shows a toast, and returning false leaves
                     // the action unconsumed.
                     if ("".equalsIgnoreCase (edtMirrorSearch.getText ().toString ().trim ())||edtMirrorSearch.getText ().toString ()==null) {
@@ -187,8 +188,8 @@ public class EndoscopeSearchActivity extends BaseActivity {
                 mirrorList.clear ();
                 if (list!=null&&list.size ()>0){
                     mirrorList.addAll (list);
-                    getRoomSection ();
                 }
+                getRoomSection ();
                 mAdapter.notifyDataSetChanged ();
             }
 
@@ -196,6 +197,7 @@ public class EndoscopeSearchActivity extends BaseActivity {
             public void onError (String errorMsg) {
                 hideProgressDialog ();
                 mirrorList.clear ();
+                getRoomSection ();
                 mAdapter.notifyDataSetChanged ();
                 ShowUtils.showToast (errorMsg);
             }
@@ -215,8 +217,8 @@ public class EndoscopeSearchActivity extends BaseActivity {
                 mirrorList.clear ();
                 if (mirrorInfo!=null&&mirrorInfo.size ()>0){
                     mirrorList.addAll (mirrorInfo);
-                    getRoomSection ();
                 }
+                getRoomSection ();
                 mAdapter.notifyDataSetChanged ();
             }
 
@@ -224,6 +226,7 @@ public class EndoscopeSearchActivity extends BaseActivity {
             public void onError (String errorMsg) {
                 hideProgressDialog ();
                 mirrorList.clear ();
+                getRoomSection ();
                 mAdapter.notifyDataSetChanged ();
                 ShowUtils.showToast (errorMsg);
             }

@@ -331,8 +331,8 @@ public class CTPatientListActivity extends BaseScanActivity {
             mSelectRoom = new ArrayList<>();
         }
 
-        // Rooms are loaded first so the selection dialog has items. The error callback is empty,
-        // so on failure neither the data load nor the dialog runs.
+        // Rooms are loaded first so the selection dialog has items. The error callback only shows
+        // a message, so on failure neither the data load nor the dialog runs.
         getCheckRoomList(new CallBack() {
             @Override
             public void OnSuccess() {
@@ -352,23 +352,24 @@ public class CTPatientListActivity extends BaseScanActivity {
             return;
         }
         // Preselection is matched by room name, not id; a saved room whose name no longer exists
-        // leaves its slot in selectArray null.
+        // is left out of selectArray.
         String[] items = new String[mCheckRoomInfos.size()];
         for (int i = 0; i < mCheckRoomInfos.size(); i++) {
             items[i] = mCheckRoomInfos.get(i).getRoomName();
         }
         Integer[] selectArray = null;
         if (mSelectRoom != null && mSelectRoom.size() > 0) {
-            selectArray = new Integer[mSelectRoom.size()];
+            List<Integer> selectList = new ArrayList<>();
             for (int i = 0; i < mSelectRoom.size(); i++) {
                 for (int j = 0; j < mCheckRoomInfos.size(); j++) {
                     if (mCheckRoomInfos.get(j).getRoomName().equals(mSelectRoom.get(i).getRoomName())) {
                         LogUtils.d(TAG, "index = " + j);
-                        selectArray[i] = j;
+                        selectList.add(j);
                         break;
                     }
                 }
             }
+            selectArray = selectList.toArray(new Integer[0]);
         }
         LogUtils.d(TAG, "showMultipleChoiceRoomDialog selectArray = " + selectArray);
         new MaterialDialog.Builder(this)
@@ -437,7 +438,7 @@ public class CTPatientListActivity extends BaseScanActivity {
 
             @Override
             public void onError(String msg) {
-
+                ShowUtils.showToast(msg);
             }
         });
     }

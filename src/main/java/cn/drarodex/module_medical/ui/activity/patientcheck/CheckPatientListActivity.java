@@ -356,7 +356,7 @@ public class CheckPatientListActivity extends BaseScanActivity {
 
             @Override
             public void onError(String msg) {
-
+                ShowUtils.showToast(msg);
             }
         });
     }

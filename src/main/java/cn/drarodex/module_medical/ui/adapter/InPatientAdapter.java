@@ -102,7 +102,7 @@ public class InPatientAdapter extends BaseSectionQuickAdapter<SectionedInPatient
 
 
         // getFirstRecord() must not be null, since a switch on a null String throws
-        // NullPointerException. Codes other than "0", "1" and "2" leave the badge untouched.
+        // NullPointerException. Codes other than "0", "1" and "2" hide the badge.
         switch (inPatient.getFirstRecord()) {
             case "0":
                 helper.setVisible(R.id.tvFirstRecord, false);
@@ -112,6 +112,7 @@ public class InPatientAdapter extends BaseSectionQuickAdapter<SectionedInPatient
                 helper.setVisible(R.id.tvFirstRecord, true).setText(R.id.tvFirstRecord, "首程");
                 break;
             default:
+                helper.setVisible(R.id.tvFirstRecord, false);
                 break;
         }
     }

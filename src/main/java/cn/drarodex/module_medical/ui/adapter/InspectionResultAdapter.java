@@ -1,6 +1,8 @@
 package cn.drarodex.module_medical.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import cn.drarodex.core.utils.StringUtils;
 import cn.drarodex.module_medical.R;
@@ -16,6 +18,8 @@ import java.util.List;
  */
 public class InspectionResultAdapter extends BaseQuickAdapter<BacteriaAssayDetail.JYJGBean, BaseViewHolder> {
 
+    private final int[] textIds = {R.id.tvInspectItem, R.id.tvResult, R.id.tvUnit, R.id.tvTip};
+    private ColorStateList[] defaultColors;
 
     public InspectionResultAdapter(List<BacteriaAssayDetail.JYJGBean> data) {
         super(R.layout.m_med_item_inspection_report_common_assay_detail, data);
@@ -51,13 +55,26 @@ public class InspectionResultAdapter extends BaseQuickAdapter<BacteriaAssayDetai
                 helper.setText(R.id.tvTip, "");
             }
 
+            if (defaultColors == null) {
+                defaultColors = new ColorStateList[textIds.length];
+                for (int i = 0; i < textIds.length; i++) {
+                    TextView tv = helper.getView(textIds[i]);
+                    defaultColors[i] = tv.getTextColors();
+                }
+            }
+
             // Only the row whose MC is exactly 项目名称 gets its four texts set to black. Other rows
-            // get no text colour here.
+            // get the layout's original text colours back.
             if ("项目名称".equals(item.getMC())) {
                 helper.setTextColor(R.id.tvInspectItem, Color.BLACK);
                 helper.setTextColor(R.id.tvResult, Color.BLACK);
                 helper.setTextColor(R.id.tvUnit, Color.BLACK);
                 helper.setTextColor(R.id.tvTip, Color.BLACK);
+            } else {
+                for (int i = 0; i < textIds.length; i++) {
+                    TextView tv = helper.getView(textIds[i]);
+                    tv.setTextColor(defaultColors[i]);
+                }
             }
 
         }

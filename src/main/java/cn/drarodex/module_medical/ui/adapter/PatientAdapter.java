@@ -33,6 +33,7 @@ public class PatientAdapter extends BaseQuickAdapter<Patient, BaseViewHolder> {
                 helper.setImageResource(R.id.imgGender, R.drawable.ic_female);
                 break;
             default:
+                imgGender.setImageDrawable(null);
                 break;
         }
     }

@@ -22,15 +22,19 @@ public class SpecificFieldAdapter extends BaseQuickAdapter<InPatientDetail.Item,
     helper.setText(R.id.tvScoreName, item.getName());
     if(StringUtils.isNotEmpty(item.getResult())) {
       // A result of the form "score|time" shows as "12分" plus "[MM-dd HH:mm]" for "12|<time>".
-      // Input with nothing after "|", such as "12|", splits into one element and split[1] throws.
+      // Input with nothing after "|", such as "12|", shows the score with no time.
       if(item.getResult().contains("|")) {
-        String[] split = item.getResult().split("\\|");
+        String[] split = item.getResult().split("\\|", -1);
         helper.setText(R.id.tvScore, split[0] + "分")
-            .setText(R.id.tvScoreTime, "[" + DateUtils.formatDate(split[1], "MM-dd HH:mm") + "]");
+            .setText(R.id.tvScoreTime, StringUtils.isNotEmpty(split[1]) ? "[" + DateUtils.formatDate(split[1], "MM-dd HH:mm") + "]" : "");
       } else {
-        helper.setText(R.id.tvScore, item.getResult());
+        helper.setText(R.id.tvScore, item.getResult())
+            .setText(R.id.tvScoreTime, "");
       }
 
+    } else {
+      helper.setText(R.id.tvScore, "")
+          .setText(R.id.tvScoreTime, "");
     }
   }
 }

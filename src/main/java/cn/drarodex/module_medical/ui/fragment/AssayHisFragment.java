@@ -148,6 +148,10 @@ public class AssayHisFragment extends BaseFragment {
 
                     @Override
                     public void onError(String errorMsg) {
+                        if(isMore){
+                            easyLayout.loadMoreComplete();
+                            pageIndex--;
+                        }
                         ShowUtils.showToast(errorMsg);
                     }
 

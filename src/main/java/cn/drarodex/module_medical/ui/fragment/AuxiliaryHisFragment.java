@@ -151,6 +151,10 @@ public class AuxiliaryHisFragment extends BaseFragment {
 
                     @Override
                     public void onError(String errorMsg) {
+                        if(isMore){
+                            easyLayout.loadMoreComplete();
+                            pageIndex--;
+                        }
                         ShowUtils.showToast(errorMsg);
                     }
 

@@ -143,6 +143,10 @@ public class DrugHisFragment extends BaseFragment {
 
             @Override
             public void onError(String errorMsg) {
+                if (isMore) {
+                    easyLayout.loadMoreComplete();
+                    pageIndex--;
+                }
                 ShowUtils.showToast(errorMsg);
             }
 

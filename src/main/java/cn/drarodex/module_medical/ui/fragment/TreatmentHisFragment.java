@@ -131,6 +131,10 @@ public class TreatmentHisFragment extends BaseFragment {
 
                     @Override
                     public void onError(String errorMsg) {
+                        if (isMore){
+                            easyLayout.loadMoreComplete();
+                            pageIndex--;
+                        }
                         ShowUtils.showToast(errorMsg);
                     }
 

@@ -190,14 +190,14 @@ public class RoomManagementMainActivity extends BaseNFCActivity {
                 if (id == R.id.navigation_check_in) {
                     initScanView(true);
                     viewPager.setCurrentItem(0);
-                    setTitleName(titles[navigation.getCurrentItem()]);
+                    setTitleName(titles[0]);
                     return true;
                 }
 
                 if (id == R.id.navigation_check_out) {
                     initScanView(true);
                     viewPager.setCurrentItem(1);
-                    setTitleName(titles[navigation.getCurrentItem()]);
+                    setTitleName(titles[1]);
                     return true;
                 }
 

@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -40,13 +41,8 @@ public class OtherGsonConverterFactory extends Converter.Factory {
         for (Annotation annotation : annotations) {
             if (annotation instanceof OldResult) {
                 return (Converter<ResponseBody, Object>) body -> {
-                    OldHttpResult<JsonElement> result;
-                    try {
-                        result = gson.fromJson(body.charStream(),
-                                new TypeToken<OldHttpResult<JsonElement>>() { }.getType());
-                    } finally {
-                        body.close();
-                    }
+                    OldHttpResult<JsonElement> result = read(body,
+                            new TypeToken<OldHttpResult<JsonElement>>() { }.getType());
                     if (result.getHasError() != 0) {
                         throw new ApiException(result.getHasError(), result.getErrorMessage());
                     }
@@ -55,13 +51,8 @@ public class OtherGsonConverterFactory extends Converter.Factory {
             }
             if (annotation instanceof ArbitraryResult) {
                 return (Converter<ResponseBody, Object>) body -> {
-                    ArbitraryResultModel<JsonElement> result;
-                    try {
-                        result = gson.fromJson(body.charStream(),
-                                new TypeToken<ArbitraryResultModel<JsonElement>>() { }.getType());
-                    } finally {
-                        body.close();
-                    }
+                    ArbitraryResultModel<JsonElement> result = read(body,
+                            new TypeToken<ArbitraryResultModel<JsonElement>>() { }.getType());
                     if (result.getCode() == CODE_TOKEN_INVALID) {
                         throw new TokenInvalidException(result.getMsg());
                     } else if (result.getCode() == CODE_TOKEN_NOT_EXIST) {
@@ -79,5 +70,14 @@ public class OtherGsonConverterFactory extends Converter.Factory {
             }
         }
         return null;
+    }
+
+    /** 解析整个返回体；解析失败时也关闭它 */
+    private <T> T read(ResponseBody body, Type type) throws IOException {
+        try {
+            return gson.fromJson(body.charStream(), type);
+        } finally {
+            body.close();
+        }
     }
 }

@@ -48,11 +48,7 @@ public class ReportsTest {
         assertNotNull(TestApp.findText(items, "↑"));
         assertNotNull(TestApp.findText(items, "↓"));
 
-        history.findViewById(cn.drarodex.module_medical.R.id.navigation_auxiliary).performClick();
-        TestApp.settle();
-        TestApp.clickItem(list(history, AuxiliaryHisFragment.class), 0);
-        GetReportTeJianActivity exam = TestApp.follow();
-        TestApp.settle();
+        GetReportTeJianActivity exam = firstExam(history);
         assertEquals("心脏彩色多普勒超声", text(exam, R.id.tvReportName));
         assertEquals("左室舒张功能减低。", text(exam, R.id.tvDiagnosisResult));
         assertEquals("刘医生", text(exam, R.id.tvReportDoctor));
@@ -66,13 +62,19 @@ public class ReportsTest {
         TestApp.tapRow(patients, "赵丽"); // her CT is ordered, its report not written yet
         DiagnosisHisMainActivity history = TestApp.follow();
         TestApp.settle();
+        GetReportTeJianActivity exam = firstExam(history);
+        assertEquals("", text(exam, R.id.tvReportName));
+        assertEquals("", text(exam, R.id.tvDiagnosisResult));
+    }
+
+    /** Opens the first exam of the history's auxiliary tab. */
+    private static GetReportTeJianActivity firstExam(DiagnosisHisMainActivity history) {
         history.findViewById(cn.drarodex.module_medical.R.id.navigation_auxiliary).performClick();
         TestApp.settle();
         TestApp.clickItem(list(history, AuxiliaryHisFragment.class), 0);
         GetReportTeJianActivity exam = TestApp.follow();
         TestApp.settle();
-        assertEquals("", text(exam, R.id.tvReportName));
-        assertEquals("", text(exam, R.id.tvDiagnosisResult));
+        return exam;
     }
 
     @Test

@@ -137,13 +137,7 @@ public class HealthbkJobsTest {
         waitFor(detail, "上臂三角肌");
 
         Activity byDate = walk(main, "按出生日期查询");
-        LocalDate sixMonthsOld = LocalDate.now().minusMonths(6);
-        byDate.findViewById(R.id.mDatePicker).performClick();
-        TestApp.pickDate((FragmentActivity) byDate, sixMonthsOld.getYear(), sixMonthsOld.getMonthValue(),
-                sixMonthsOld.getDayOfMonth());
-        byDate.findViewById(R.id.btnNear).performClick();
-        Activity due = TestApp.follow();
-        waitFor(due, "乙肝疫苗(第3剂)");
+        Activity due = dueForSixMonthsOld(byDate);
         List<String> dueRows = TestApp.shownTexts(due);
         assertTrue(dueRows.contains("麻腮风疫苗(第1剂)"));
         assertFalse(dueRows.contains("卡介苗"));
@@ -153,10 +147,8 @@ public class HealthbkJobsTest {
         waitFor(walk(main, "疫苗接种须知"), "接种前");
     }
 
-    /** J40: on the vaccines due for a birth date, a search by name lists the vaccines found, not the due ones. */
-    @Test
-    public void aSearchOnTheDueVaccinesListsWhatItFinds() {
-        Activity byDate = walk(open("预防接种"), "按出生日期查询");
+    /** Picks a birth date six months ago and opens the vaccines due for it. */
+    private static Activity dueForSixMonthsOld(Activity byDate) {
         LocalDate sixMonthsOld = LocalDate.now().minusMonths(6);
         byDate.findViewById(R.id.mDatePicker).performClick();
         TestApp.pickDate((FragmentActivity) byDate, sixMonthsOld.getYear(), sixMonthsOld.getMonthValue(),
@@ -164,6 +156,14 @@ public class HealthbkJobsTest {
         byDate.findViewById(R.id.btnNear).performClick();
         Activity due = TestApp.follow();
         waitFor(due, "乙肝疫苗(第3剂)");
+        return due;
+    }
+
+    /** J40: on the vaccines due for a birth date, a search by name lists the vaccines found, not the due ones. */
+    @Test
+    public void aSearchOnTheDueVaccinesListsWhatItFinds() {
+        Activity byDate = walk(open("预防接种"), "按出生日期查询");
+        Activity due = dueForSixMonthsOld(byDate);
         ((EditText) due.findViewById(R.id.etSearch)).setText("卡介");
         due.findViewById(R.id.btnSearch).performClick();
         waitFor(due, "卡介苗");

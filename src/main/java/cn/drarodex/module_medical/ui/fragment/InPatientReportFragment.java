@@ -61,7 +61,7 @@ public class InPatientReportFragment extends BaseFragment {
     private List<Object> mTabKeys = new ArrayList<Object>();
     /**
      * Starts as "ALL" so the first load shows every report. It keeps the last tapped tab when data
-     * is loaded again.
+     * is loaded again, unless the new data has no report of that type.
      */
     private Object currentTabKey = "ALL";
     @BindView(R.id.tv_empty)
@@ -214,9 +214,8 @@ public class InPatientReportFragment extends BaseFragment {
         String kssj = DateUtils.formatDate(startTime, "yyyy-MM-dd");
         String jssj = DateUtils.formatDate(currentTime, "yyyy-MM-dd");
         String inspectionParam = String.format("{\"zyh\":\"%s\",\"KSSJ\":\"%s\",\"JSSJ\":\"%s\"}", mInPatient.getInpatientNO(), kssj, jssj);
-        // This observer is bound to the holding activity's lifecycle. The detail observers below
-        // are bound to the fragment.
-        mInPatientVM.getInspectionList(getToken(), "REPORT0002", inspectionParam).observe(getHoldingActivity(), new BaseObserver<String>() {
+        // This observer is bound to the fragment's lifecycle, like the detail observers below.
+        mInPatientVM.getInspectionList(getToken(), "REPORT0002", inspectionParam).observe(this, new BaseObserver<String>() {
             @Override
             public void onSuccess(String s) {
                 // An empty or unparsable response leaves the current tabs and list as they were.
@@ -242,6 +241,10 @@ public class InPatientReportFragment extends BaseFragment {
                     groupInspectionListsMap.put("ALL", list);
                     // 初始化右边表格
                     groupedInspectionLists.clear();
+                    if (!groupInspectionListsMap.containsKey(currentTabKey)) {
+                        currentTabKey = "ALL";
+                        leftAdapter.setCurrentTabKey(currentTabKey.toString());
+                    }
                     groupedInspectionLists.addAll(groupInspectionListsMap.get(currentTabKey));
                     // 将侧边栏数据转化为适配器可用的集合
                     inspectionReportTabBeanList.clear();

@@ -331,6 +331,7 @@ public class PatientCheckApplyFormFragment extends BaseFragment {
                     currentPatient = checkPatientDetail;
                     initData(checkPatientDetail);
                 } else {
+                    stopLunxunImgState();
                     setToolBarName("");
                     tvStatus.setText("状态:");
                     tvCostDitail.setText("");

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,7 +43,7 @@ public class ExamRoomCheckInTest {
         Backend backend = TestApp.backend();
         ShadowBuild.setModel("JOYREE N9"); // a handheld scanner model the menu accepts
         CheckPatientListActivity desk = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "发烧宫药申请");
-        pickDepartment("磁共振(MR)");
+        pickDepartment("磁共振(MR)", 0);
         RecyclerView queue = rows(desk, R.id.recycler_view, 4);
         shown(desk, "MR1号检查室");
         shown(desk, "检查号：MR24060502");
@@ -61,7 +63,7 @@ public class ExamRoomCheckInTest {
         Backend backend = TestApp.backend();
         ShadowBuild.setModel("Nr510");
         CheckPatientListActivity desk = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "发烧宫药申请");
-        pickDepartment("磁共振(MR)");
+        pickDepartment("磁共振(MR)", 0);
         rows(desk, R.id.recycler_view, 4);
 
         TestApp.scanner("ZY24060501"); // not an exam code
@@ -108,7 +110,7 @@ public class ExamRoomCheckInTest {
         Backend backend = TestApp.backend();
         ShadowBuild.setModel("BAH3-W09"); // a pad model the menu names
         PatientActivityForPad pad = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "发烧宫药申请");
-        pickDepartment("磁共振(MR)");
+        pickDepartment("磁共振(MR)", 0);
         shown(pad, "检查号：MR24060502");
         TestApp.idleUntil("the console in its room", () -> "1001".equals(backend.find("desk_check_rooms", "roomId", "301")
                 .get("doctor").getAsString()));
@@ -145,6 +147,28 @@ public class ExamRoomCheckInTest {
         TestApp.idleUntil("the console cleared", () -> "状态:".contentEquals(status.getText()));
     }
 
+    @Test
+    public void padConsoleLogsIntoTheFirstRoomOfAnotherDepartment() {
+        Backend backend = TestApp.backend();
+        ShadowBuild.setModel("BAH3-W09");
+        PatientActivityForPad pad = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "发烧宫药申请");
+        pickDepartment("磁共振(MR)", 0);
+        TestApp.idleUntil("the console in its room", () -> "1001".equals(backend.find("desk_check_rooms", "roomId", "301")
+                .get("doctor").getAsString()));
+
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // as on a device: no event for the selected position
+        try {
+            pad.findViewById(R.id.btn_exit).performClick();
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            TestApp.findText(menu.getContentView(), "切换科室").performClick();
+            pickDepartment("CT", 1); // its first room takes the spinner's position 0, already selected
+            TestApp.idleUntil("the console in the CT room", () -> "1001".equals(backend.find("desk_check_rooms", "roomId", "311")
+                    .get("doctor").getAsString()));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
     /** The console's apply-form page. */
     private static View form(PatientActivityForPad pad) {
         for (Fragment f : pad.getSupportFragmentManager().getFragments()) {
@@ -155,12 +179,12 @@ public class ExamRoomCheckInTest {
         throw new AssertionError("no apply form");
     }
 
-    private static void pickDepartment(String name) {
+    private static void pickDepartment(String name, int position) {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         shown(dialog, name);
         RecyclerView types = dialog.getCustomView().findViewById(R.id.rvCheckType);
         TestApp.idleUntil("the check types", () -> types.getAdapter().getItemCount() == 3);
-        TestApp.clickItem(types, 0);
+        TestApp.clickItem(types, position);
         dialog.getCustomView().findViewById(R.id.btnOk).performClick();
     }
 

@@ -305,12 +305,29 @@ public class PatientCheckListFragmentForPad extends BaseFragment {
                         public void OnSuccess() {
                             if (listRooms.size() > 0) {
                                 // Spinner does not call onItemSelected when position 0 is already
-                                // selected. That is why the room is stored and loaded directly
-                                // here.
+                                // selected. That is why the room is stored, loaded and logged into
+                                // directly here.
                                 spinnerMRI.setSelection(0);
                                 checkRoom = listRooms.get(0).getRoomId();
                                 SPUtils.put(getHoldingActivity(), CHECK_ROOM_ID, checkRoom);
                                 initPatientData(false);
+                                vm.loginInWorkRoom(checkRoom)
+                                        .observe(PatientCheckListFragmentForPad.this, new BaseObserver<SubmitResult>() {
+                                            @Override
+                                            public void onLoading() {
+
+                                            }
+
+                                            @Override
+                                            public void onSuccess(SubmitResult submitResult) {
+                                                LogUtils.i("LoginInWorkRoom Sucess");
+                                            }
+
+                                            @Override
+                                            public void onError(String errorMsg) {
+                                                ShowUtils.showToast(errorMsg);
+                                            }
+                                        });
                                 if ("MR".equals(checkType)) {
                                     ivRoomType.setImageResource(R.drawable.m_med_ic_mri);
                                 } else {
@@ -417,7 +434,7 @@ public class PatientCheckListFragmentForPad extends BaseFragment {
 
     /**
      * Replaces the room list. If the current room id is in the new list, it is selected again. The
-     * callback runs only on success; errors are silently ignored and the callback is not called.
+     * callback runs only on success; errors are shown as a toast and the callback is not called.
      */
     final void getCheckRoomList(String checkType, PatientCheckListFragmentForPad.CallBack callback) {
         vm.getCheckRoomInfoList(checkType).observe(this, new BaseObserver<List<CheckRoomInfo>>() {
@@ -446,7 +463,7 @@ public class PatientCheckListFragmentForPad extends BaseFragment {
 
             @Override
             public void onError(String errorMsg) {
-
+                ShowUtils.showToast(errorMsg);
             }
 
             @Override
@@ -596,14 +613,14 @@ public class PatientCheckListFragmentForPad extends BaseFragment {
      * 功能描述: 合并框处理
      */
     private void mergeList(List<WJZPatient> wjzPatients) {
-        // isAllHandle stays true only when no entry has a non-empty handling doctor name, and
+        // isAllHandle stays true only when every entry has a non-empty handling doctor name, and
         // polling stops only in that case.
         boolean isAllHandle = true;
         final List<WJZPatient> listRemand = new ArrayList<>();
         for (WJZPatient wjzPatient : wjzPatients) {
             // 客户端轮询到危急值患者合并框处理
-            if (StringUtils.isNotEmpty(wjzPatient.getHandleDoctorName())) {
-                // Going by the code, one entry with a handling doctor name keeps polling running.
+            if (!StringUtils.isNotEmpty(wjzPatient.getHandleDoctorName())) {
+                // Going by the code, one entry without a handling doctor name keeps polling running.
                 isAllHandle = false;
             }
             // Reminders collect entries the adapter reports as state -1 that also have no phone

@@ -23,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.masses.TestApp;
+import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.module_medical.ui.activity.patientcheck.CTPatientListActivity;
 import cn.drarodex.module_medical.ui.activity.patientcheck.CheckPatientListActivity;
 import cn.drarodex.module_medical.ui.activity.patientcheck.PatientActivityForPad;
@@ -167,6 +169,26 @@ public class ExamRoomCheckInTest {
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
         }
+    }
+
+    @Test
+    public void ctConsoleAsksForTheContrastConcentrationUntilOneIsPicked() {
+        Backend backend = TestApp.backend();
+        JsonObject patient = backend.find("desk_check_queue", "checkNo", "CT24060501");
+        patient.addProperty("state", "4"); // in the room, with contrast
+        patient.addProperty("flag", 1);
+        ShadowBuild.setModel("BAH3-W09");
+        MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
+        SPUtils.putAsString("check_type", "CT"); // the department picked before
+        PatientActivityForPad pad = TestApp.openMenu(main, "发烧宫药申请");
+        TestApp.idleUntil("the concentration asked", () -> "请先设置造影剂浓度".equals(TestApp.lastToast()));
+
+        MaterialDialog metering = (MaterialDialog) ShadowDialog.getLatestDialog();
+        metering.getCustomView().findViewById(R.id.btnOk).performClick(); // none picked yet
+        assertEquals("请选择造影剂浓度", TestApp.lastToast());
+        TestApp.clickItem(metering.getCustomView().findViewById(R.id.rvMetering), 0);
+        metering.getCustomView().findViewById(R.id.btnOk).performClick();
+        shown(pad, "120.00mL"); // 1.5 mL/kg for 80 kg
     }
 
     /** The console's apply-form page. */

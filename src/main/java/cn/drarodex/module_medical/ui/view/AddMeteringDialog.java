@@ -127,7 +127,7 @@ public class AddMeteringDialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every row is cleared first, so at most one row is checked. Tapping the checked
-                // row again unchecks it, but currentSelect still refers to it.
+                // row again unchecks it and clears currentSelect.
                 for (Metering m : listMetering) {
                     m.setChecked(false);
                 }
@@ -137,7 +137,7 @@ public class AddMeteringDialog {
                 // notifyDataSetChanged then redraws every row from the model.
                 cbSelect.setChecked(!cbSelect.isChecked());
                 metering.setChecked(cbSelect.isChecked());
-                currentSelect = metering;
+                currentSelect = metering.isChecked() ? metering : null;
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -145,6 +145,10 @@ public class AddMeteringDialog {
             @Override
             public void onClick(View v) {
                 if (isCT) {
+                    if (currentSelect == null) {
+                        ShowUtils.showToast("请选择造影剂浓度");
+                        return;
+                    }
                     // The proportion is saved before the callback, so the next dialog opens with
                     // this row checked.
                     SPUtils.put(mCon, ZYJ_JL, currentSelect.getProportion());

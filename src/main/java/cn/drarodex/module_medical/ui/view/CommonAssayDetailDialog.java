@@ -1,6 +1,7 @@
 package cn.drarodex.module_medical.ui.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -72,7 +73,7 @@ public class CommonAssayDetailDialog {
                 CommonAssayDetail assayDetail = assayDetailBeans.get(position);
                 // The page receives the test id, the test name and the inpatient number as query
                 // values.
-                RouterUtils.start("/message/newsActivity", "WEB_URL", String.format("https://reports.example/Show/reportform/reportTrend?testID=%s&testName=%s&zyh=%s", assayDetail.getTESTID(), assayDetail.getMC(), inPatientNO));
+                RouterUtils.start("/message/newsActivity", "WEB_URL", String.format("https://reports.example/Show/reportform/reportTrend?testID=%s&testName=%s&zyh=%s", Uri.encode(assayDetail.getTESTID()), Uri.encode(assayDetail.getMC()), Uri.encode(inPatientNO)));
             }
         });
     }

@@ -132,8 +132,7 @@ public class PatientCheckDialog {
         }
 
         // Below 4 the tip is hidden. From 4 to 8 the scanned text shows, and at 9 the abandoned
-        // text shows. Above 9 the tip keeps whatever an earlier setValue left, since update()
-        // reuses the views.
+        // text shows. Above 9 the tip is hidden, since update() reuses the views.
         if(state < 4){
             tv_tip.setVisibility(View.GONE);
         }else {
@@ -143,6 +142,8 @@ public class PatientCheckDialog {
             }else if(state == 9){
                 tv_tip.setText("该病人已放弃");
                 tv_tip.setVisibility(View.VISIBLE);
+            }else {
+                tv_tip.setVisibility(View.GONE);
             }
         }
         // setRoomName must be called before show() or update() to take effect. An empty name hides

@@ -164,7 +164,8 @@ public class SelectCheckTypeDialog {
                 @Override
                 public void onError(String msg) {
                     LogUtils.d("HHH", "onError:" + msg);
-
+                    ShowUtils.showToast(msg);
+                    dialog.setCancelable(true);
                 }
 
                 @Override

@@ -91,7 +91,7 @@ public class UrgentReportRemindDialog {
 
         // Grey styling with black text marks that a phone notification time is already recorded.
         if(StringUtils.isNotEmpty(mWjzPatient.getPhoneNotifyTime())){
-            btnAlreadyNotice.setClickable(false);
+            btnAlreadyNotice.setEnabled(false);
             btnAlreadyNotice.setBackgroundResource(R.color.gray);
             btnAlreadyNotice.setTextColor(Color.BLACK);
         }else{

@@ -102,7 +102,7 @@ public class AuxiliaryExamVM_back extends ViewModel {
             ykz = kz.getKZ();
             if ("2".equals(ykz)) {
                 nSelect_yzmlmxid = findbyyzmlmxid(kz.getYZMLMXID());
-                haszx = listItems.get(nSelect_yzmlmxid).isChecked();
+                haszx = nSelect_yzmlmxid >= 0 && listItems.get(nSelect_yzmlmxid).isChecked();
                 break;
             }
         }
@@ -139,6 +139,9 @@ public class AuxiliaryExamVM_back extends ViewModel {
                         continue;
                     }
                     nSelect_yzmlmxid = findbyyzmlmxid(kzd.getYZMLMXID());
+                    if (nSelect_yzmlmxid < 0) {
+                        continue;
+                    }
                     AuxiliaryExamProject listitem = listItems.get(nSelect_yzmlmxid);
                     old_select = listitem.isChecked();
                     s = kzd.getKZ();
@@ -224,7 +227,7 @@ public class AuxiliaryExamVM_back extends ViewModel {
                 continue;
             }
             nSelect_yzmlmxid = findbyyzmlmxid(kzd.getYZMLMXID());
-            if (listItems.get(nSelect_yzmlmxid).isChecked()) {  //相询项目正选择
+            if (nSelect_yzmlmxid >= 0 && listItems.get(nSelect_yzmlmxid).isChecked()) {  //相询项目正选择
                 isok = !f_checkhc(yzmlmxid, kzd.getYZMLMXID()); //相询项目无合超
                 break;
             }
@@ -285,7 +288,7 @@ public class AuxiliaryExamVM_back extends ViewModel {
                 continue;
             }
             itemidx = findbyyzmlmxid(pqkzd.getYZMLMXID());
-            if (listItems.get(itemidx).isChecked()) {
+            if (itemidx >= 0 && listItems.get(itemidx).isChecked()) {
                 retcount++;
             }
 
@@ -305,7 +308,7 @@ public class AuxiliaryExamVM_back extends ViewModel {
                 continue;
             }
             nSelect_yzmlmxid = findbyyzmlmxid(kzd.getYZMLMXID());
-            if (listItems.get(nSelect_yzmlmxid).isChecked()) {  //相询项目正选择
+            if (nSelect_yzmlmxid >= 0 && listItems.get(nSelect_yzmlmxid).isChecked()) {  //相询项目正选择
                 isok = !f_checkhc(yzmlmxid, kzd.getYZMLMXID()); //相询项目无合超
                 break;
             }

@@ -43,7 +43,9 @@ public class MainFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The literal id matches the initial value of NavigationMainActivity.strBDID.
-        mainActivity.changeStation("B000A11DAA");
+        // Loads the building id taken from the link; without a link, or if it names none, the
+        // fixed default building.
+        mainActivity.changeStation(mainActivity.isSchema && mainActivity.strBDID != null
+                ? mainActivity.strBDID : "B000A11DAA");
     }
 }

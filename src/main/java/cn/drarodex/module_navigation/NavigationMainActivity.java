@@ -79,8 +79,8 @@ public class NavigationMainActivity extends BaseActivity implements MainFragment
             // The flag value is passed through as written.
             wakeLock = powerManager.newWakeLock(128, getClass().getName());
             try {
-                // acquire() has no timeout, so the lock stays held until released. On failure the
-                // field is reset to null, so a later initViews can retry.
+                // acquire() has no timeout, so the lock stays held until onDestroy releases it. On
+                // failure the field is reset to null, so a later initViews can retry.
                 wakeLock.acquire();
             } catch (Exception e) {
                 wakeLock = null;
@@ -88,8 +88,8 @@ public class NavigationMainActivity extends BaseActivity implements MainFragment
         }
         setContentView(R.layout.activity_navigation_main);
         isShowToolBar(false);
-        // This dialog is hidden only in onMapConfigDataStateChanged. If permissions are denied,
-        // initSDK never runs and the dialog stays up.
+        // This dialog is hidden in onMapConfigDataStateChanged. If permissions are denied,
+        // initSDK never runs and the dialog is hidden in onDenied.
         showProgressDialog();
         mContext = this;
         isSchema = false;
@@ -100,8 +100,8 @@ public class NavigationMainActivity extends BaseActivity implements MainFragment
 
         if (Intent.ACTION_VIEW.equals(action)) {      //通过链接拉起APP时带上的数据
             Uri uri = intent.getData();
-            // Any link with data switches the page to showing a POI. It does so even if some query
-            // parameters are absent, which leaves those fields null.
+            // Any link with data switches the page to showing a POI; without both coordinates the
+            // main page is shown. Absent query parameters leave their fields null.
             if (null != uri) { // 指定目的地定位信息
                 targetLon = uri.getQueryParameter("targetLon");
                 targetLat = uri.getQueryParameter("targetLat");
@@ -122,6 +122,7 @@ public class NavigationMainActivity extends BaseActivity implements MainFragment
 
             @Override
             public void onDenied(List<String> deniedPermission) {
+                hideProgressDialog();
                 ShowUtils.showToast("未获得相关权限");
             }
         });
@@ -192,10 +193,17 @@ public class NavigationMainActivity extends BaseActivity implements MainFragment
                     Toast.makeText(mContext, "数据错误", Toast.LENGTH_SHORT).show();
                 } else if (state == SystemConfig.DATA_LOAD_FROM_LOCAL) {
                     if (isSchema) {
-                        // parseDouble throws on a null or non-numeric targetLon or targetLat. A
-                        // link therefore needs both as numbers.
-                        locationSDK.showPoi(targetName, Double.parseDouble(targetLon),
-                                Double.parseDouble(targetLat), targetFloorId);
+                        // If targetLon or targetLat is missing or not a number, the main page is
+                        // shown instead.
+                        double lon, lat;
+                        try {
+                            lon = Double.parseDouble(targetLon);
+                            lat = Double.parseDouble(targetLat);
+                        } catch (NullPointerException | NumberFormatException e) {
+                            locationSDK.showMainPage("");
+                            return;
+                        }
+                        locationSDK.showPoi(targetName, lon, lat, targetFloorId);
                     } else {
                         locationSDK.showMainPage("");
                     }
@@ -285,6 +293,15 @@ public class NavigationMainActivity extends BaseActivity implements MainFragment
             return false;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        wakeLock = null;
+        super.onDestroy();
     }
 
     @Override

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
@@ -14,6 +16,7 @@ import com.velsanix.navigation.location.common.PositionResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,5 +57,14 @@ public class NavigationTest {
         navigation.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         TestApp.settle();
         assertTrue(navigation.isFinishing());
+    }
+
+    @Test
+    public void aLinkWithoutCoordinatesOpensTheMainPage() {
+        TestApp.backend();
+        TestApp.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("nav://poi?bdid=B000A11DAA&targetName=门诊"))
+                .setClass(RuntimeEnvironment.getApplication(), NavigationMainActivity.class));
+        TestApp.settle();
+        assertTrue(ShadowLog.getLogsForTag("LocationSDK").stream().anyMatch(l -> l.msg.startsWith("showMainPage")));
     }
 }

@@ -10,9 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -109,6 +112,36 @@ public class RepairTest {
         TestApp.idleUntil("the refusal", () -> "失败：请选择报修类型".equals(TestApp.lastToast()));
         assertFalse(add.isFinishing());
         assertEquals(3, backend.table("old_repairs").size());
+    }
+
+    @Test
+    public void exactTimeIsSubmitted() {
+        Backend backend = TestApp.backend();
+        MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
+        Activity history = TestApp.openMenu(main, "报修中心");
+        history.findViewById(R.id.fabtnAdd).performClick();
+        FragmentActivity add = TestApp.follow();
+        add.findViewById(R.id.btnRepairType).performClick();
+        TestApp.settle();
+        pick("网络及电脑");
+        ((EditText) add.findViewById(R.id.edtAddress)).setText("门诊楼二楼药房");
+        ((EditText) add.findViewById(R.id.edtRepairDes)).setText("打印机卡纸");
+
+        // first 明天, then the exact-time picker, confirmed at its start (now)
+        add.findViewById(R.id.btnWantTime).performClick();
+        TestApp.settle();
+        pick("明天");
+        add.findViewById(R.id.btnWantTime).performClick();
+        TestApp.settle();
+        pick("精确时间");
+        TestApp.settle();
+        DialogFragment picker = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("month_day_hour_minute");
+        TestApp.findText(picker.getView(), "确定").performClick();
+        String picked = ((Button) add.findViewById(R.id.btnWantTime)).getText().toString();
+
+        add.findViewById(R.id.btnRight).performClick();
+        TestApp.idleUntil("the request to be sent", () -> "提交成功".equals(TestApp.lastToast()));
+        assertEquals(picked, backend.find("old_repairs", "RWMS", "打印机卡纸").get("YQFWSJ").getAsString());
     }
 
     /** Chooses the entry with this text in the list dialog just shown. */

@@ -508,9 +508,10 @@ public class LX_AddRepairActivity extends BaseActivity {
                 .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-                        // The exact-time picker sets only the button text. The tag that is
-                        // submitted keeps whatever the list choice last stored.
+                        // The exact-time picker sets both the button text and the tag that is
+                        // submitted.
                         btnWantTime.setText(DateUtils.getDateToString(millseconds, "yyyy-MM-dd HH:mm"));
+                        btnWantTime.setTag(DateUtils.getDateToString(millseconds, "yyyy-MM-dd HH:mm"));
                     }
                 })
                 .build();
@@ -806,6 +807,7 @@ public class LX_AddRepairActivity extends BaseActivity {
             isExit.setButton("确定", finishListener);// 添加确定按钮
             isExit.setButton2("取消", finishListener);// 添加取消按钮
             isExit.show();// 显示对话框
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -215,6 +215,7 @@ public class LX_RepairHistoryActivity extends BaseActivity {
                             // The list is cleared only on a replacing load, so a reload after
                             // onRestart drops the old rows instead of duplicating them.
                             listHistory.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         isMore = true;
                         if (repairHistories != null && repairHistories.size() > 0) {
@@ -231,6 +232,8 @@ public class LX_RepairHistoryActivity extends BaseActivity {
                     public void onError(String message) {
                         easylayout.loadMoreComplete();
                         // On error the list and isMore stay as they were.
+                        if (pageIndex > 1)
+                            pageIndex--;
                         hideProgressDialog();
                     }
                 });

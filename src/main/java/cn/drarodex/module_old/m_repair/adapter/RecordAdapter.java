@@ -53,8 +53,8 @@ public class RecordAdapter extends COBaseAdapter<RecordFile> {
             itemHolder.tvTime.setText(""+l+"\"");
         }
         // On a 1080-pixel screen the minimum is 162 and the maximum 648. A time of 30 gives 162 +
-        // 648/60*30 = 486. Nothing caps the result, so a time of 60 gives 810.
-        int width = mMinItemWidth+(int)(mMaxItemWidth/60f*timeF);
+        // 648/60*30 = 486. The result is capped at the maximum, so a time of 60 gives 648.
+        int width = Math.min(mMaxItemWidth, mMinItemWidth+(int)(mMaxItemWidth/60f*timeF));
         // The width is set on every bind so a recycled row never keeps the previous row's width.
         itemHolder.length.getLayoutParams().width = width;
 

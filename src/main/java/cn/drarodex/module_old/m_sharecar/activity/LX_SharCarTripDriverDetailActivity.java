@@ -383,8 +383,8 @@ public class LX_SharCarTripDriverDetailActivity extends BaseActivity {
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                        finishAfterCall = true;
                         getCallPermission();
-                        finish();
 
                     }
                 })
@@ -548,6 +548,7 @@ public class LX_SharCarTripDriverDetailActivity extends BaseActivity {
     }
 
     private static final int CALL_PHONE = 1;
+    private boolean finishAfterCall = false;
 
     /**
      * EasyPermissions calls this again once CALL_PHONE is granted under request code CALL_PHONE.
@@ -587,14 +588,29 @@ public class LX_SharCarTripDriverDetailActivity extends BaseActivity {
                     intent.setData(Uri.parse("tel:" + carRelease.getPhoneShort()));
                 }
                 startActivity(intent);
+                if (finishAfterCall) {
+                    finish();
+                }
             }
 
             @Override
             public void onDenied(List<String> deniedPermission) {
                 ShowUtils.showToast("未获取使用电话权限！");
+                if (finishAfterCall) {
+                    finish();
+                }
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override

@@ -90,6 +90,18 @@ public class LX_SharCarTripPassengerDetailActivity extends BaseActivity {
     private TextView tvPassengerName;
     private ShareCarViewModel viewModel;
     private static final int CALL_PHONE = 1;
+    private boolean finishAfterCall = false;
+
+    @Override
+    protected void onDestroy() {
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -352,8 +364,8 @@ public class LX_SharCarTripPassengerDetailActivity extends BaseActivity {
                         }).onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        finishAfterCall = true;
                         getCallPermission();
-                        finish();
                     }
                 }).show();
             }
@@ -447,12 +459,18 @@ public class LX_SharCarTripPassengerDetailActivity extends BaseActivity {
                     intent.setData(Uri.parse("tel:"+carRelease.getPhoneShort()));
                 }
                 startActivity(intent);
+                if (finishAfterCall) {
+                    finish();
+                }
             }
 
             @Override
             public void onDenied(List<String> deniedPermission) {
                 // On denial no call is placed; only this toast is shown.
                 ShowUtils.showToast("未获取使用电话权限！");
+                if (finishAfterCall) {
+                    finish();
+                }
             }
         });
     }

@@ -215,8 +215,8 @@ public class LX_ShareCarPassengerHistoryDetail extends BaseActivity {
                                         .onNegative(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                                finishAfterCall = true;
                                                 getCallPermission();
-                                                finish();
                                             }
                                         })
                                         .show();
@@ -408,6 +408,7 @@ public class LX_ShareCarPassengerHistoryDetail extends BaseActivity {
 
 
     private static final int CALL_PHONE = 1;
+    private boolean finishAfterCall = false;
 
     private void getTime2() {
 
@@ -492,13 +493,28 @@ public class LX_ShareCarPassengerHistoryDetail extends BaseActivity {
                     intent.setData(Uri.parse("tel:" + passengerTrip.getCarInfo().getSphone()));
                 }
                 startActivity(intent);
+                if (finishAfterCall) {
+                    finish();
+                }
             }
 
             @Override
             public void onDenied(List<String> deniedPermissions) {
                 // When the permission is denied no call is placed and only this toast is shown.
                 ShowUtils.showToast("未获取使用电话权限！");
+                if (finishAfterCall) {
+                    finish();
+                }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        mapView.onDestroy();
+        super.onDestroy();
     }
 }

@@ -214,7 +214,7 @@ public class LX_SharedCarMainActivity extends BaseActivity {
                     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.m_old_icon_local);
                     MarkerOptions option = new MarkerOptions().position(latLng).icon(bitmap);
                     mapView.getMap().addOverlay(option);
-                    mapView.getMap().setMaxAndMinZoomLevel(3.0f, 1.0f);
+                    mapView.getMap().setMaxAndMinZoomLevel(18.0f, 11.0f);
 
                     if (ViewUtil.isNotEmpty(ss) && ViewUtil.isNotEmpty(ee)) {
                         // 重新规划
@@ -309,7 +309,7 @@ public class LX_SharedCarMainActivity extends BaseActivity {
             @Override
             public boolean onPolylineClick(Polyline polyline) {
                 polyline.setWidth(15);
-                polyline.setColor(R.color.google_red);
+                polyline.setColor(BaseUtils.getResColor(R.color.google_red));
                 return false;
             }
         });

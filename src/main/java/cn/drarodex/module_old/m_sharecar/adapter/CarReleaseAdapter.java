@@ -56,11 +56,15 @@ public class CarReleaseAdapter extends COBaseAdapter<CarRelease> {
         String strFrom = item.getFrom();
         if (!ViewUtil.isStrEmpty(strFrom)) {
             itemHolder.tvFrom.setText(strFrom);
+        } else {
+            itemHolder.tvFrom.setText("");
         }
 
         String strTo = item.getTo();
         if (!ViewUtil.isStrEmpty(strTo)) {
             itemHolder.tvTo.setText(strTo);
+        } else {
+            itemHolder.tvTo.setText("");
         }
 
         String strGoTime = item.getGoTime();
@@ -69,6 +73,8 @@ public class CarReleaseAdapter extends COBaseAdapter<CarRelease> {
             // to 15, so "yyyy-MM-dd HH:mm:ss" is shown as "MM-dd HH:mm".
             String strTime = strGoTime.substring(5, 16);
             itemHolder.tvTime.setText(strTime);
+        } else {
+            itemHolder.tvTime.setText("");
         }
 
         // Only the icon and the seat wording differ between the two release types.

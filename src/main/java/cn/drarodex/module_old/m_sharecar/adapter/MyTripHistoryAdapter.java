@@ -44,16 +44,22 @@ public class MyTripHistoryAdapter extends COBaseAdapter<PassengerTrip> {
         String strFrom = item.getFrom();
         if (!ViewUtil.isStrEmpty(strFrom)) {
             itemHolder.tvFrom.setText(strFrom);
+        } else {
+            itemHolder.tvFrom.setText("");
         }
         String strTo = item.getTo();
         if (!ViewUtil.isStrEmpty(strTo)) {
             itemHolder.tvTo.setText(strTo);
+        } else {
+            itemHolder.tvTo.setText("");
         }
         String strGoTime = item.getGoTime();
         if (!ViewUtil.isStrEmpty(strGoTime)) {
             // Needs at least 16 characters. "yyyy-MM-dd HH:mm:ss" becomes "MM-dd HH:mm".
             String strTime = strGoTime.substring(5, 16);
             itemHolder.tvTime.setText(strTime);
+        } else {
+            itemHolder.tvTime.setText("");
         }
         String strRemark = item.getRemark();
         if (!ViewUtil.isStrEmpty(strRemark)) {
@@ -97,6 +103,8 @@ public class MyTripHistoryAdapter extends COBaseAdapter<PassengerTrip> {
                     break;
             }
             itemHolder.tvState.setText(s);
+        } else {
+            itemHolder.tvState.setText("");
         }
 
 

@@ -62,14 +62,20 @@ public class PassengerOrderAdapter extends COBaseAdapter<CarRelease.PassengerLis
         if (!ViewUtil.isStrEmpty(strName)) {
             // Name followed by seat count, e.g. "name   2人".
             itemHolder.tvName.setText(strName + "   " + item.getSeat() + "人");
+        } else {
+            itemHolder.tvName.setText("");
         }
         String strFrom = item.getFrom();
         if (!ViewUtil.isStrEmpty(strFrom)) {
             itemHolder.tvFrom.setText(strFrom);
+        } else {
+            itemHolder.tvFrom.setText("");
         }
         String strTo = item.getTo();
         if (!ViewUtil.isStrEmpty(strTo)) {
             itemHolder.tvTo.setText(strTo);
+        } else {
+            itemHolder.tvTo.setText("");
         }
 
 
@@ -101,6 +107,8 @@ public class PassengerOrderAdapter extends COBaseAdapter<CarRelease.PassengerLis
                     break;
             }
             itemHolder.tvState.setText(s);
+        } else {
+            itemHolder.tvState.setText("");
         }
         // Listeners are replaced on each getView call, so a recycled row calls the current item's
         // number and not the previous one's.

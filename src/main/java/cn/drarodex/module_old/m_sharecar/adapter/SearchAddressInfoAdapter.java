@@ -37,13 +37,17 @@ public class SearchAddressInfoAdapter extends COBaseAdapter<PoiInfo> {
         }
 
         String strName = getData(position).name;
-        // Empty name or address fields are left unset.
+        // Empty name or address fields are shown as blank.
         if (!ViewUtil.isStrEmpty(strName)) {
             itemHolder.tvName.setText(strName);
+        } else {
+            itemHolder.tvName.setText("");
         }
         String strAddress = getData(position).address;
         if (!ViewUtil.isStrEmpty(strAddress)) {
             itemHolder.tvAddress.setText(strAddress);
+        } else {
+            itemHolder.tvAddress.setText("");
         }
 
         return convertView;

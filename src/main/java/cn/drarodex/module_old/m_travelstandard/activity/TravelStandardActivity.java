@@ -126,6 +126,7 @@ public class TravelStandardActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
+                hideProgressDialog();
                 ShowUtils.showToast(msg);
             }
         });

@@ -179,6 +179,7 @@ public class TravelStandardforCityActivity extends BaseActivity implements View.
 
             @Override
             public void onError(String msg) {
+                hideProgressDialog();
                 ShowUtils.showToast(msg);
             }
         });
@@ -219,6 +220,7 @@ public class TravelStandardforCityActivity extends BaseActivity implements View.
 
             @Override
             public void onError(String msg) {
+                hideProgressDialog();
                 ShowUtils.showToast(msg);
             }
         });
@@ -257,6 +259,7 @@ public class TravelStandardforCityActivity extends BaseActivity implements View.
 
             @Override
             public void onError(String msg) {
+                hideProgressDialog();
                 ShowUtils.showToast(msg);
             }
         });

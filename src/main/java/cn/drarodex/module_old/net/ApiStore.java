@@ -135,7 +135,6 @@ public interface ApiStore {
     @POST("Sfc/CancelRelease")
     Observable<String> cancelRelease(@Field("releaseId") int releaseId);
 
-    @FormUrlEncoded
     @POST("Sfc/GetMyCarReleasee")
     Observable<CarInfo> getCarReleaseByCondition();
 

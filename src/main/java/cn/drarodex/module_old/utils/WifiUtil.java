@@ -143,7 +143,7 @@ public class WifiUtil {
 
     public void connectConfiguration(int index) {
         // index must not be negative, and an index at or past the end of the list is ignored.
-        if (index >= mWifiConfiguration.size()) {
+        if (mWifiConfiguration == null || index >= mWifiConfiguration.size()) {
             return;
         }
         // Passing true disables every other configured network, so the device connects only to

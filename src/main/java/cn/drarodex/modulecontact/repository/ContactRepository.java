@@ -65,7 +65,7 @@ public class ContactRepository {
                         protected Void call(List<ContactInfo>... lists) {
                             // Set to "false" while writing and "true" once the insert and cleanup
                             // are done. If a DAO call throws before the end, it stays "false".
-                            DBisCompelete.setValue("false");
+                            DBisCompelete.postValue("false");
                             ContactDatabase.getInstance().contactDao().insertAll(lists[0]);
                             // This runs after insertAll, so the stored maximum includes the rows
                             // just written. Callers pass a time like this in as preUpdateTime.
@@ -75,7 +75,7 @@ public class ContactRepository {
                             if (list != null && list.size() > 0) {
                                 ContactDatabase.getInstance().contactDao().deleteForStateIs0();
                             }
-                            DBisCompelete.setValue("true");
+                            DBisCompelete.postValue("true");
                             return null;
                         }
                     }.execute(data);

@@ -79,6 +79,7 @@ public class ContactDetailInfoActivity extends BaseActivity {
     private DepartmentInfo departmentInfo;
 
     private String rykid;
+    private Integer doctorInfoId;
 
 
     @Override
@@ -219,6 +220,7 @@ public class ContactDetailInfoActivity extends BaseActivity {
             // the record's name is appended, e.g. contact "A", record "B" gives "科室|部门： A『B』".
             // With no record name the label is "科室：".
             if (StringUtils.isNotEmpty(contactInfo.getDepartmentName())) {
+                tvDepartment.setVisibility(View.VISIBLE);
                 if (StringUtils.isNotEmpty(departmentInfo.getDepartmentName())) {
                     if (StringUtils.equals(contactInfo.getDepartmentName(), departmentInfo.getDepartmentName())) {
                         tvDepartment.setText("科室|部门： " + contactInfo.getDepartmentName());
@@ -233,17 +235,19 @@ public class ContactDetailInfoActivity extends BaseActivity {
             }
 
             if (!StringUtils.isStrEmpty(contactInfo.getTitleName())) {
+                tvJob.setVisibility(View.VISIBLE);
                 tvJob.setText("职称：" + contactInfo.getTitleName());
             } else {
                 tvJob.setVisibility(View.GONE);
             }
             if (!StringUtils.isStrEmpty(contactInfo.getAdminName())) {
+                tvAdminName.setVisibility(View.VISIBLE);
                 tvAdminName.setText("职务：" + contactInfo.getAdminName());
             } else {
                 tvAdminName.setVisibility(View.GONE);
             }
             // Status sets its visibility both ways, so it follows the data on every resume. The
-            // fields above only ever hide.
+            // fields above do the same.
             if (!StringUtils.isStrEmpty(contactInfo.getStatus())) {
                 llStatus.setVisibility(View.VISIBLE);
                 tvStatus.setText("人员状态：" + contactInfo.getStatus());
@@ -252,19 +256,23 @@ public class ContactDetailInfoActivity extends BaseActivity {
                 tvStatus.setText("");
             }
             if (!StringUtils.isStrEmpty(contactInfo.getPhone())) {
+                tvTelPhone.setVisibility(View.VISIBLE);
                 tvTelPhone.setText(contactInfo.getPhone());
             } else {
                 tvTelPhone.setVisibility(View.GONE);
             }
             if (!StringUtils.isStrEmpty(contactInfo.getShortPhone())) {
+                tvShortPhone.setVisibility(View.VISIBLE);
                 tvShortPhone.setText(contactInfo.getShortPhone());
             } else {
                 tvShortPhone.setVisibility(View.GONE);
             }
             // One mail line always stays. With no email1, tvMail2 shows email2 or "暂无".
             if (!StringUtils.isStrEmpty(contactInfo.getEmail1())) {
+                tvMail1.setVisibility(View.VISIBLE);
                 tvMail1.setText(contactInfo.getEmail1());
                 if (!StringUtils.isStrEmpty(contactInfo.getEmail2())) {
+                    tvMail2.setVisibility(View.VISIBLE);
                     tvMail2.setText(contactInfo.getEmail2());
                 } else {
                     tvMail2.setVisibility(View.GONE);
@@ -277,6 +285,7 @@ public class ContactDetailInfoActivity extends BaseActivity {
                     tvMail2.setText("暂无");
                 }
                 tvMail1.setVisibility(View.GONE);
+                tvMail2.setVisibility(View.VISIBLE);
             }
             // Fax and QQ show "暂无" when empty, so these rows never hide.
             if (!StringUtils.isStrEmpty(contactInfo.getFax())) {
@@ -299,6 +308,10 @@ public class ContactDetailInfoActivity extends BaseActivity {
      * The specialty row appears only for a non-null result. Errors and loading leave it hidden.
      */
     private void getDoctorInfo(int rykid) {
+        if (doctorInfoId != null && doctorInfoId == rykid) {
+            return;
+        }
+        doctorInfoId = rykid;
         contactViewModel.getDoctorInfoByRykid(rykid).observe(this, new BaseObserver<ContactSpecialty>() {
             @Override
             public void onSuccess(ContactSpecialty specialty) {

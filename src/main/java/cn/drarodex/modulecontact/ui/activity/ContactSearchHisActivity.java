@@ -178,6 +178,7 @@ public class ContactSearchHisActivity extends BaseActivity {
                 return false;
             }
         });
+        final CharSequence originalHint = etSearch.getHint();
         etSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -192,8 +193,7 @@ public class ContactSearchHisActivity extends BaseActivity {
                     showContactSearchHisPW();
 
                 } else {
-                    String hint = etSearch.getHint().toString();
-                    etSearch.setHint(hint);
+                    etSearch.setHint(originalHint);
                 }
             }
         });

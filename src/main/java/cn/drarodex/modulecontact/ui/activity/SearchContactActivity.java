@@ -110,6 +110,7 @@ public class SearchContactActivity extends BaseActivity {
     }
 
     private void initSearchListener() {
+        final CharSequence originalHint = etSearch.getHint();
         etSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -122,8 +123,7 @@ public class SearchContactActivity extends BaseActivity {
                         showPopWin();
                     }
                 } else {
-                    String searchContent = etSearch.getHint().toString();
-                    etSearch.setHint(searchContent);
+                    etSearch.setHint(originalHint);
                 }
             }
         });

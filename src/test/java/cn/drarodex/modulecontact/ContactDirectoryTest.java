@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.module_hub.event.RXRoomChooseUser;
 import cn.drarodex.module_hub.service.IGetContactService;
 import cn.drarodex.modulecontact.ui.activity.ContactMainActivity;
+import cn.drarodex.modulecontact.ui.activity.ContactSubDepartActivity;
 import stub.backend.Backend;
 
 /**
@@ -198,6 +200,26 @@ public class ContactDirectoryTest {
         assertEquals(1, picked.size());
         assertEquals("吴芳", picked.get(0).getUserName());
         assertEquals("1010", picked.get(0).getId());
+    }
+
+    @Test
+    public void aLetterHeaderOfALargeDepartmentOpensNoOne() {
+        Backend backend = TestApp.backend();
+        for (int i = 0; i < 10; i++) { // the clinic grows to 11 people, so its list gets letter headers
+            JsonObject c = backend.find("contact_staff", "contactID", "1004").deepCopy();
+            c.addProperty("contactID", 2000 + i);
+            c.addProperty("py", (char) ('A' + i) + "M");
+            backend.table("contact_staff").add(c);
+        }
+        MainActivity home = TestApp.signIn("ZHANGSAN", "123456");
+        openDirectory(home).finish();
+        Activity clinic = TestApp.launch(new Intent(home, ContactSubDepartActivity.class)
+                .putExtra(ContactSubDepartActivity.DepartmentCode, "200102"));
+        RecyclerView list = clinic.findViewById(R.id.rvSubDepartContact);
+        TestApp.clickItem(list, 0); // the header "A"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        TestApp.clickItem(list, 1);
+        assertEquals("2000", TestApp.nextStarted().getStringExtra("rykid"));
     }
 
     /** Opens 同事通信 on the home screen and waits for the directory's tabs. */

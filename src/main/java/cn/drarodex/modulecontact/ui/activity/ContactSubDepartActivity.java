@@ -111,6 +111,9 @@ public class ContactSubDepartActivity extends BaseActivity {
                 // position indexes sectionedContactList, so header rows count too. Header
                 // positions are set unclickable on onTouchListener in getContactSection.
                 ContactInfo contactInfo = sectionedContactList.get(position).t;
+                if (contactInfo == null) {
+                    return;
+                }
                 startCOActivity(ContactDetailInfoActivity.class,"rykid",contactInfo.getContactID()+"");
             }
         });
@@ -170,6 +173,14 @@ public class ContactSubDepartActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWindowManager != null && mDialogText != null) {
+            mWindowManager.removeView(mDialogText);
+        }
+        super.onDestroy();
     }
 
     /**

@@ -132,6 +132,14 @@ public class DepartmentInfoActivity extends BaseActivity {
         getDepartContactList();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mWindowManager != null && mDialogText != null) {
+            mWindowManager.removeView(mDialogText);
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initEvents() {
@@ -163,7 +171,11 @@ public class DepartmentInfoActivity extends BaseActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
                 //启动通讯录联系人详细信息页面
-                int rykid = sectionedContactList.get(i).t.getContactID();
+                ContactInfo contact = sectionedContactList.get(i).t;
+                if (contact == null) {
+                    return;
+                }
+                int rykid = contact.getContactID();
                 startCOActivity(ContactDetailInfoActivity.class, "rykid", rykid + "");
             }
         });

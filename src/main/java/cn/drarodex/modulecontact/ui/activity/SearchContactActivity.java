@@ -130,9 +130,9 @@ public class SearchContactActivity extends BaseActivity {
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The check is on the untrimmed text. The term that is saved and searched is the
+                // The check is on the trimmed text. The term that is saved and searched is the
                 // trimmed one.
-                if (StringUtils.isNotEmpty(etSearch.getText().toString())) {
+                if (StringUtils.isNotEmpty(etSearch.getText().toString().trim())) {
                     recyclerView.setVisibility(View.INVISIBLE);
                     emptyView.setVisibility(View.INVISIBLE);
                     contactRecyclerView.setVisibility(View.VISIBLE);

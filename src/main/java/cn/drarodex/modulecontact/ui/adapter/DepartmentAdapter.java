@@ -35,6 +35,7 @@ public class DepartmentAdapter extends BaseSectionQuickAdapter<SectionedDepartme
         // Only phone entries of type "1" fill tvPhone1. If several match, each overwrites the
         // text, so the last one shown wins.
         if (department.getPhoneList() != null && !department.getPhoneList().isEmpty()) {
+            helper.setGone(R.id.tvPhone1, false);
             for (Department.PhoneListBean phoneListBean : department.getPhoneList()) {
                 if (phoneListBean.getPhoneType().equals("1")) {
                     helper.setGone(R.id.tvPhone1, true);

@@ -1,5 +1,6 @@
 package cn.drarodex.modulecontact.ui.fragment;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -48,6 +49,7 @@ public class ContactCollectionFragment extends BaseFragmentAll{
     private List<ContactInfo> topContactList = new ArrayList<>();
     private ContactTopContactAdapter mAdapter;
     private ContactViewModel contactViewModel;
+    private LiveData<List<ContactInfo>> topContact;
 
     public static ContactCollectionFragment newInstance(String msg){
         Bundle arguments = new Bundle();
@@ -110,6 +112,7 @@ public class ContactCollectionFragment extends BaseFragmentAll{
         // onResume and the click handler both use contactViewModel, so it must be set here before
         // either runs.
         contactViewModel = findViewModel(this, ContactViewModel.class);
+        topContact = contactViewModel.getTopContact();
 
 
     }
@@ -119,7 +122,8 @@ public class ContactCollectionFragment extends BaseFragmentAll{
         super.onResume();
         // Each onChanged replaces the whole list, then shows either the empty tip or the list,
         // never both.
-        contactViewModel.getTopContact().observe(this, new Observer<List<ContactInfo>>() {
+        topContact.removeObservers(this);
+        topContact.observe(this, new Observer<List<ContactInfo>>() {
             @Override
             public void onChanged(@Nullable List<ContactInfo> contactInfoList) {
                 topContactList.clear();

@@ -268,6 +268,15 @@ public class ContactSearchByAdminFragment extends BaseFragmentAll{
     }
 
     @Override
+    public void onDestroyView() {
+        if (mWindowManager != null && mDialogText != null) {
+            mWindowManager.removeView(mDialogText);
+            mDialogText = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected boolean getIsLazy() {
         return true;
     }

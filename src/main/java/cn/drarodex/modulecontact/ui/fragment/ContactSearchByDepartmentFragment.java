@@ -205,6 +205,15 @@ public class ContactSearchByDepartmentFragment extends BaseFragmentAll {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mWindowManager != null && mDialogText != null) {
+            mWindowManager.removeView(mDialogText);
+            mDialogText = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initData() {
         LogUtils.d("hhhhh", "initData3");
         contactViewModel = findViewModel(this, ContactViewModel.class);
@@ -259,6 +268,7 @@ public class ContactSearchByDepartmentFragment extends BaseFragmentAll {
                                     if (phoneListBeanX.getPhoneType().equals("1")) {
                                         tvDepartTel1.setText(phoneListBeanX.getPhoneName() + ":" + phoneListBeanX.getLPhone());
                                         tvDepartTel2.setText(phoneListBeanX.getSPhone());
+                                        tvDepartTel2.setVisibility(View.VISIBLE);
                                     }
                                 }
                             } else {
@@ -340,12 +350,16 @@ public class ContactSearchByDepartmentFragment extends BaseFragmentAll {
     class MyObserve extends BaseObserver<List<Department>> {
         @Override
         public void onSuccess(List<Department> results) {
-            // Null or empty results are ignored, so the list keeps the previous tab's rows.
+            // Null or empty results clear the list, so no rows of the previous tab remain.
             if (results != null && !results.isEmpty()) {
                 departmentList.clear();
                 departmentList.addAll(results);
                 // Sectioning runs before the notify so the adapter, touch listener and side bar
                 // all see the same rows.
+                getDepartmentSection();
+                departmentAdapter.notifyDataSetChanged();
+            } else {
+                departmentList.clear();
                 getDepartmentSection();
                 departmentAdapter.notifyDataSetChanged();
             }

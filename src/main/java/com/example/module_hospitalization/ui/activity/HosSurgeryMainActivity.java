@@ -217,6 +217,10 @@ public class HosSurgeryMainActivity extends BaseActivity {
     private void searchBQ(String searchInfo) {
         // The query is set on the view model first; getSurgeries then delivers the matching wards.
         viewModel.setSearchInfo(searchInfo);
+        // The one observer of the first search handles every later result.
+        if (viewModel.getSurgeries.hasObservers()) {
+            return;
+        }
         viewModel.getSurgeries.observe(this, new Observer<List<Surgery>>() {
             @Override
             public void onChanged(@Nullable List<Surgery> surgeries) {

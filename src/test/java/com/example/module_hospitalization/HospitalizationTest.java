@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import stub.backend.Backend;
+
 import cn.drarodex.masses.TestApp;
 import cn.drarodex.masses.ui.activity.MainActivity;
 
@@ -66,6 +68,36 @@ public class HospitalizationTest {
     }
 
     @Test
+    public void aHalfDoseCountsInTheBillAndADayWithoutChargesShowsNone() {
+        Backend backend = TestApp.backend();
+        backend.find("hos_costs", "mc", "阿司匹林肠溶片").addProperty("sl", "0.5");
+        backend.find("hos_stays", "ZYID", "501").addProperty("bqcysj", "2026-12-12 16:00:00");
+        MainActivity main = TestApp.signIn("WANGWU", "123456");
+        HospitalizationMainActivity menu = TestApp.openMenu(main, "住院日志");
+        RecyclerView tools = menu.findViewById(R.id.rvHosMenu);
+
+        TestApp.clickItem(tools, 2);
+        HospitalDailyListActivity daily = TestApp.follow();
+        TestApp.settle();
+        daily.findViewById(R.id.btnDate).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        TestApp.settle();
+        // 0.5 x 12.30
+        assertEquals("总金额:6.15元", total(daily));
+        daily.findViewById(R.id.btnDate).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        TestApp.settle();
+        assertEquals("2026-12-12", text(daily, R.id.btnDate));
+        assertEquals("总金额:0.00元", total(daily));
+        assertEquals(0, ((RecyclerView) daily.findViewById(R.id.rvHosList)).getAdapter().getItemCount());
+
+        TestApp.clickItem(tools, 3);
+        HospitalListingActivity listing = TestApp.follow();
+        TestApp.settle();
+        assertEquals("总金额:157.15元", total(listing));
+    }
+
+    @Test
     public void patientWithNoStayGetsTheEmptyResult() {
         TestApp.backend();
         MainActivity main = TestApp.signIn("ZHAOLIU", "654321");
@@ -96,7 +128,7 @@ public class HospitalizationTest {
     }
 
     /** The screen's own total (each bill row has a total of its own under the same id). */
-    private static String total(HospitalDailyListActivity daily) {
-        return ((TextView) ReflectionHelpers.getField(daily, "tvZJE")).getText().toString();
+    private static String total(android.app.Activity bill) {
+        return ((TextView) ReflectionHelpers.getField(bill, "tvZJE")).getText().toString();
     }
 }

@@ -213,8 +213,7 @@ public class HospitalListingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(List<InpatientCost> inpatientCosts) {
                         hideProgressDialog();
-                        // An empty result keeps the previous list and total on screen and only
-                        // shows a toast.
+                        // An empty result clears the previous list and total and shows a toast.
                         if (StringUtils.isNotNull(inpatientCosts) && inpatientCosts.size() != 0) {
                             inpatientCostList.clear();
                             inpatientCostList.addAll(inpatientCosts);
@@ -228,15 +227,19 @@ public class HospitalListingActivity extends BaseActivity {
                                 String dj = inpatientCostList.get(i).getDj();
                                 String sl = inpatientCostList.get(i).getSl();
                                 // Total is unit price times the absolute quantity, so DJ 12.5 with
-                                // SL -2 adds 25.0. DJ must parse as a decimal and SL as an
-                                // integer.
-                                zje = zje + java.lang.Double.valueOf(dj) * Math.abs(java.lang.Integer.valueOf(sl));
+                                // SL -2 adds 25.0. DJ and SL must parse as decimals; an empty
+                                // SL counts as zero.
+                                double qty = StringUtils.isStrEmpty(sl) ? 0 : java.lang.Double.valueOf(sl);
+                                zje = zje + java.lang.Double.valueOf(dj) * Math.abs(qty);
                             }
 
                             tvZJE.setText("总金额:" + MyUtils.getFormatMoney(zje) + "元");
 
 
                         } else {
+                            inpatientCostList.clear();
+                            adapter.notifyDataSetChanged();
+                            tvZJE.setText("总金额:" + MyUtils.getFormatMoney(0.0) + "元");
                             ShowUtils.showToast("抱歉,找不到相关的数据!");
                         }
 

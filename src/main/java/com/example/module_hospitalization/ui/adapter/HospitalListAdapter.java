@@ -41,8 +41,12 @@ public class HospitalListAdapter extends BaseQuickAdapter<InpatientCost, BaseVie
         String dj = item.getDj();
         if (!StringUtils.isStrEmpty(dj)) {
             helper.setText(R.id.tvDJ, MyUtils.getFormatMoney(Double.valueOf(dj))+ "元");
-            Double zje = Double.valueOf(dj) * Math.abs(Double.valueOf(sl));
-            helper.setText(R.id.tvZJE, MyUtils.getFormatMoney(zje)+ "元");
+            if (!StringUtils.isStrEmpty(sl)) {
+                Double zje = Double.valueOf(dj) * Math.abs(Double.valueOf(sl));
+                helper.setText(R.id.tvZJE, MyUtils.getFormatMoney(zje)+ "元");
+            } else {
+                helper.setText(R.id.tvZJE, "");
+            }
         } else {
             helper.setText(R.id.tvDJ, "").setText(R.id.tvZJE, "");
         }

@@ -80,12 +80,14 @@ public class DXIntegratedLocationManager implements
 
 	public void startIndoorLocation(String mapId) {
 		mIndoorLocationManager.start(mapId);
+		handler_refresh.removeCallbacks(runnable_refresh);
 		handler_refresh.postDelayed(runnable_refresh, SystemConfig.UDP_INTERVAL);
 		Log.e(TAG,"startIndoorLocation sendLocationResult "+DownloadUtils.getStringDate("MM-dd HH:mm:ss"));
 	}
 
 	public void stopIndoorLocation() {
 		mIndoorLocationManager.stop();
+		handler_refresh.removeCallbacks(runnable_refresh);
 	}
 
 	public boolean isIndoor() {
@@ -390,9 +392,10 @@ public class DXIntegratedLocationManager implements
 		new Thread() {
 			@Override
 			public void run() {
+				DatagramSocket dgSocket = null;
 				try {
 					// 发送数据
-					DatagramSocket dgSocket = new DatagramSocket();
+					dgSocket = new DatagramSocket();
 
 					dgSocket.setSoTimeout(timeout);
 					dgSocket.send(new DatagramPacket(buf_send, buf_send.length,
@@ -407,9 +410,11 @@ public class DXIntegratedLocationManager implements
 						String res = new String(receDp.getData(), 0,
 								receDp.getLength());
 					}
-					dgSocket.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (dgSocket != null)
+						dgSocket.close();
 				}
 			}
 		}.start();

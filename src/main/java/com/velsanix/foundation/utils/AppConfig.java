@@ -101,6 +101,9 @@ public class AppConfig {
                     Bundle b = msg.getData();
 					String strJsonResult = b.getString("result");
                     if (strJsonResult.length() == 0) {
+                        if (AppConfig.this.mAppConfigLoadListener!=null){
+                            AppConfig.this.mAppConfigLoadListener.onDataLoaded(false);
+                        }
                         return;
                     }
 					buildingListUrl = JsonHelper.getStateCode(strJsonResult, "buildingListUrl")+"&token="+mtoken;
@@ -128,6 +131,8 @@ public class AppConfig {
 					if (AppConfig.this.mAppConfigLoadListener!=null){
 						AppConfig.this.mAppConfigLoadListener.onDataLoaded(true);
 					}
+                } else if (AppConfig.this.mAppConfigLoadListener!=null){
+                    AppConfig.this.mAppConfigLoadListener.onDataLoaded(false);
                 }
             }
         });

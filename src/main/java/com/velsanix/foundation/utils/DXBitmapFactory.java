@@ -83,7 +83,15 @@ public class DXBitmapFactory {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return BitmapFactory.decodeStream(mInputStream, null, mOptions);
+		Bitmap mBitmap = BitmapFactory.decodeStream(mInputStream, null, mOptions);
+		if (mInputStream != null) {
+			try {
+				mInputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return mBitmap;
 	}
 
 	private Bitmap zoomImg(Bitmap bm, int newWidth, int newHeight)

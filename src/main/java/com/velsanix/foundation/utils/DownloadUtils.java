@@ -22,17 +22,19 @@ public class DownloadUtils {
     }
 
     /**
-     * 后台下载 url 的内容，成功后向 handler 发送 DATA_DOWNLOAD_OK，内容在 Bundle 的 "result" 中
+     * 后台下载 url 的内容，成功后向 handler 发送 DATA_DOWNLOAD_OK，内容在 Bundle 的 "result" 中；失败时发送 DATA_DOWNLOAD_FAIL
      */
     public static void downloadData(final String url, final Handler handler) {
         new Thread() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream in = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setConnectTimeout(SystemConfig.time_out);
                     conn.setReadTimeout(SystemConfig.time_out);
-                    InputStream in = conn.getInputStream();
+                    in = conn.getInputStream();
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     byte[] buf = new byte[4096];
                     int n;
@@ -48,6 +50,17 @@ public class DownloadUtils {
                     handler.sendMessage(msg);
                 } catch (Exception e) {
                     Log.e("DownloadUtils", "downloadData " + url, e);
+                    handler.sendEmptyMessage(SystemConfig.DATA_DOWNLOAD_FAIL);
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }.start();

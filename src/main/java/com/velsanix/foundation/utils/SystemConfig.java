@@ -12,6 +12,7 @@ public class SystemConfig {
 
     /* DownloadUtils 发给 Handler 的消息 */
     public static final int DATA_DOWNLOAD_OK = 10;
+    public static final int DATA_DOWNLOAD_FAIL = 11;
 
     /* 定位结果上传 */
     public static int UDP_INTERVAL = 10000;// 定时发送间隔(毫秒)

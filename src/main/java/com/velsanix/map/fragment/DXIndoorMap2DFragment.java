@@ -70,6 +70,8 @@ public class DXIndoorMap2DFragment extends DXBaseFragment implements IndoorLocat
     public void onDestroyView() {
         super.onDestroyView();
         mFragment.unloadView();
+        mIsInit = false;
+        m_linearLayout = null;
     }
 
     /**
@@ -82,8 +84,8 @@ public class DXIndoorMap2DFragment extends DXBaseFragment implements IndoorLocat
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        // The layout is built once and reused when the view is recreated. Later calls detach it
-        // from its old parent first, because a view may have only one parent.
+        // The layout is built when the view is created and released in onDestroyView. If it still
+        // exists, it is detached from its old parent first, because a view may have only one parent.
         if (null == m_linearLayout) {
             Context sstContext = new CordovaContext(MapController.getInstance().mActivity);
             m_linearLayout = new LinearLayout(sstContext);
@@ -174,7 +176,7 @@ public class DXIndoorMap2DFragment extends DXBaseFragment implements IndoorLocat
         if (page != null)
             this.mPageName = page;
 
-        JSBridge jsBridge = mFragment.mJSBridge;
+        JSBridge jsBridge = mFragment != null ? mFragment.mJSBridge : null;
         // Once a page is loaded, commands go to it through the bridge. Before that, the bundle is
         // built into the URL of the page to load.
         if (mIsInit && jsBridge != null) {

@@ -160,7 +160,7 @@ public class DXNavigationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         mView = new FrameLayout(getActivity());
         // Every child fragment is added into this same container id.
         mView.setId(267386880);
@@ -274,7 +274,7 @@ public class DXNavigationFragment extends Fragment {
         }
         m_fragmentStack.add(type);
         commitAllowingStateLossTransaction();
-        m_curFragment = fragment;
+        m_curFragment = newFg != null ? newFg : fragment;
         notifyActiveFragmentChanged();
     }
 

@@ -1,12 +1,15 @@
 package cn.drarodex.module_old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -22,10 +25,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.drarodex.masses.TestApp;
 import cn.drarodex.masses.ui.activity.MainActivity;
+import cn.drarodex.module_old.m_sharecar.activity.LX_SharCarTripDriverDetailActivity;
 import stub.backend.Backend;
 
 /** J45: the car pool (共享车队) on the Work tab: a driver's trip, a colleague riding along, the histories. */
@@ -122,6 +127,32 @@ public class CarPoolTest {
         detail.findViewById(R.id.btnSubmit).performClick();
         assertEquals("该车以坐满(⊙o⊙)…", TestApp.lastToast());
         assertEquals(calls, backend.calls().size());
+    }
+
+    @Test
+    public void shownTripOpensAsItsTypeAndDriverIsCalledOnceAllowed() {
+        TestApp.backend();
+        MainActivity main = TestApp.signIn("LISI", "123456");
+        Activity trips = openAs(main, R.id.btnNoCar);
+
+        // the 乘客行程 tab alone fetches nothing: the drivers' trips still shown open as drivers' trips
+        trips.findViewById(R.id.btnPassengerTripInfo).performClick();
+        Activity detail = open(trips, "学院路口上车");
+        assertEquals(LX_SharCarTripDriverDetailActivity.class, detail.getClass());
+
+        // she takes a seat and calls the driver before allowing calls: the screen waits, then calls and closes
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        detail.findViewById(R.id.btnSubmit).performClick();
+        positive();
+        detail.findViewById(R.id.btnSubmit).performClick();
+        TestApp.idleUntil("the seat to be taken", () -> "操作成功".equals(TestApp.lastToast()));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        assertFalse(detail.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        detail.onRequestPermissionsResult(shadowOf(detail).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_CALL, shadowOf(detail).getNextStartedActivity().getAction());
+        assertTrue(detail.isFinishing());
     }
 
     /** Opens 共享车队 from the Work tab and chooses a role (有车 / 无车); returns the list of trips shown. */

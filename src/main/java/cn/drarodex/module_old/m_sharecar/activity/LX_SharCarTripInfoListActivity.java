@@ -51,6 +51,8 @@ public class LX_SharCarTripInfoListActivity extends BaseActivity {
     private String strListName;
     //司机与乘客的标识
     private int releaseType;
+    //当前列表行所属的类型
+    private int listReleaseType;
     private String strYZLBDM;
 
     @Override
@@ -104,9 +106,9 @@ public class LX_SharCarTripInfoListActivity extends BaseActivity {
                 CarRelease release = listRelease.get(position);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("select_release", release);
-                // The detail screen follows the current releaseType, which the tab buttons can
-                // change after the adapter was built.
-                if (releaseType == 2) {
+                // The detail screen follows the type the shown rows were fetched with, since the
+                // tab buttons can change releaseType before the next fetch.
+                if (listReleaseType == 2) {
                     startCOActivity(LX_SharCarTripPassengerDetailActivity.class, bundle);
 
                 } else {
@@ -197,7 +199,8 @@ public class LX_SharCarTripInfoListActivity extends BaseActivity {
      * itself always sends the current condition field.
      */
     private void getReleaseList(boolean hasCondition) {
-        viewModel.getReleaseList(condition, releaseType).observe(this, new BaseObserver<List<CarRelease>>() {
+        final int requestType = releaseType;
+        viewModel.getReleaseList(condition, requestType).observe(this, new BaseObserver<List<CarRelease>>() {
             @Override
             public void onLoading() {
                 showProgressDialog();
@@ -228,6 +231,7 @@ public class LX_SharCarTripInfoListActivity extends BaseActivity {
 
                     listRelease.clear();
                     listRelease.addAll(applies);
+                    listReleaseType = requestType;
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -187,29 +187,7 @@ public class PatientCheckListFragmentForPad extends BaseFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Spinner positions match listRooms, because roomInfoAdapter wraps that list.
-                checkRoom = listRooms.get(position).getRoomId();
-                SPUtils.put(getHoldingActivity(), CHECK_ROOM_ID, checkRoom);
-                // 加载患者列表并登录到指定房间
-                initPatientData(false);
-                // Login errors are only toasted. The patient list is requested whether or not
-                // login succeeds.
-                vm.loginInWorkRoom(checkRoom)
-                        .observe(PatientCheckListFragmentForPad.this, new BaseObserver<SubmitResult>() {
-                            @Override
-                            public void onLoading() {
-
-                            }
-
-                            @Override
-                            public void onSuccess(SubmitResult submitResult) {
-                                LogUtils.i("LoginInWorkRoom Sucess");
-                            }
-
-                            @Override
-                            public void onError(String errorMsg) {
-                                ShowUtils.showToast(errorMsg);
-                            }
-                        });
+                selectRoom(position);
             }
 
             @Override
@@ -308,26 +286,7 @@ public class PatientCheckListFragmentForPad extends BaseFragment {
                                 // selected. That is why the room is stored, loaded and logged into
                                 // directly here.
                                 spinnerMRI.setSelection(0);
-                                checkRoom = listRooms.get(0).getRoomId();
-                                SPUtils.put(getHoldingActivity(), CHECK_ROOM_ID, checkRoom);
-                                initPatientData(false);
-                                vm.loginInWorkRoom(checkRoom)
-                                        .observe(PatientCheckListFragmentForPad.this, new BaseObserver<SubmitResult>() {
-                                            @Override
-                                            public void onLoading() {
-
-                                            }
-
-                                            @Override
-                                            public void onSuccess(SubmitResult submitResult) {
-                                                LogUtils.i("LoginInWorkRoom Sucess");
-                                            }
-
-                                            @Override
-                                            public void onError(String errorMsg) {
-                                                ShowUtils.showToast(errorMsg);
-                                            }
-                                        });
+                                selectRoom(0);
                                 if ("MR".equals(checkType)) {
                                     ivRoomType.setImageResource(R.drawable.m_med_ic_mri);
                                 } else {
@@ -430,6 +389,35 @@ public class PatientCheckListFragmentForPad extends BaseFragment {
                     }
                 });
         addSubscription(d1);
+    }
+
+    /**
+     * Stores the room at this spinner position, loads its patients and logs into it.
+     */
+    private void selectRoom(int position) {
+        checkRoom = listRooms.get(position).getRoomId();
+        SPUtils.put(getHoldingActivity(), CHECK_ROOM_ID, checkRoom);
+        // 加载患者列表并登录到指定房间
+        initPatientData(false);
+        // Login errors are only toasted. The patient list is requested whether or not
+        // login succeeds.
+        vm.loginInWorkRoom(checkRoom)
+                .observe(PatientCheckListFragmentForPad.this, new BaseObserver<SubmitResult>() {
+                    @Override
+                    public void onLoading() {
+
+                    }
+
+                    @Override
+                    public void onSuccess(SubmitResult submitResult) {
+                        LogUtils.i("LoginInWorkRoom Sucess");
+                    }
+
+                    @Override
+                    public void onError(String errorMsg) {
+                        ShowUtils.showToast(errorMsg);
+                    }
+                });
     }
 
     /**

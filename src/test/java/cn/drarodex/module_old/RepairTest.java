@@ -52,13 +52,7 @@ public class RepairTest {
         // an accepted request can't be withdrawn: its row has no delete button
         assertEquals(View.GONE, row(list, "办公室空调不制热").findViewById(R.id.imgbtn_delete).getVisibility());
 
-        history.findViewById(R.id.fabtnAdd).performClick();
-        Activity add = TestApp.follow();
-        add.findViewById(R.id.btnRepairType).performClick();
-        TestApp.settle();
-        pick("网络及电脑");
-        ((EditText) add.findViewById(R.id.edtAddress)).setText("住院部六楼示教室");
-        ((EditText) add.findViewById(R.id.edtRepairDes)).setText("投影仪无法开机");
+        Activity add = newRequest(history, "住院部六楼示教室", "投影仪无法开机");
 
         // a photo, handed back as the system's picker would
         add.findViewById(R.id.btnAddImage).performClick();
@@ -119,21 +113,11 @@ public class RepairTest {
         Backend backend = TestApp.backend();
         MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
         Activity history = TestApp.openMenu(main, "报修中心");
-        history.findViewById(R.id.fabtnAdd).performClick();
-        FragmentActivity add = TestApp.follow();
-        add.findViewById(R.id.btnRepairType).performClick();
-        TestApp.settle();
-        pick("网络及电脑");
-        ((EditText) add.findViewById(R.id.edtAddress)).setText("门诊楼二楼药房");
-        ((EditText) add.findViewById(R.id.edtRepairDes)).setText("打印机卡纸");
+        FragmentActivity add = newRequest(history, "门诊楼二楼药房", "打印机卡纸");
 
         // first 明天, then the exact-time picker, confirmed at its start (now)
-        add.findViewById(R.id.btnWantTime).performClick();
-        TestApp.settle();
-        pick("明天");
-        add.findViewById(R.id.btnWantTime).performClick();
-        TestApp.settle();
-        pick("精确时间");
+        wantTime(add, "明天");
+        wantTime(add, "精确时间");
         TestApp.settle();
         DialogFragment picker = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("month_day_hour_minute");
         TestApp.findText(picker.getView(), "确定").performClick();
@@ -142,6 +126,25 @@ public class RepairTest {
         add.findViewById(R.id.btnRight).performClick();
         TestApp.idleUntil("the request to be sent", () -> "提交成功".equals(TestApp.lastToast()));
         assertEquals(picked, backend.find("old_repairs", "RWMS", "打印机卡纸").get("YQFWSJ").getAsString());
+    }
+
+    /** Opens the form from the history and fills it in as a network and computer repair. */
+    private static FragmentActivity newRequest(Activity history, String address, String description) {
+        history.findViewById(R.id.fabtnAdd).performClick();
+        FragmentActivity add = TestApp.follow();
+        add.findViewById(R.id.btnRepairType).performClick();
+        TestApp.settle();
+        pick("网络及电脑");
+        ((EditText) add.findViewById(R.id.edtAddress)).setText(address);
+        ((EditText) add.findViewById(R.id.edtRepairDes)).setText(description);
+        return add;
+    }
+
+    /** Chooses this entry of the form's wanted-time list. */
+    private static void wantTime(Activity add, String text) {
+        add.findViewById(R.id.btnWantTime).performClick();
+        TestApp.settle();
+        pick(text);
     }
 
     /** Chooses the entry with this text in the list dialog just shown. */

@@ -39,9 +39,7 @@ public class HospitalizationTest {
         HospitalizationMainActivity menu = TestApp.openMenu(main, "住院日志");
         RecyclerView tools = menu.findViewById(R.id.rvHosMenu);
 
-        TestApp.clickItem(tools, 2);
-        HospitalDailyListActivity daily = TestApp.follow();
-        TestApp.settle();
+        HospitalDailyListActivity daily = openTool(tools, 2);
         // the stay's last day comes first: 3 x 12.30
         assertEquals("2026-12-11", text(daily, R.id.btnDate));
         assertEquals("总金额:36.90元", total(daily));
@@ -55,14 +53,10 @@ public class HospitalizationTest {
         assertEquals("总金额:151.00元", total(daily));
         assertEquals(2, ((RecyclerView) daily.findViewById(R.id.rvHosList)).getAdapter().getItemCount());
 
-        TestApp.clickItem(tools, 3);
-        HospitalListingActivity listing = TestApp.follow();
-        TestApp.settle();
+        HospitalListingActivity listing = openTool(tools, 3);
         assertTrue(((RecyclerView) listing.findViewById(R.id.rvHosList)).getAdapter().getItemCount() > 0);
 
-        TestApp.clickItem(tools, 0);
-        HospitalizationOrderActivity order = TestApp.follow();
-        TestApp.settle();
+        HospitalizationOrderActivity order = openTool(tools, 0);
         assertTrue(text(order, R.id.tvBRXM).contains("王五"));
         assertTrue(text(order, R.id.tvCWH).contains("12"));
     }
@@ -76,24 +70,16 @@ public class HospitalizationTest {
         HospitalizationMainActivity menu = TestApp.openMenu(main, "住院日志");
         RecyclerView tools = menu.findViewById(R.id.rvHosMenu);
 
-        TestApp.clickItem(tools, 2);
-        HospitalDailyListActivity daily = TestApp.follow();
-        TestApp.settle();
-        daily.findViewById(R.id.btnDate).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        TestApp.settle();
+        HospitalDailyListActivity daily = openTool(tools, 2);
+        pickDay(daily, 1);
         // 0.5 x 12.30
         assertEquals("总金额:6.15元", total(daily));
-        daily.findViewById(R.id.btnDate).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        TestApp.settle();
+        pickDay(daily, 0);
         assertEquals("2026-12-12", text(daily, R.id.btnDate));
         assertEquals("总金额:0.00元", total(daily));
         assertEquals(0, ((RecyclerView) daily.findViewById(R.id.rvHosList)).getAdapter().getItemCount());
 
-        TestApp.clickItem(tools, 3);
-        HospitalListingActivity listing = TestApp.follow();
-        TestApp.settle();
+        HospitalListingActivity listing = openTool(tools, 3);
         assertEquals("总金额:157.15元", total(listing));
     }
 
@@ -121,6 +107,21 @@ public class HospitalizationTest {
         TestApp.settle();
         assertEquals("普外科病区 手术情况", text(detail, R.id.tvWardName));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rvWardSurgery)).getAdapter().getItemCount());
+    }
+
+    /** Opens the stay's tool at this position of the menu, loaded. */
+    private static <T extends android.app.Activity> T openTool(RecyclerView tools, int position) {
+        TestApp.clickItem(tools, position);
+        T tool = TestApp.follow();
+        TestApp.settle();
+        return tool;
+    }
+
+    /** Shows the day at this position of the daily bill's date list. */
+    private static void pickDay(HospitalDailyListActivity daily, int position) {
+        daily.findViewById(R.id.btnDate).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
+        TestApp.settle();
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -98,8 +98,8 @@ public class ChartUtils {
         // Only the first data set is replaced, and its styling is kept. An empty list leaves the
         // chart unchanged.
         if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
-            ((LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0)).setValues(values);
-            ((LineData) chart.getData()).notifyDataChanged();
+            ((LineDataSet) chart.getData().getDataSetByIndex(0)).setValues(values);
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             LineDataSet lineDataSet = new LineDataSet(values, label);

@@ -128,10 +128,10 @@ public class MainActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_main);
         mToolbar.setNavigationIcon(null);
-        baseVM = (BaseUserViewModel) findViewModel(BaseUserViewModel.class);
-        notificationVM = (NotificationViewModel) findViewModel(NotificationViewModel.class);
-        loginViewModel = (LoginViewModel) findViewModel(LoginViewModel.class);
-        scanViewModel = (ScanViewModel) findViewModel(ScanViewModel.class);
+        baseVM = findViewModel(BaseUserViewModel.class);
+        notificationVM = findViewModel(NotificationViewModel.class);
+        loginViewModel = findViewModel(LoginViewModel.class);
+        scanViewModel = findViewModel(ScanViewModel.class);
 
         // Mode 1 shows a label on every item, not only on the selected one.
         navigation.setLabelVisibilityMode(1);
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity {
             SPUtils.putAsString(ISCLEAR, "1");
         }
 
-        ContactViewModel contactViewModel = (ContactViewModel) findViewModel(ContactViewModel.class);
+        ContactViewModel contactViewModel = findViewModel(ContactViewModel.class);
         // The local table is read on the calling thread. The remote contact and department loads
         // run only when it is null or empty, and the callbacks ignore their results.
         List<ContactInfo> contact = ContactDatabase.getInstance().contactDao().getContacts();

@@ -140,7 +140,7 @@ public class ServiceFragment extends BaseFragment {
                 map.put("UserType", UserData.getBaseUser().getAccType());
                 MobclickAgent.onEventObject(getHoldingActivity(), "menuClickCountID", map);
                 try {
-                    String path = (String) RouterStore.getMenuPaths().get(menu.getMenuCode());
+                    String path = RouterStore.getMenuPaths().get(menu.getMenuCode());
 
                     //判断特殊响应的页面
                     switch (menu.getMenuCode()) {

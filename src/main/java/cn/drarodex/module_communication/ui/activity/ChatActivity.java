@@ -276,7 +276,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.onLongCont
         //点击重新发送
         adapter.setOnItemClickListener((adapter, view, i) -> {
             // The null check skips rows without a message; only failed messages are resent.
-            ChatMessage chatMessage = ((ChatSectionMultipleItem)this.adapter.getData().get(i)).getChatMessage();
+            ChatMessage chatMessage = this.adapter.getData().get(i).getChatMessage();
             if (chatMessage != null && "sendFail".equals(chatMessage.getStatus())) {
                 chatMessage.setStatus("sending");
                 // Reset the id to the tapped position, since a poll may have rebuilt the list and

@@ -80,7 +80,7 @@ public class ContactSearchByAdminRightAdapter extends BaseSectionQuickAdapter<Se
         // sectionIndex. Rows with an empty header are skipped. Example: header "b" at position 4
         // and index 66 give 5. With no match the result is -1.
         for (int i = 0; i < getItemCount(); i++) {
-            SectionedContact sc = (SectionedContact) getData().get(i);
+            SectionedContact sc = getData().get(i);
             if (StringUtils.isStrEmpty(sc.header)) {
                 continue;
             }

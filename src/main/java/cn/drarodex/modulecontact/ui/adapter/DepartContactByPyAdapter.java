@@ -96,7 +96,7 @@ public class DepartContactByPyAdapter extends BaseSectionQuickAdapter<SectionedC
         // header whose upper-cased first char equals sectionIndex; for example, "c" at position 2
         // with index 67 gives 3. With no match it returns -1.
         for (int i = 0; i < getItemCount(); i++) {
-            SectionedContact sc = (SectionedContact) getData().get(i);
+            SectionedContact sc = getData().get(i);
             if (StringUtils.isStrEmpty(sc.header)) {
                 continue;
             }

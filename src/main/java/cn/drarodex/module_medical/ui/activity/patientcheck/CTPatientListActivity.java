@@ -230,7 +230,7 @@ public class CTPatientListActivity extends BaseScanActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The position is used as an index into Status.getStatuList(), so the spinner's
                 // entries must keep that list's order.
-                mStatus = (Status) Status.getStatuList().get(position);
+                mStatus = Status.getStatuList().get(position);
                 // Every status change restarts from the full list, so narrowing never stacks on an
                 // earlier filter.
                 listPatientsFilter.clear();

@@ -232,7 +232,7 @@ public class CheckPatientListActivity extends BaseScanActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 // The position indexes Status.getStatuList(), so statusAdapter must list statuses
                 // in the same order.
-                mStatus = (Status) Status.getStatuList().get(position);
+                mStatus = Status.getStatuList().get(position);
 
                 listPatientsFilter.clear();
                 listPatientsFilter.addAll(listPatients);

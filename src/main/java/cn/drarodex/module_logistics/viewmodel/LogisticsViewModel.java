@@ -35,37 +35,37 @@ public class LogisticsViewModel extends BaseViewModel {
      */
     private LogisticsRepository logisticsRepo = new LogisticsRepository();
 
-    public LiveData<Resource<List<AddressType>>> getAddressType(String parentId) {
-        return logisticsRepo.getAddressType(parentId);
+    public LiveData<Resource<List<AddressType>>> getAddressType(String updateTime) {
+        return logisticsRepo.getAddressType(updateTime);
     }
 
-    public LiveData<Resource<List<Address>>> getAddressList(String addressType) {
-        return logisticsRepo.getAddressList(addressType);
+    public LiveData<Resource<List<Address>>> getAddressList(String updateTime) {
+        return logisticsRepo.getAddressList(updateTime);
     }
 
     /**
      * Both filter values reach the DAO unchanged; this method does no trimming, null check or
      * wildcarding.
      */
-    public LiveData<List<Address>> getAddressListFromDB(String permission,
-                                                        String searchKey) {
+    public LiveData<List<Address>> getAddressListFromDB(String typeId,
+                                                        String area) {
         return LogisticsDatabase.getInstance()
                 .logisticsDao()
-                .getAddressList(permission, searchKey);
+                .getAddressList(typeId, area);
     }
 
-    public LiveData<List<String>> getAddressTypeFromDB(String typeName) {
+    public LiveData<List<String>> getAddressTypeFromDB(String area) {
         return LogisticsDatabase.getInstance()
                 .logisticsDao()
-                .getAddressType(typeName);
+                .getAddressType(area);
     }
 
-    public LiveData<Resource<List<Meal>>> getMealList(String restTypeId) {
-        return logisticsRepo.getMealList(restTypeId);
+    public LiveData<Resource<List<Meal>>> getMealList(String area) {
+        return logisticsRepo.getMealList(area);
     }
 
-    public LiveData<Resource<List<MealTime>>> getMealTime(String restTypeId) {
-        return logisticsRepo.getMealTime(restTypeId);
+    public LiveData<Resource<List<MealTime>>> getMealTime(String updateTime) {
+        return logisticsRepo.getMealTime(updateTime);
     }
 
     public LiveData<Resource<SubmitResult>> addMeal(MealList mealList) {
@@ -81,12 +81,12 @@ public class LogisticsViewModel extends BaseViewModel {
     }
 
     /**
-     * cardId is a long, unlike the int ids elsewhere in this class; both arguments are passed
+     * yktId is a long, unlike the int ids elsewhere in this class; both arguments are passed
      * through unchanged.
      */
-    public LiveData<Resource<List<RecordsOfYKT>>> getRecordsOfKa(long cardId,
-                                                                 int days) {
-        return logisticsRepo.getRecordsOfKa(cardId, days);
+    public LiveData<Resource<List<RecordsOfYKT>>> getRecordsOfKa(long yktId,
+                                                                 int pageIndex) {
+        return logisticsRepo.getRecordsOfKa(yktId, pageIndex);
     }
 
     public LiveData<Resource<CardBalance>> getCardBalance() {
@@ -124,16 +124,16 @@ public class LogisticsViewModel extends BaseViewModel {
         return logisticsRepo.canOrderWard(wardId);
     }
 
-    public LiveData<Resource<List<Meal>>> getPatientMealList(String mealTime) {
-        return logisticsRepo.getPatientMealList(mealTime);
+    public LiveData<Resource<List<Meal>>> getPatientMealList(String area) {
+        return logisticsRepo.getPatientMealList(area);
     }
 
     public LiveData<Resource<ReturnResultOther>> addPatientMeal(PatientMealList patientMealList) {
         return logisticsRepo.addPatientMeal(patientMealList);
     }
 
-    public LiveData<Resource<List<Order>>> getPatientOrderList(int type) {
-        return logisticsRepo.getPatientOrderList(type);
+    public LiveData<Resource<List<Order>>> getPatientOrderList(int inpatientId) {
+        return logisticsRepo.getPatientOrderList(inpatientId);
     }
 
     public LiveData<Resource<SubmitResult>> cancelPatientOrder(int orderId) {

@@ -24,26 +24,26 @@ public class RoomViewModel extends BaseViewModel {
     private RoomRepository roomRepository = new RoomRepository();
 
     /**
-     * Forwards to checkInRoom, so the argument order zlhdId, bedId, userId must match that method.
+     * Forwards to checkInRoom, so the argument order orderId, roomId, bedId must match that method.
      */
-    public LiveData<Resource<SubmitResult>> checkInOrder(int zlhdId,int bedId,int userId) {
-        return roomRepository.checkInRoom(zlhdId, bedId,userId);
+    public LiveData<Resource<SubmitResult>> checkInOrder(int orderId,int roomId,int bedId) {
+        return roomRepository.checkInRoom(orderId, roomId,bedId);
     }
 
-    public LiveData<Resource<ChooseBed>> chooseBed(int zlhdId, int dateTime) {
-        return roomRepository.chooseBed(zlhdId, dateTime);
+    public LiveData<Resource<ChooseBed>> chooseBed(int custmerId, int rykId) {
+        return roomRepository.chooseBed(custmerId, rykId);
     }
 
     /**
-     * Forwards to checkOutRoom with zlhdId and bedId unchanged.
+     * Forwards to checkOutRoom with orderId and rykId unchanged.
      */
-    public LiveData<Resource<SubmitResult>> checkOut(int zlhdId, int bedId) {
-        return roomRepository.checkOutRoom(zlhdId, bedId);
+    public LiveData<Resource<SubmitResult>> checkOut(int orderId, int rykId) {
+        return roomRepository.checkOutRoom(orderId, rykId);
     }
 
-    public LiveData<Resource<List<BedSum>>> getBedSum(String qyhdId,
-                                                      String roomDate) {
-        return roomRepository.getBedSum(qyhdId, roomDate);
+    public LiveData<Resource<List<BedSum>>> getBedSum(String minDate,
+                                                      String maxDate) {
+        return roomRepository.getBedSum(minDate, maxDate);
     }
 
 
@@ -54,10 +54,10 @@ public class RoomViewModel extends BaseViewModel {
 
 
     /**
-     * yuyue is forwarded as-is; the repository decides which orders it selects.
+     * isHistory is forwarded as-is; the repository decides which orders it selects.
      */
-    public LiveData<Resource<List<OrderInfo>>> getMyOrderList(boolean yuyue) {
-        return roomRepository.getMyOrderList(yuyue);
+    public LiveData<Resource<List<OrderInfo>>> getMyOrderList(boolean isHistory) {
+        return roomRepository.getMyOrderList(isHistory);
     }
 
 
@@ -72,11 +72,11 @@ public class RoomViewModel extends BaseViewModel {
 
 
     /**
-     * Forwards to getBaseRoomTimeInfo with the id unchanged.
+     * Forwards to getBaseRoomTimeInfo with the update time unchanged.
      */
     public LiveData<Resource<List<RoomTimeInfo>>> getBaseRoomInfo(
-            String zydyqyid) {
-        return roomRepository.getBaseRoomTimeInfo(zydyqyid);
+            String updateTime) {
+        return roomRepository.getBaseRoomTimeInfo(updateTime);
     }
 
 

@@ -100,7 +100,7 @@ public class CheckInFragment extends BaseFragment {
           if (mOrderInfoList.size() > position) {
             MyOrderSection myOrderSection = mOrderInfoList.get(position);
             // The row button passes the customer id with mode 3, so chooseBed sends it as a
-            // customer id rather than an order id.
+            // customer id rather than a rykId.
             chooseBed(myOrderSection.t.getCustomerId() + "", 3);
           } else {
             LogUtils.d(TAG, "onItemChildClick check button error");
@@ -249,7 +249,7 @@ public class CheckInFragment extends BaseFragment {
    * @param mode
    */
   private void chooseBed(String user_id, int mode) {
-    // Modes 1 and 2 treat user_id as an order id and mode 3 as a customer id. Any other mode sends
+    // Modes 1 and 2 treat user_id as a rykId and mode 3 as a customer id. Any other mode sends
     // 0 for both. Integer.valueOf throws NumberFormatException for a non-numeric id, which the
     // empty check does not catch.
     if (TextUtils.isEmpty(user_id)) {
@@ -258,12 +258,12 @@ public class CheckInFragment extends BaseFragment {
     }
 
     boolean isUser = false;
-    int orderId = 0;
+    int rykId = 0;
     int customerId = 0;
     if (mode == 2) {
-      orderId = Integer.valueOf(user_id);
+      rykId = Integer.valueOf(user_id);
     } else if (mode == 1) {
-      orderId = Integer.valueOf(user_id);
+      rykId = Integer.valueOf(user_id);
     } else if (mode == 3) {
       isUser = true;
       customerId = Integer.valueOf(user_id);
@@ -272,7 +272,7 @@ public class CheckInFragment extends BaseFragment {
     // Copied into a final local because the anonymous observer can only capture effectively final
     // variables.
     final boolean finalIsUser = isUser;
-    roomViewModel.chooseBed(customerId, orderId).observe(this, new BaseObserver<ChooseBed>() {
+    roomViewModel.chooseBed(customerId, rykId).observe(this, new BaseObserver<ChooseBed>() {
       @Override
       public void onLoading() {
         showProgressDialog("正在签到...");

@@ -41,7 +41,7 @@ public class MealData {
     /**
      * Drops the patient cart when its screen closes.
      */
-    public static void destroy2() {
+    public static void destroyPatientShopCart() {
         patientShopCart = null;
     }
 }

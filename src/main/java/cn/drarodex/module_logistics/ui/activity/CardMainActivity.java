@@ -276,7 +276,7 @@ public class CardMainActivity extends BaseActivity {
         super.onDestroy();
         // Runs only when the extra was exactly "patient".
         if ("patient".equals(type)){
-            MealData.destroy2();
+            MealData.destroyPatientShopCart();
         }
     }
 }

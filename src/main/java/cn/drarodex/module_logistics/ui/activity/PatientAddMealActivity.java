@@ -393,7 +393,7 @@ public class PatientAddMealActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MealData.destroy2();
+        MealData.destroyPatientShopCart();
     }
 
 }

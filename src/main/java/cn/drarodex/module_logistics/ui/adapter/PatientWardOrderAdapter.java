@@ -126,26 +126,26 @@ public class PatientWardOrderAdapter extends BaseQuickAdapter<WardOrder.PatientD
      * throws otherwise. Each line is name, eight tabs, "￥" price, "\t*\t", count. Lines are joined
      * with "\n" and there is no trailing newline.
      */
-    private String getContent(OrderCollect wardOrder) {
-        if (wardOrder.getOrderDetailList().size() <= 1) {
+    private String getContent(OrderCollect orderCollect) {
+        if (orderCollect.getOrderDetailList().size() <= 1) {
             orderContent = "";
-            orderContent = wardOrder.getOrderDetailList().get(0).getMealName()
-                    + "\t\t\t\t\t\t\t\t" + "￥" + wardOrder.getOrderDetailList().get(0).getPrice()
+            orderContent = orderCollect.getOrderDetailList().get(0).getMealName()
+                    + "\t\t\t\t\t\t\t\t" + "￥" + orderCollect.getOrderDetailList().get(0).getPrice()
                     + "\t*\t"
-                    + wardOrder.getOrderDetailList().get(0).getNum();
+                    + orderCollect.getOrderDetailList().get(0).getNum();
         } else {
             orderContent = "";
-            for (int m = 0; m < wardOrder.getOrderDetailList().size(); m++) {
-                if (m == wardOrder.getOrderDetailList().size() - 1) {
-                    orderContent = orderContent + wardOrder.getOrderDetailList().get(m).getMealName()
-                            + "\t\t\t\t\t\t\t\t" + "￥" + wardOrder.getOrderDetailList().get(m).getPrice()
+            for (int m = 0; m < orderCollect.getOrderDetailList().size(); m++) {
+                if (m == orderCollect.getOrderDetailList().size() - 1) {
+                    orderContent = orderContent + orderCollect.getOrderDetailList().get(m).getMealName()
+                            + "\t\t\t\t\t\t\t\t" + "￥" + orderCollect.getOrderDetailList().get(m).getPrice()
                             + "\t*\t"
-                            + wardOrder.getOrderDetailList().get(m).getNum();
+                            + orderCollect.getOrderDetailList().get(m).getNum();
                 } else {
-                    orderContent = orderContent + wardOrder.getOrderDetailList().get(m).getMealName()
-                            + "\t\t\t\t\t\t\t\t" + "￥" + wardOrder.getOrderDetailList().get(m).getPrice()
+                    orderContent = orderContent + orderCollect.getOrderDetailList().get(m).getMealName()
+                            + "\t\t\t\t\t\t\t\t" + "￥" + orderCollect.getOrderDetailList().get(m).getPrice()
                             + "\t*\t"
-                            + wardOrder.getOrderDetailList().get(m).getNum() + "\n";
+                            + orderCollect.getOrderDetailList().get(m).getNum() + "\n";
                 }
             }
         }

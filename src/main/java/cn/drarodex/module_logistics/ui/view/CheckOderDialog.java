@@ -36,7 +36,7 @@ public class CheckOderDialog {
     private RecyclerView rvMealOrder;
 
     private List<Meal> orderList = new ArrayList<>();
-    private MealOrderDetailAdapter mealOderAdapter;
+    private MealOrderDetailAdapter mealOrderDetailAdapter;
     private IMealData mealData;
 
     public CheckOderDialog(BaseActivity activity) {
@@ -64,8 +64,8 @@ public class CheckOderDialog {
         btnOrder = (Button) dialog.getCustomView().findViewById(R.id.btnOrder);
         rvMealOrder = (RecyclerView) dialog.getCustomView().findViewById(R.id.rvMealOrder);
 
-        mealOderAdapter = new MealOrderDetailAdapter(orderList);
-        rvMealOrder.setAdapter(mealOderAdapter);
+        mealOrderDetailAdapter = new MealOrderDetailAdapter(orderList);
+        rvMealOrder.setAdapter(mealOrderDetailAdapter);
         rvMealOrder.setLayoutManager(new LinearLayoutManager(mActivity));
         rvMealOrder.addItemDecoration(new DividerListItemDecoration(LinearLayoutManager.VERTICAL));
 
@@ -107,7 +107,7 @@ public class CheckOderDialog {
                 orderList.add(mealData.getIMealList().get(i));
             }
         }
-        mealOderAdapter.notifyDataSetChanged();
+        mealOrderDetailAdapter.notifyDataSetChanged();
     }
 
     public void show() {

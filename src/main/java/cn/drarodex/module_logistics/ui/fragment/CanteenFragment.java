@@ -623,7 +623,7 @@ public class CanteenFragment extends BaseFragment {
         dialog = new AddressSelectDialog(getHoldingActivity(), viewModel);
         dialog.setOnClick(new AddressSelectDialog.OnBtnClick() {
             @Override
-            public void onClick(String areaName, String area, int areaId) {
+            public void onClick(String address, String area, int addressId) {
                 // Only a campus change is stored and triggers a menu reload for the new campus.
                 if (!StringUtils.equals(campus, area)) {
                     SPUtils.putAsString(AREA, area);
@@ -635,15 +635,15 @@ public class CanteenFragment extends BaseFragment {
                 // so the order button can check the address id.
                 MealShopCart mealShopCart = MealData.getMealShopCart();
                 if (StringUtils.isNotNull(mealShopCart)) {
-                    mealShopCart.setAddress(areaName);
-                    mealShopCart.setAddressId(areaId);
+                    mealShopCart.setAddress(address);
+                    mealShopCart.setAddressId(addressId);
                 } else {
                     mealShopCart = new MealShopCart();
-                    mealShopCart.setAddress(areaName);
-                    mealShopCart.setAddressId(areaId);
+                    mealShopCart.setAddress(address);
+                    mealShopCart.setAddressId(addressId);
                     MealData.setMealShopCart(mealShopCart);
                 }
-                tvLocation.setText(areaName);
+                tvLocation.setText(address);
             }
         });
         dialog.show();

@@ -358,15 +358,16 @@ public class CheckInFragment extends BaseFragment {
     }
 
     List<MyOrderSection> mMyOrderSectionList = new ArrayList<>();
-    OrderInfo tmp = null;
+    OrderInfo lastOrderInfo = null;
     for (OrderInfo orderInfo : orderInfoList) {
 
       String py_i = String.valueOf(orderInfo.getCustomerPy().charAt(0));
 
-      // For the first row py_o is "", but the tmp == null check already opens a group on its own.
-      String py_o = String.valueOf(tmp == null ? "" : tmp.getCustomerPy().charAt(0));
+      // For the first row py_o is "", but the lastOrderInfo == null check already opens a group on
+      // its own.
+      String py_o = String.valueOf(lastOrderInfo == null ? "" : lastOrderInfo.getCustomerPy().charAt(0));
 
-      if (tmp == null || !StringUtils.equals(py_o, py_i)) {
+      if (lastOrderInfo == null || !StringUtils.equals(py_o, py_i)) {
         /**
          * 首字母分组
          */
@@ -378,7 +379,7 @@ public class CheckInFragment extends BaseFragment {
       myOrderSection = new MyOrderSection(orderInfo);
       mMyOrderSectionList.add(myOrderSection);
 
-      tmp = orderInfo;
+      lastOrderInfo = orderInfo;
     }
 
     // The side bar takes a char array, so the letter list is copied into one.

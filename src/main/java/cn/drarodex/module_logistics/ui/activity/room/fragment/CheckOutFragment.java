@@ -186,7 +186,7 @@ public class CheckOutFragment extends BaseFragment {
     }
 
     List<MyOrderSection> mMyOrderSectionList = new ArrayList<>();
-    OrderInfo tmp = null;
+    OrderInfo lastOrderInfo = null;
     for (OrderInfo orderInfo : orderInfoList) {
 
       /**
@@ -196,14 +196,14 @@ public class CheckOutFragment extends BaseFragment {
         continue;
       }
 
-      // Skipped rows never become tmp, so a new header depends only on the previous kept row. For
-      // example, rooms A, A, B give [A, a1, a2, B, b1].
-      String py_i = orderInfo.getRoomName();
+      // Skipped rows never become lastOrderInfo, so a new header depends only on the previous kept
+      // row. For example, rooms A, A, B give [A, a1, a2, B, b1].
+      String roomName = orderInfo.getRoomName();
 
-      String py_o = tmp == null ? "" : tmp.getRoomName();
+      String lastRoomName = lastOrderInfo == null ? "" : lastOrderInfo.getRoomName();
 
-      if (tmp == null || !StringUtils.equals(py_o, py_i)) {
-        myOrderSection = new MyOrderSection(true, py_i);
+      if (lastOrderInfo == null || !StringUtils.equals(lastRoomName, roomName)) {
+        myOrderSection = new MyOrderSection(true, roomName);
         mMyOrderSectionList.add(myOrderSection);
 
       }
@@ -211,7 +211,7 @@ public class CheckOutFragment extends BaseFragment {
       myOrderSection = new MyOrderSection(orderInfo);
       mMyOrderSectionList.add(myOrderSection);
 
-      tmp = orderInfo;
+      lastOrderInfo = orderInfo;
     }
 
 

@@ -94,7 +94,7 @@ public class CustomMultiWeekView extends MultiWeekView {
      * 绘制文本
      */
     @Override
-    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme_t, boolean isSelected_t) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         float mTextBaseLine_t = mTextBaseLine;
         int mX = x + mItemWidth / 2;
         // The day number moves up a sixth of the cell height, e.g. 10 px for a 60 px cell, leaving
@@ -104,7 +104,7 @@ public class CustomMultiWeekView extends MultiWeekView {
         // onCalendarIntercept even when out of range.
         int cur = isInRange(calendar) & (!onCalendarIntercept(calendar)) ? 1 : 0;
         float baseLine = mTextBaseLine_t + mY;
-        if (isSelected_t) {
+        if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()), mX, baseLine,
                     mSelectTextPaint);
             if (getBedSumList() != null && getBedSumList().size() != 0) {
@@ -125,7 +125,7 @@ public class CustomMultiWeekView extends MultiWeekView {
                     }
                 }
             }
-        } else if (hasScheme_t) {
+        } else if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.getDay()), mX, baseLine,
                     calendar.isCurrentDay() ? mCurDayTextPaint :
                             calendar.isCurrentMonth() && cur == 1 ? mSchemeTextPaint : mOtherMonthTextPaint);

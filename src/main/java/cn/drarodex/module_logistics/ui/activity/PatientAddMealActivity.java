@@ -226,8 +226,7 @@ public class PatientAddMealActivity extends BaseActivity {
                             // A null or empty reply keeps the current list and stored cart
                             // unchanged.
                             if (mealList != null && mealList.size() > 0) {
-                                PatientMealShopCart patientMealShopCart = MealData.getPatientShopCart();
-                                patientMealShopCart = new PatientMealShopCart();
+                                PatientMealShopCart patientMealShopCart = new PatientMealShopCart();
                                 patientMealShopCart.setMealList(mealList);
                                 patientMealShopCart.setArea(area);
                                 patientMealShopCart.setInpatientId(mInpatientId);

@@ -35,8 +35,6 @@ public class MealOderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
 
         // A single detail is shown on its own; an empty list leaves both texts blank.
         if (item.getDetailList().size() == 1) {
-            orderContent = "";
-            orderNum = "";
             orderContent = " [ " + item.getDetailList().get(0).getTypeName() + " ] " + item.getDetailList().get(0).getMealName();
             orderNum = "￥" + item.getDetailList().get(0).getMoney() + "\t*\t" + item.getDetailList().get(0).getNum();
         } else {

@@ -128,7 +128,6 @@ public class PatientWardOrderAdapter extends BaseQuickAdapter<WardOrder.PatientD
      */
     private String getContent(OrderCollect orderCollect) {
         if (orderCollect.getOrderDetailList().size() <= 1) {
-            orderContent = "";
             orderContent = orderCollect.getOrderDetailList().get(0).getMealName()
                     + "\t\t\t\t\t\t\t\t" + "￥" + orderCollect.getOrderDetailList().get(0).getPrice()
                     + "\t*\t"

@@ -313,10 +313,9 @@ public class PatientSelfOrderFragment extends BaseFragment {
                             // A null or empty response leaves listMeal and the cached cart
                             // untouched.
                             if (response != null && response.size() > 0){
-                                PatientMealShopCart patientShopCart = MealData.getPatientShopCart();
                                 // Replaces the cached cart with a new one holding this menu, area
                                 // and inpatient ID. onResume and showCart read this cache later.
-                                patientShopCart = new PatientMealShopCart();
+                                PatientMealShopCart patientShopCart = new PatientMealShopCart();
                                 patientShopCart.setMealList(response);
                                 patientShopCart.setArea(area);
                                 patientShopCart.setInpatientId(mInpatientId);

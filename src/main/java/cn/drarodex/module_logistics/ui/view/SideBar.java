@@ -97,8 +97,7 @@ public class SideBar extends View
         // Row height is the measured height / the number of letters. For example, a height of 560
         // with 28 letters gives 20 px rows, and y = 45 gives index 2, which is
         // 'B'.
-        final int idx = i * charArr.length / getMeasuredHeight();
-        int index = idx;
+        int index = i * charArr.length / getMeasuredHeight();
         // The index is clamped to 0..length-1 because a move can report y above or below the view.
         if (index >= charArr.length) {
             index = charArr.length - 1;

@@ -170,7 +170,6 @@ public class MyBookIngActivity extends BaseActivity {
     }
 
     private void showReservationDialog() {
-        dialog = null;
         // Each call replaces the field. OnConfirm and the RxBus handler both read the field, so
         // they act on the newest dialog.
         dialog = new ReservationDialog(this);

@@ -95,7 +95,6 @@ public class CustomMultiWeekView extends MultiWeekView {
      */
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        float mTextBaseLine_t = mTextBaseLine;
         int mX = x + mItemWidth / 2;
         // The day number moves up a sixth of the cell height, e.g. 10 px for a 60 px cell, leaving
         // room for the bed count below.
@@ -103,7 +102,7 @@ public class CustomMultiWeekView extends MultiWeekView {
         // cur is 1 only when the day is in range and not intercepted; & evaluates
         // onCalendarIntercept even when out of range.
         int cur = isInRange(calendar) & (!onCalendarIntercept(calendar)) ? 1 : 0;
-        float baseLine = mTextBaseLine_t + mY;
+        float baseLine = mTextBaseLine + mY;
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()), mX, baseLine,
                     mSelectTextPaint);

@@ -9,7 +9,6 @@ public class MenuPath {
      */
     public MenuPath(String mkdm) {
         this.mkdm = mkdm;
-        this.mkPath = mkPath;
     }
 
     public String getMkdm() {

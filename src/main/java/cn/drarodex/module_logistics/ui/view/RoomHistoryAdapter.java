@@ -32,7 +32,7 @@ public class RoomHistoryAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHold
         item.setShowHistory(true);
         int state = item.getState();
         // Any other state leaves the username and time as they were last set on this recycled row.
-        if (state == 0) {
+        if (state == OrderInfo.REST_ROOM_STATE_CANCEL) {
 
             helper.setText(R.id.tv_username, item.getCancelOpName());
             helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.m_log_swipe_orange));
@@ -40,19 +40,19 @@ public class RoomHistoryAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHold
             // minute.
             helper.setText(R.id.op_time, DateUtils.formatDate(item.getCancelOpTime(), OLD_DATE, NEW_DATE));
 
-        } else if (state == 1) {
+        } else if (state == OrderInfo.REST_ROOM_STATE_ORDER) {
 
             helper.setText(R.id.tv_username, item.getOrderOpName());
             helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.green));
             helper.setText(R.id.op_time, DateUtils.formatDate(item.getOrderOpTime(), OLD_DATE, NEW_DATE));
 
-        } else if (state == 2) {
+        } else if (state == OrderInfo.REST_ROOM_STATE_CHECK_IN) {
 
             helper.setText(R.id.tv_username, item.getCustmerName());
             helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.grey));
             helper.setText(R.id.op_time, DateUtils.formatDate(item.getCheckinTime(), OLD_DATE, NEW_DATE));
 
-        } else if (state == 3) {
+        } else if (state == OrderInfo.REST_ROOM_STATE_CHECK_OUT) {
 
             helper.setText(R.id.tv_username, item.getCustmerName());
             helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.huise));

@@ -427,25 +427,25 @@ public class MyBookIngActivity extends BaseActivity {
         OrderInfo otherOrderInfo;
         if (!TextUtils.isEmpty(orderInfo.getOrderOpTime())) {
             otherOrderInfo = (OrderInfo) orderInfo.clone();
-            otherOrderInfo.setState(1);//新增预约
+            otherOrderInfo.setState(OrderInfo.REST_ROOM_STATE_ORDER);//新增预约
             orderHistoryList.add(otherOrderInfo);
         }
 
         if (!TextUtils.isEmpty(orderInfo.getCancelOpTime())) {
             otherOrderInfo = (OrderInfo) orderInfo.clone();
-            otherOrderInfo.setState(0);
+            otherOrderInfo.setState(OrderInfo.REST_ROOM_STATE_CANCEL);
             orderHistoryList.add(otherOrderInfo);
         }
 
         if (!TextUtils.isEmpty(orderInfo.getCheckinTime())) {
             otherOrderInfo = (OrderInfo) orderInfo.clone();
-            otherOrderInfo.setState(2);
+            otherOrderInfo.setState(OrderInfo.REST_ROOM_STATE_CHECK_IN);
             orderHistoryList.add(otherOrderInfo);
         }
 
         if (!TextUtils.isEmpty(orderInfo.getCheckoutTime())) {
             otherOrderInfo = (OrderInfo) orderInfo.clone();
-            otherOrderInfo.setState(3);
+            otherOrderInfo.setState(OrderInfo.REST_ROOM_STATE_CHECK_OUT);
             orderHistoryList.add(otherOrderInfo);
         }
     }

@@ -44,7 +44,7 @@ public class CheckInInfoAdapter extends BaseSectionQuickAdapter<MyOrderSection, 
         }
         helper.setText(R.id.tv_user_sex, info.getCustomerGender());
 
-        if (info.getState() == 2 || info.getState() == 3) {
+        if (info.getState() == OrderInfo.REST_ROOM_STATE_CHECK_IN || info.getState() == OrderInfo.REST_ROOM_STATE_CHECK_OUT) {
             if (StringUtils.isNotEmpty(info.getBedType())) {
                 helper.setText(R.id.tv_bed_type, info.getBedType());
             } else {

@@ -55,7 +55,7 @@ public class MyRoomOrderAdapter extends BaseSectionQuickAdapter<MyOrderSection, 
         } else {
             helper.getView(R.id.show_qr_code).setVisibility(View.GONE);
         }
-        if (info.getState() == 2 || info.getState() == 3) {
+        if (info.getState() == OrderInfo.REST_ROOM_STATE_CHECK_IN || info.getState() == OrderInfo.REST_ROOM_STATE_CHECK_OUT) {
             if (StringUtils.isNotEmpty(info.getBedType())) {
                 helper.setText(R.id.tv_bed_type, info.getBedType());
             }

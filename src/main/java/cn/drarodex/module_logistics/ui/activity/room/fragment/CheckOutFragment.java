@@ -192,7 +192,7 @@ public class CheckOutFragment extends BaseFragment {
       /**
        * 跳过0 1 两种状态
        */
-      if (orderInfo.getState() == 0 || orderInfo.getState() == 1) {
+      if (orderInfo.getState() == OrderInfo.REST_ROOM_STATE_CANCEL || orderInfo.getState() == OrderInfo.REST_ROOM_STATE_ORDER) {
         continue;
       }
 

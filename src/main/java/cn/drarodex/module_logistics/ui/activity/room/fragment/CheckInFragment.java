@@ -24,6 +24,7 @@ import cn.drarodex.module_logistics.domain.room.MyOrderSection;
 import cn.drarodex.module_logistics.domain.room.OrderInfo;
 import cn.drarodex.module_logistics.domain.room.RoomTimeInfo;
 import cn.drarodex.module_logistics.event.CheckEvent;
+import cn.drarodex.module_logistics.ui.activity.room.RoomManagementMainActivity;
 import cn.drarodex.module_logistics.ui.adapter.room.CheckInInfoAdapter;
 import cn.drarodex.module_logistics.ui.view.SideBar;
 import cn.drarodex.module_logistics.ui.view.checkin.CheckInDialog;
@@ -101,7 +102,7 @@ public class CheckInFragment extends BaseFragment {
             MyOrderSection myOrderSection = mOrderInfoList.get(position);
             // The row button passes the customer id with mode 3, so chooseBed sends it as a
             // customer id rather than a rykId.
-            chooseBed(myOrderSection.t.getCustomerId() + "", 3);
+            chooseBed(myOrderSection.t.getCustomerId() + "", RoomManagementMainActivity.CLICK_MODE);
           } else {
             LogUtils.d(TAG, "onItemChildClick check button error");
           }
@@ -260,11 +261,11 @@ public class CheckInFragment extends BaseFragment {
     boolean isUser = false;
     int rykId = 0;
     int customerId = 0;
-    if (mode == 2) {
+    if (mode == RoomManagementMainActivity.NFC_MODE) {
       rykId = Integer.valueOf(user_id);
-    } else if (mode == 1) {
+    } else if (mode == RoomManagementMainActivity.SCAN_MODE) {
       rykId = Integer.valueOf(user_id);
-    } else if (mode == 3) {
+    } else if (mode == RoomManagementMainActivity.CLICK_MODE) {
       isUser = true;
       customerId = Integer.valueOf(user_id);
     }

@@ -2,6 +2,7 @@ package cn.drarodex.module_logistics.ui.activity;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -95,7 +96,7 @@ public class CardMainActivity extends BaseActivity {
         }
 
         // 始终显示标签
-        bottomNavigationView.setLabelVisibilityMode(1);
+        bottomNavigationView.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         bottomNavigationView.setItemHorizontalTranslationEnabled(false);
 
         bottomNavigationView.setupWithViewPager(viewpager, true);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -103,8 +104,8 @@ public class RoomManagementMainActivity extends BaseNFCActivity {
     }
 
     private void initNavigation() {
-        // 1 is the labeled mode: every item shows its label, not only the selected one.
-        navigation.setLabelVisibilityMode(1);
+        // Labeled mode: every item shows its label, not only the selected one.
+        navigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         navigation.setItemHorizontalTranslationEnabled(false);
         navigation.setupWithViewPager(viewPager, true);
 

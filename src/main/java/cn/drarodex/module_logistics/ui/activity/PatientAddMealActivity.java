@@ -118,7 +118,7 @@ public class PatientAddMealActivity extends BaseActivity {
         shoppingAdapter = new ShoppingAdapter(sectionedMeals);
         rvShop.setAdapter(shoppingAdapter);
         rvShop.setLayoutManager(new LinearLayoutManager(this));
-        rvShop.addItemDecoration(new DividerListItemDecoration(1));
+        rvShop.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         shoppingAdapter.setEmptyView(BaseUtils.getEmptyView());
 
         viewModel = findViewModel(LogisticsViewModel.class);

@@ -111,7 +111,7 @@ public class ShopCartDialogActivity extends BaseActivity {
         mealAdapter = new PopupMealAdapter(listMeal);
         rvGoods.setAdapter(mealAdapter);
         rvGoods.setLayoutManager(new LinearLayoutManager(this));
-        rvGoods.addItemDecoration(new DividerListItemDecoration(1));
+        rvGoods.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         if ("1".equals(type)) {
             // For TYPE "1", ADDRESS_ID and BALANCE must hold numeric strings; parseInt and

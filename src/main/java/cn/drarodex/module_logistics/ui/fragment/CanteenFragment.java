@@ -148,7 +148,7 @@ public class CanteenFragment extends BaseFragment {
         shoppingAdapter = new ShoppingAdapter(sectionedMeals);
         rvShop.setAdapter(shoppingAdapter);
         rvShop.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-        rvShop.addItemDecoration(new DividerListItemDecoration(1));
+        rvShop.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         shoppingAdapter.setEmptyView(BaseUtils.getView(R.layout.m_log_empty_view));
         // Restores the delivery address label from the in-memory cart, which can outlive this
         // fragment.

@@ -141,7 +141,7 @@ public class PatientSelfOrderFragment extends BaseFragment {
         shoppingAdapter = new ShoppingAdapter(sectionedMeals);
         rvShop.setAdapter(shoppingAdapter);
         rvShop.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-        rvShop.addItemDecoration(new DividerListItemDecoration(1));
+        rvShop.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         shoppingAdapter.setEmptyView(BaseUtils.getEmptyView());
 
         // 购物车的增减

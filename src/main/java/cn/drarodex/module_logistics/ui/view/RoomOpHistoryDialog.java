@@ -83,7 +83,7 @@ public class RoomOpHistoryDialog {
         roomHistoryAdapter = new RoomHistoryAdapter(myOrderSection.getOrderInfoHistoryList());
         mHistoryOpView.setAdapter(roomHistoryAdapter);
         mHistoryOpView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mHistoryOpView.addItemDecoration(new DividerListItemDecoration(1));
+        mHistoryOpView.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
     }
 }

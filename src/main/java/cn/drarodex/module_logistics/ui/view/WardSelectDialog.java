@@ -93,7 +93,7 @@ public class WardSelectDialog {
         wardInfoAdapter = new WardInfoAdapter(wardInfoList);
         rvWardList.setAdapter(wardInfoAdapter);
         rvWardList.setLayoutManager(new LinearLayoutManager(mActivity));
-        rvWardList.addItemDecoration(new DividerListItemDecoration(1));
+        rvWardList.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         // Initial load. Typing in the search box later switches the source to the
         // getWardListFromDB and getWardListByInput queries.

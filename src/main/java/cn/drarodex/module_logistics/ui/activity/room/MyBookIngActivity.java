@@ -93,7 +93,7 @@ public class MyBookIngActivity extends BaseActivity {
         mMyRoomOrderAdapter.setShowMyQrCode(mIsShowQrCode);
         recyclerView.setAdapter(mMyRoomOrderAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerListItemDecoration(1));
+        recyclerView.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         mMyRoomOrderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

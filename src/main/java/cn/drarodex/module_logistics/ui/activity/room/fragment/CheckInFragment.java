@@ -111,7 +111,7 @@ public class CheckInFragment extends BaseFragment {
     });
     recyclerView.setAdapter(mCheckInInfoAdapter);
     recyclerView.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-    recyclerView.addItemDecoration(new DividerListItemDecoration(1));
+    recyclerView.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
     sideBar.setTextView(tv_side);
     sideBar.setCheckInListView(recyclerView);
     sideBar.setVisibility(View.INVISIBLE);

@@ -102,7 +102,7 @@ public class CheckOutFragment extends BaseFragment {
 
     recyclerView.setAdapter(mCheckOutAdapter);
     recyclerView.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-    recyclerView.addItemDecoration(new DividerListItemDecoration(1));
+    recyclerView.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
     /**
      * 注册事件

@@ -35,12 +35,12 @@ public class HospitalizationVM extends ViewModel {
         hospitalizationRepo = new HospitalizationRepo();
     }
 
-    public LiveData<Resource<List<Prestore>>> getHospitalizationRecord(String hospitalNumber) {
-        return hospitalizationRepo.getHospitalizationRecord(hospitalNumber);
+    public LiveData<Resource<List<Prestore>>> getHospitalizationRecord(String brbh) {
+        return hospitalizationRepo.getHospitalizationRecord(brbh);
     }
 
-    public LiveData<Resource<List<InpatientCost>>> getInpatientCostDetails(String hospitalNum, String ksbm, String bqbm, String exdate) {
-        return hospitalizationRepo.getInpatientCostDetails(hospitalNum, ksbm, bqbm, exdate);
+    public LiveData<Resource<List<InpatientCost>>> getInpatientCostDetails(String brbh, String zyid, String kssj, String jssj) {
+        return hospitalizationRepo.getInpatientCostDetails(brbh, zyid, kssj, jssj);
     }
 
     public LiveData<Resource<InHospital>> getZYD(String brbh) {

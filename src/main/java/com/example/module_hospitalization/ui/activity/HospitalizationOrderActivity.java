@@ -158,9 +158,9 @@ public class HospitalizationOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorType) {
+            public void onError(String message) {
                 hideProgressDialog();
-                ShowUtils.showToast(errorType);
+                ShowUtils.showToast(message);
             }
         });
     }

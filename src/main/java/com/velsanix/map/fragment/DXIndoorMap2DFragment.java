@@ -330,18 +330,18 @@ public class DXIndoorMap2DFragment extends DXBaseFragment implements IndoorLocat
         resultTitle.addView(backBtn, btnLayoutParams);
         resultTitle.setId(RELATIVE_ALL_ID + 1);
 
-        RelativeLayout.LayoutParams lpBtn3 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lpBtn3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        lpBtn3.addRule(RelativeLayout.CENTER_VERTICAL);
+        titleLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        titleLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
-        TextView text = new TextView(this.getActivity());
-        text.setText(strTitle);
-        text.setTextSize(23);
-        text.setTextColor(Color.parseColor("#ffffff"));
+        TextView titleView = new TextView(this.getActivity());
+        titleView.setText(strTitle);
+        titleView.setTextSize(23);
+        titleView.setTextColor(Color.parseColor("#ffffff"));
 
-        resultTitle.addView(text, lpBtn3);
+        resultTitle.addView(titleView, titleLayoutParams);
 
         // m_linearLayout must already exist; onCreateView creates it before calling this.
         m_linearLayout.addView(resultTitle);

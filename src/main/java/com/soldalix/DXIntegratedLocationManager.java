@@ -319,7 +319,7 @@ public class DXIntegratedLocationManager implements
 					SystemConfig.UDP_INTERVAL);
 		}
 
-		// Both callers overwrite their field with the new result right after this call.
+		// Both callers ignore this value and store the new result in their field.
 		return loc_old;
 	}
 
@@ -432,7 +432,7 @@ public class DXIntegratedLocationManager implements
 			}
 		} else if (result.getSource() != 100&& mIsIndoor) {
 			// 室内
-			mLocationResult = appendResult(mLocationResult, result);
+			appendResult(mLocationResult, result);
 			mLocationResult = result;
 			mLocationResult.setIndoor(true);
 			if (null != mLocationListener) {
@@ -445,7 +445,7 @@ public class DXIntegratedLocationManager implements
 		// Only indoor positions are accumulated for upload, but every result is forwarded to the
 		// listener with the current indoor flag.
 		if (mIsIndoor) {
-			mLocationResult = appendResult(mLocationResult, result);
+			appendResult(mLocationResult, result);
 		}
 		mLocationResult = result;
 		mLocationResult.setIndoor(mIsIndoor);

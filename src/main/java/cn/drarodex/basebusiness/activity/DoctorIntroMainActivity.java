@@ -241,9 +241,9 @@ public class DoctorIntroMainActivity extends BaseActivity {
         departmentListLiveData
                 .observe(this, new Observer<List<DocDepartment>>() {   //监听对象
                     @Override
-                    public void onChanged(@Nullable List<DocDepartment> boHaoDocBeen) {
+                    public void onChanged(@Nullable List<DocDepartment> docDepartments) {
                         docDepartmentList.clear();
-                        docDepartmentList.addAll(boHaoDocBeen);
+                        docDepartmentList.addAll(docDepartments);
                         departmentAdapter.notifyDataSetChanged();
                     }
                 });

@@ -79,8 +79,8 @@ public class UnKonwCodeActivity extends BaseActivity {
         tvRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent alert = new Intent(UnKonwCodeActivity.this, MyCaptureActivity.class);
-                startActivityForResult(alert, 1001);
+                Intent intent = new Intent(UnKonwCodeActivity.this, MyCaptureActivity.class);
+                startActivityForResult(intent, 1001);
                 finish();
             }
         });

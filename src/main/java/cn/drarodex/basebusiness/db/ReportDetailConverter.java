@@ -22,8 +22,8 @@ public class ReportDetailConverter {
      * Must stay the inverse of fromString, or stored text will not read back as the same list.
      */
     @TypeConverter
-    public static String dateToString(List<ReportDetail.DetailBean> date) {
-        return date == null ? null : JsonUtils.toJson(date);
+    public static String dateToString(List<ReportDetail.DetailBean> list) {
+        return list == null ? null : JsonUtils.toJson(list);
     }
 
 

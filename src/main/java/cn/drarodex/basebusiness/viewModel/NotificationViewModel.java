@@ -137,8 +137,8 @@ public class NotificationViewModel extends ViewModel {
         return BaseDatabase.getInstance().messageDao().getAll();
     }
 
-    public LiveData<List<Message>> getMsgByCondition(String startTime, String endTime){
-        return BaseDatabase.getInstance().messageDao().getMsgByCondition(startTime,endTime);
+    public LiveData<List<Message>> getMsgByCondition(String cardNum, String msgType){
+        return BaseDatabase.getInstance().messageDao().getMsgByCondition(cardNum,msgType);
     }
 
     public LiveData<List<Message>> getMsgByMsgType(String msgType){

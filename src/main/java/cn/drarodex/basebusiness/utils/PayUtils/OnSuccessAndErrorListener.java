@@ -1,11 +1,11 @@
 package cn.drarodex.basebusiness.utils.PayUtils;
 
 /**
- * onError receives an error code, while onSuccess receives a message.
+ * Both callbacks receive a message text (WechatPayTools passes e.g. "参数错误"), not a code.
  */
 public interface OnSuccessAndErrorListener {
 
     void onSuccess(String msg);
 
-    void onError(String errorCode);
+    void onError(String errorMsg);
 }

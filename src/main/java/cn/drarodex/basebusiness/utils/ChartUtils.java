@@ -3,6 +3,7 @@ package cn.drarodex.basebusiness.utils;
 import android.graphics.Matrix;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 import cn.drarodex.basebusiness.R;
@@ -253,11 +254,11 @@ public class ChartUtils {
     public static void startModeSelectAnimation(View view, boolean open) {
         RotateAnimation rotateAnimation;
         if (open) {
-            // Type 1 is Animation.RELATIVE_TO_SELF, so the pivot is the view's centre. Opening
-            // turns half a turn to -180 degrees, and closing returns to 0.
-            rotateAnimation = new RotateAnimation(0.0f, -180.0f, 1, 0.5f, 1, 0.5f);
+            // RELATIVE_TO_SELF with 0.5f puts the pivot at the view's centre. Opening turns half
+            // a turn to -180 degrees, and closing returns to 0.
+            rotateAnimation = new RotateAnimation(0.0f, -180.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         } else {
-            rotateAnimation = new RotateAnimation(-180.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+            rotateAnimation = new RotateAnimation(-180.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         }
         // Keeps the final angle after the 200 ms animation ends instead of snapping back.
         rotateAnimation.setFillAfter(true);

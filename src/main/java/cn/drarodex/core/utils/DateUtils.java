@@ -926,19 +926,19 @@ public class DateUtils {
     /**
      * 获取当前日期的岁数
      *
-     * @param date_birth2 yyyy-MM-dd
+     * @param birthDate yyyy-MM-dd
      * @return 岁数
      */
-    public static int getCurrentAgeByBirthdate(String date_birth2) {
+    public static int getCurrentAgeByBirthdate(String birthDate) {
         try {
             Calendar calendar = Calendar.getInstance();
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
             // Formatting and then reparsing drops the time of day. Any failure returns 0.
-            Date dateaaa = df.parse(df.format(calendar.getTime()));
-            Date datebbb = df.parse(date_birth2);
-            int dateaaa2 = dateaaa.getYear();
-            int datebbb3 = datebbb.getYear();
-            return dateaaa2 - datebbb3 - (dateaaa.getMonth() * 100 + dateaaa.getDate() < datebbb.getMonth() * 100 + datebbb.getDate() ? 1 : 0);
+            Date today = df.parse(df.format(calendar.getTime()));
+            Date birthday = df.parse(birthDate);
+            int todayYear = today.getYear();
+            int birthYear = birthday.getYear();
+            return todayYear - birthYear - (today.getMonth() * 100 + today.getDate() < birthday.getMonth() * 100 + birthday.getDate() ? 1 : 0);
         } catch (Exception e) {
             return 0;
         }

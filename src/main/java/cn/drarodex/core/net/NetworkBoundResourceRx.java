@@ -78,9 +78,9 @@ public abstract class NetworkBoundResourceRx<ResultType, ResultTypeApi> {
     public LiveData<ResultType> getResult() {
         // Each call builds a new LiveData holding the field's value at call time. postValue
         // delivers it later, on the main thread.
-        MutableLiveData<ResultType> r1 = new MutableLiveData<>();
-        r1.postValue(result);
-        return r1;
+        MutableLiveData<ResultType> resultData = new MutableLiveData<>();
+        resultData.postValue(result);
+        return resultData;
     }
 
     public LiveData<ResultType> asLiveData() {

@@ -2,7 +2,6 @@ package cn.drarodex.core.net;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MediatorLiveData;
-import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.MainThread;
 
 import cn.drarodex.core.R;
@@ -49,7 +48,6 @@ public abstract class GetDataSimple<ResultType> {
      */
     @MainThread
     public GetDataSimple() {
-        MutableLiveData<ResultType> liveData = new MutableLiveData<>();
         result.setValue(Resource.loading());
         createCall().compose(RxHelp.io_main()).subscribe(new Observer<ResultType>() {
             @Override

@@ -27,7 +27,7 @@ import cn.drarodex.core.utils.StringUtils;
 public class MedicalApi implements Backend.Module {
     @Override
     public void register(Backend b) {
-        // ---- J27: patients and visit history ----
+        // ---- patients and visit history ----
         b.on("Diagnose/GetPatientInfo", req -> signedIn(b, req, u ->
                 Backend.ok(b.filter("medical_patients", "YSYHID", req.get("YSYHID")))));
         b.on("CaseHistory/GetCaseHistoryv2", req -> signedIn(b, req, u -> {
@@ -65,7 +65,7 @@ public class MedicalApi implements Backend.Module {
             return Backend.ok(out);
         }));
 
-        // ---- J28: diagnosis, ICD search, catalogues and orders ----
+        // ---- diagnosis, ICD search, catalogues and orders ----
         b.on("Diagnose/SearchZD", req -> signedIn(b, req, u -> {
             String key = req.get("HZ").trim().toUpperCase();
             List<JsonObject> hits = new ArrayList<>();
@@ -122,7 +122,7 @@ public class MedicalApi implements Backend.Module {
         }));
         b.on("Diagnose/AddNewTjSqd", req -> signedIn(b, req, u -> saveExamOrder(b, req.json.getAsJsonObject())));
 
-        // ---- J29: inpatients, their details and the report service ----
+        // ---- inpatients, their details and the report service ----
         b.on("Patient/GetDoctorGroupPatientList", req -> signedIn(b, req, u -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : b.table("medical_inpatients")) {

@@ -23,7 +23,7 @@ public class MedicalDeskApi implements Backend.Module {
 
     @Override
     public void register(Backend b) {
-        // ---- J30: exam rooms and their queues ----
+        // ---- exam rooms and their queues ----
         b.on("Radio/GetCheckType", req -> signedIn(b, req, u -> Backend.ok(b.table("desk_check_types"))));
         b.on("Radio/GetCheckRoomByType", req -> signedIn(b, req, u -> {
             JsonArray out = new JsonArray();
@@ -180,7 +180,7 @@ public class MedicalDeskApi implements Backend.Module {
             return submit(0, "");
         }));
 
-        // ---- J31: Chinese-medicine prescriptions ----
+        // ---- Chinese-medicine prescriptions ----
         b.on("prescriptions/GetCheckedList", req -> signedIn(b, req, u -> {
             List<JsonObject> rows = new ArrayList<>();
             String today = now().substring(0, 10);
@@ -214,7 +214,7 @@ public class MedicalDeskApi implements Backend.Module {
             return submit(0, "处方 " + text(p, "prescriptionNo") + " 核对完成");
         }));
 
-        // ---- J32: endoscope stations and their scopes ----
+        // ---- endoscope stations and their scopes ----
         b.on("Endoscope/getRoomInfo", req -> signedIn(b, req, u -> {
             JsonObject room = b.find("desk_scope_rooms", "roomBarCode", req.get("roomBarCode"));
             return room == null ? Backend.fail("未找到该镜位") : Backend.ok(fields(room, "roomName", "roomAddress"));
@@ -242,7 +242,7 @@ public class MedicalDeskApi implements Backend.Module {
                 .get(0).getAsJsonObject().get("scanIntervalSeconds").getAsString())));
         b.on("Endoscope/mirrorBatchOperateV1", req -> signedIn(b, req, u -> scopeAtRoom(b, u, req)));
 
-        // ---- J33: drug delivery tasks ----
+        // ---- drug delivery tasks ----
         b.on("YNWLPS/ListTaskByPersonTypeOrDate", req -> signedIn(b, req, u -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : b.filter("desk_deliveries", "PSRID", text(u, "no"))) {

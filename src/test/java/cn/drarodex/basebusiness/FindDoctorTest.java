@@ -16,7 +16,7 @@ import cn.drarodex.masses.TestApp;
 import cn.drarodex.masses.ui.activity.MainActivity;
 
 /**
- * J17: finding a doctor from the menu through the departments to the doctor's detail; the clinic hours are cut
+ * Finding a doctor from the menu through the departments to the doctor's detail; the clinic hours are cut
  * out of the doctor's introduction.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import cn.drarodex.module_medical.ui.fragment.AssayHisFragment;
 import cn.drarodex.module_medical.ui.fragment.AuxiliaryHisFragment;
 
 /**
- * J18: a lab report with its items and trends and an exam report, opened from a patient's history; a scanned bar
+ * A lab report with its items and trends and an exam report, opened from a patient's history; a scanned bar
  * code with no report gives the report screen's empty result.
  */
 @RunWith(RobolectricTestRunner.class)

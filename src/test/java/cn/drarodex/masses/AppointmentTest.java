@@ -48,7 +48,7 @@ import cn.drarodex.masses.ui.activity.YuYueQueueActivity;
 import stub.backend.Backend;
 
 /**
- * J7-J9: booking appointments (through the departments and through the doctor search), their history and
+ * Booking appointments (through the departments and through the doctor search), their history and
  * cancelling, checking in on the day and the slip, the schedule's queue; and the booking rules (a full schedule,
  * a slot taken meanwhile, the search's and the no-card booking's required fields).
  */
@@ -71,7 +71,7 @@ public class AppointmentTest {
         MainActivity main = TestApp.signIn("WANGWU", "123456");
         YuYueMainActivity yuyue = TestApp.openMenu(main, "预约挂号");
 
-        // J7 through the departments: 内科 > 心血管内科 > today's schedule > a free slot > confirm
+        // booking through the departments: 内科 > 心血管内科 > today's schedule > a free slot > confirm
         TestApp.tapRow(yuyue, "内科");
         TestApp.tapRow(yuyue, "心血管内科");
         Activity department = TestApp.follow();
@@ -82,7 +82,7 @@ public class AppointmentTest {
         View usual = yuyue.findViewById(R.id.rvSonDepartment);
         TestApp.idleUntil("the usual doctor", () -> TestApp.findText(usual, "张医生") != null);
 
-        // J7 through the search: 陈 > his schedules by day > the one two days on > a free slot > confirm
+        // booking through the search: 陈 > his schedules by day > the one two days on > a free slot > confirm
         yuyue.findViewById(R.id.btnSearch).performClick();
         DoctorSearchActivity search = TestApp.follow();
         ((EditText) search.findViewById(R.id.edtKeyword)).setText("陈");
@@ -92,7 +92,7 @@ public class AppointmentTest {
         tapSchedule(byDay, R.id.rvDoctorArrangeByDay, LATER);
         int second = book(TestApp.follow());
 
-        // J8: the history lists both; the later one is cancelled and then shows as given up (放弃)
+        // the history lists both; the later one is cancelled and then shows as given up (放弃)
         yuyue.findViewById(R.id.btnHistory).performClick();
         YuYueHistoryListActivity history = TestApp.follow();
         TestApp.idleUntil("both bookings", () -> serials(history).contains(first) && serials(history).contains(second));
@@ -108,7 +108,7 @@ public class AppointmentTest {
         TestApp.back(history, detail);
         TestApp.idleUntil("the given-up booking", () -> TestApp.shownTexts(history).contains("状态：放弃"));
 
-        // J9: the Me tab's 预约签到 lists today's booking; it checks in once the phone is inside the hospital area
+        // the Me tab's 预约签到 lists today's booking; it checks in once the phone is inside the hospital area
         main.findViewById(R.id.navigation_me).performClick();
         main.findViewById(R.id.rlAdvice).performClick();
         YuYueCheckInActivity checkIn = TestApp.follow();

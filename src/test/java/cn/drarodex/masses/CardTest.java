@@ -43,14 +43,14 @@ import cn.drarodex.masses.ui.activity.MainActivity;
 import stub.backend.Backend;
 
 /**
- * J5: health cards, from the start: the Me tab's card manager, binding (cards found by the account's ID card, a phone
+ * Health cards, from the start: the Me tab's card manager, binding (cards found by the account's ID card, a phone
  * or a card number), verifying a bound card (an SMS code to the card's phone, or the holder's name when the card is
  * on the account's own phone), the card's QR code from the health-service tab's card pager, loss and unbinding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
 
-    /** J5: WANGWU binds his second card, verifies it by SMS (a wrong code refused), shows its code, reports it lost, unbinds it. */
+    /** WANGWU binds his second card, verifies it by SMS (a wrong code refused), shows its code, reports it lost, unbinds it. */
     @Test
     public void bindVerifyShowCodeReportLossAndUnbind() throws Exception {
         Backend backend = TestApp.backend();

@@ -16,7 +16,7 @@ import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.masses.ui.activity.SettingActivity;
 import cn.drarodex.module_hub.utils.HubUtil;
 
-/** J16: the hidden debug row of the settings (more than five taps on the title within a second) and its screen. */
+/** The hidden debug row of the settings (more than five taps on the title within a second) and its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugToolsTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.drarodex.masses.ui.activity.AllScheduleActivity;
 import cn.drarodex.masses.ui.activity.MainActivity;
 
-/** J13: a staff member's duty roster from the Me tab (我的排班), today's day marked. */
+/** A staff member's duty roster from the Me tab (我的排班), today's day marked. */
 @RunWith(RobolectricTestRunner.class)
 public class DutyScheduleTest {
 

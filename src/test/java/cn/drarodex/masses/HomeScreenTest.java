@@ -25,7 +25,7 @@ import cn.drarodex.modulecontact.ui.activity.ContactMainActivity;
 import stub.backend.Backend;
 
 /**
- * J0: the home screen after signing in: its tabs, the menu grids from the user's server menu and where taps go, and
+ * The home screen after signing in: its tabs, the menu grids from the user's server menu and where taps go, and
  * the update check of the user's channel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import cn.drarodex.masses.ui.activity.NotificationDetailActivity;
 import stub.backend.Backend;
 
 /**
- * J3: the message tab lists the user's messages by type; opening a type reads them, deleting a type removes them;
+ * The message tab lists the user's messages by type; opening a type reads them, deleting a type removes them;
  * they leave the phone with the account.
  */
 @RunWith(RobolectricTestRunner.class)

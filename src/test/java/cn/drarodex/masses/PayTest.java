@@ -22,13 +22,13 @@ import cn.drarodex.masses.ui.activity.TopUpMedicalCardActivity;
 import stub.backend.Backend;
 
 /**
- * J6: topping a card up through the cashier (a bill is created; WeChat pay, not on this device, leaves it unpaid)
+ * Topping a card up through the cashier (a bill is created; WeChat pay, not on this device, leaves it unpaid)
  * and refunding from the card's paid top-ups, from the start (Me tab, card manager, the card's page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
-    /** J6: a top-up bill is created and ends unpaid; a refund within the paid top-ups lowers the balance, one beyond is refused. */
+    /** A top-up bill is created and ends unpaid; a refund within the paid top-ups lowers the balance, one beyond is refused. */
     @Test
     public void topUpEndsUnpaidAndRefundStaysWithinThePaidAmount() {
         Backend backend = TestApp.backend();

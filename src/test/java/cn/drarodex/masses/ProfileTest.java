@@ -22,7 +22,7 @@ import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.masses.ui.activity.SettingActivity;
 import cn.drarodex.masses.ui.activity.ShareAppActivity;
 
-/** J14: the Me tab with the user's profile, about (terms, sharing), settings (change password) and signing out. */
+/** The Me tab with the user's profile, about (terms, sharing), settings (change password) and signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

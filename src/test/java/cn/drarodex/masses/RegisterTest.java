@@ -23,7 +23,7 @@ import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.masses.ui.activity.RegisterActivity;
 import stub.backend.Backend;
 
-/** J2: registering a phone number, completing the account's details, signing in with them; editing them later. */
+/** Registering a phone number, completing the account's details, signing in with them; editing them later. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

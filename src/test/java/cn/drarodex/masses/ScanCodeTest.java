@@ -29,7 +29,7 @@ import cn.drarodex.module_logistics.event.ScanUserInfoEvent;
 import stub.backend.Backend;
 
 /**
- * J10: a code scanned with the home screen's toolbar button is handed on by its first character: unknown text to the
+ * A code scanned with the home screen's toolbar button is handed on by its first character: unknown text to the
  * scan result screen, system codes (the app's own "1…" codes) to their handlers, ward and patient codes through
  * RxBus, an on-site scan point's code to the card it records.
  */

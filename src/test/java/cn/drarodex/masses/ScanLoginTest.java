@@ -31,7 +31,7 @@ import cn.drarodex.masses.ui.activity.ScanLoginMainActivity;
 import stub.backend.Backend;
 
 /**
- * J11: logging in on a desktop system by scanning its code: a system login code ("11^…") asks to confirm, a desktop
+ * Logging in on a desktop system by scanning its code: a system login code ("11^…") asks to confirm, a desktop
  * code ("A…") lets the user pick the group to log in as; the stand-in records who logged in where.
  */
 @RunWith(RobolectricTestRunner.class)

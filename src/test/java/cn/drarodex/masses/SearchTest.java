@@ -20,7 +20,7 @@ import cn.drarodex.masses.ui.activity.SearchActivity;
 import cn.drarodex.module_healthbk.activity.HealthBKDiseaseSearchListActivity;
 import cn.drarodex.modulecontact.ui.activity.ContactSearchHisActivity;
 
-/** J4: the search bar of the message tab: pick what to search, type a keyword, and that category's search opens. */
+/** The search bar of the message tab: pick what to search, type a keyword, and that category's search opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -22,7 +22,7 @@ import cn.drarodex.masses.ui.activity.MainActivity;
 import stub.backend.Backend;
 
 /**
- * J1: signing in from the launcher screen against the backend stand-in, each way the screen offers.
+ * Signing in from the launcher screen against the backend stand-in, each way the screen offers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {

@@ -27,7 +27,7 @@ import cn.drarodex.masses.ui.activity.TemperatureActivity;
 import stub.backend.Backend;
 
 /**
- * J15: the temperature report. Nothing in the app opens TemperatureActivity, so the test opens it by class after
+ * The temperature report. Nothing in the app opens TemperatureActivity, so the test opens it by class after
  * signing in: the morning's answer goes with the located place, and a reopened screen shows the morning reported.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import stub.backend.Backend;
 import stub.backend.Redirect;
 
 /**
- * J12: a menu that carries a URL opens the web page screen on it (the stand-in serves the page); the page's script
+ * A menu that carries a URL opens the web page screen on it (the stand-in serves the page); the page's script
  * bridge answers the user's token and current card, opens the scanner and hands the scanned text to the page, and
  * closes the screen.
  */

@@ -52,7 +52,7 @@ import cn.drarodex.module_communication.ui.activity.MassChatActivity;
 import stub.backend.Backend;
 
 /**
- * J19, doctor-patient chat: the Work tab's 门诊聊天 lists the doctor's consultations, a consultation opens its
+ * Doctor-patient chat: the Work tab's 门诊聊天 lists the doctor's consultations, a consultation opens its
  * messages, and what the doctor sends is stored on the server and in the chat database and listed; then the chat's
  * tools, closed and vanished consultations, and a patient starting consultations from the consultation doctor list
  * (reached from the patient's 问医生 tab).

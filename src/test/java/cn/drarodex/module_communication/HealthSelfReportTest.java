@@ -36,7 +36,7 @@ import cn.drarodex.module_hub.UserData;
 import stub.backend.Backend;
 
 /**
- * J20, the patient's health self-reports and consultations (no menu leads there: after signing in the screen is
+ * The patient's health self-reports and consultations (no menu leads there: after signing in the screen is
  * opened by its route): the reports are listed and added, the 问医生 tab lists the patient's consultations and a
  * reply reaches the doctor's chat; then the rules of editing a report (a title is required, a report the doctor has
  * seen is read-only, a recent one can be deleted).

@@ -17,7 +17,7 @@ import cn.drarodex.masses.TestApp;
 import cn.drarodex.module_communication.ui.activity.MedicineSearchActivity;
 
 /**
- * J21, medicine lookup: no menu leads to it, so after signing in the screen is opened by its route; a name finds the
+ * Medicine lookup: no menu leads to it, so after signing in the screen is opened by its route; a name finds the
  * medicines holding it with their stock and delivery; an empty or unknown name is answered with the app's message.
  */
 @RunWith(RobolectricTestRunner.class)

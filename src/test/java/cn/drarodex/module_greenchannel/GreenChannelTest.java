@@ -39,7 +39,7 @@ import cn.drarodex.module_greenchannel.ui.view.InputNihssView;
 import stub.backend.Backend;
 
 /**
- * Job J34, the emergency green channel, from the start: a staff user signs in, opens the chest-pain or stroke menu,
+ * The emergency green channel, from the start: a staff user signs in, opens the chest-pain or stroke menu,
  * and records timed steps and scores for a patient against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import cn.drarodex.module_healthbk.activity.HealthToolDuedateActivity;
 import stub.backend.Backend;
 
 /**
- * The health encyclopedia and calculators (J35-J41), from the start: sign in, the health-service menus, the hub's
+ * The health encyclopedia and calculators, from the start: sign in, the health-service menus, the hub's
  * five sections down to a detail page each, the searches, and the BMI and due-date calculators.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ import stub.backend.Backend;
 public class HealthbkJobsTest {
     private Backend backend;
 
-    /** J35: the hub (menu 健康百科) leads to the five sections and the tools; the tools open both calculators. */
+    /** The hub (menu 健康百科) leads to the five sections and the tools; the tools open both calculators. */
     @Test
     public void hubLeadsToTheSectionsAndTheTools() {
         MainActivity main = home("WANGWU");
@@ -68,7 +68,7 @@ public class HealthbkJobsTest {
         assertEquals(HealthToolDuedateActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
     }
 
-    /** J36: diseases by department down to the detail, and the common, body-part and alphabet lists. */
+    /** Diseases by department down to the detail, and the common, body-part and alphabet lists. */
     @Test
     public void diseaseLibraryByDepartmentToDetail() {
         Activity main = open("疾病百科");
@@ -88,7 +88,7 @@ public class HealthbkJobsTest {
         assertEquals("G", letters.get(letters.indexOf("冠心病") - 1)); // under its initial's header
     }
 
-    /** J37: drugs by common class, by class (drilled to the drug list), instructions and rescue drugs. */
+    /** Drugs by common class, by class (drilled to the drug list), instructions and rescue drugs. */
     @Test
     public void drugLibraryClassesToDetail() {
         Activity main = open("用药宝典");
@@ -102,7 +102,7 @@ public class HealthbkJobsTest {
         waitFor(walk(main, "抢救药物", "盐酸肾上腺素注射液"), "皮下注射一次0.25～1mg");
     }
 
-    /** J38: first aid by class to the detail, and a search. */
+    /** First aid by class to the detail, and a search. */
     @Test
     public void firstAidClassToDetailAndSearch() {
         Activity main = open("急救手册");
@@ -113,7 +113,7 @@ public class HealthbkJobsTest {
         assertTrue(TestApp.shownTexts(found).contains("食物中毒"));
     }
 
-    /** J39: lab tests drilled through their classes to an item's explanation, and a search. */
+    /** Lab tests drilled through their classes to an item's explanation, and a search. */
     @Test
     public void labTestClassesToExplanation() {
         Activity main = open("化验单解读");
@@ -126,7 +126,7 @@ public class HealthbkJobsTest {
         waitFor(walk(search(main, "胆固醇"), "总胆固醇(TC)"), "所含胆固醇的总和");
     }
 
-    /** J40: vaccines by name to the detail, due by the child's birth date (today's age), all, and the notes. */
+    /** Vaccines by name to the detail, due by the child's birth date (today's age), all, and the notes. */
     @Test
     public void vaccinesByNameAndBirthDate() {
         Activity main = open("预防接种");
@@ -159,7 +159,7 @@ public class HealthbkJobsTest {
         return due;
     }
 
-    /** J40: on the vaccines due for a birth date, a search by name lists the vaccines found, not the due ones. */
+    /** On the vaccines due for a birth date, a search by name lists the vaccines found, not the due ones. */
     @Test
     public void aSearchOnTheDueVaccinesListsWhatItFinds() {
         Activity byDate = walk(open("预防接种"), "按出生日期查询");
@@ -171,7 +171,7 @@ public class HealthbkJobsTest {
     }
 
     /**
-     * J41 (as the staff ZHANGSAN): BMI for two inputs (value and category), an empty field refused; the due date 280
+     * As the staff ZHANGSAN: BMI for two inputs (value and category), an empty field refused; the due date 280
      * days after the last period.
      */
     @Test
@@ -206,7 +206,7 @@ public class HealthbkJobsTest {
         assertTrue(((TextView) dueDate.findViewById(R.id.tvContent)).getText().toString().contains("宝宝的生肖将是：龙"));
     }
 
-    /** J41: a height that is no number (a lone decimal point) is refused like an empty one. */
+    /** A height that is no number (a lone decimal point) is refused like an empty one. */
     @Test
     public void bmiRefusesAHeightThatIsNoNumber() {
         Activity bmi = TestApp.openMenu(home("ZHANGSAN"), "体质指数");

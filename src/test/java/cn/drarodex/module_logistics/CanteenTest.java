@@ -26,7 +26,7 @@ import cn.drarodex.module_logistics.ui.activity.ShopCartDialogActivity;
 import stub.backend.Backend;
 
 /**
- * J23: a staff member orders canteen meals with the one-card from the Me tab's card row (the meal list, the delivery
+ * A staff member orders canteen meals with the one-card from the Me tab's card row (the meal list, the delivery
  * address, the cart, the order history and the card records); an inpatient orders with his card from the health
  * tab's 营养订餐; and the rules the orders rest on.
  */

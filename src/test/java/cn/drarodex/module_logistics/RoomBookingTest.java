@@ -28,7 +28,7 @@ import cn.drarodex.module_logistics.ui.activity.room.MyBookIngActivity;
 import stub.backend.Backend;
 
 /**
- * J25: a staff member books a bed for a day (menu 订会议室: the booking calendar, my bookings, the booking history),
+ * A staff member books a bed for a day (menu 订会议室: the booking calendar, my bookings, the booking history),
  * and a day someone has already booked is refused.
  */
 @RunWith(RobolectricTestRunner.class)

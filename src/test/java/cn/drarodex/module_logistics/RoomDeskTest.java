@@ -20,7 +20,7 @@ import cn.drarodex.module_logistics.ui.activity.room.RoomManagementMainActivity;
 import stub.backend.Backend;
 
 /**
- * J26: the room desk (menu 空调管理) checks today's bookings in (a bed chosen for the guest) and out, from a row's
+ * The room desk (menu 空调管理) checks today's bookings in (a bed chosen for the guest) and out, from a row's
  * button or from the guest's staff card held to the reader; and what it refuses.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import cn.drarodex.module_logistics.ui.activity.PatientOrderMealActivity;
 import stub.backend.Backend;
 
 /**
- * J24: a nurse orders meals for the patients of a ward (menu 订餐协助: the ward, its beds, ordering for a patient,
+ * A nurse orders meals for the patients of a ward (menu 订餐协助: the ward, its beds, ordering for a patient,
  * the patient's orders; a scanned patient or ward code opens the ward at the patient), and the rules the orders rest
  * on.
  */

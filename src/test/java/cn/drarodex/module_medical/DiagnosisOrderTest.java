@@ -35,7 +35,7 @@ import cn.drarodex.module_medical.ui.activity.SearchDiagnosisActivity;
 import stub.backend.Backend;
 
 /**
- * J28: from a patient's history the doctor writes the visit's record and diagnosis (searched in the ICD list) and
+ * From a patient's history the doctor writes the visit's record and diagnosis (searched in the ICD list) and
  * orders lab items, special exams and treatment from the catalogues; what is saved shows in the history.
  */
 @RunWith(RobolectricTestRunner.class)

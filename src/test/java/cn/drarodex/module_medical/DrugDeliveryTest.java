@@ -25,7 +25,7 @@ import cn.drarodex.module_medical.ui.activity.drugdelivery.DrugDeliveryActivity;
 import stub.backend.Backend;
 
 /**
- * J33: from the settings' hidden debug screen a doctor opens the drug delivery tasks, takes a task by scanning its
+ * From the settings' hidden debug screen a doctor opens the drug delivery tasks, takes a task by scanning its
  * code and, once there, confirms the delivery.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import cn.drarodex.module_medical.ui.activity.endoscope.EndoscopeSearchActivity;
 import stub.backend.Backend;
 
 /**
- * J32: at an endoscope station a doctor scans the station, then a free scope, which is handed out and leaves the
+ * At an endoscope station a doctor scans the station, then a free scope, which is handed out and leaves the
  * station's free list; the search screen lists the free scopes of every station and finds a scope by its code.
  */
 @RunWith(RobolectricTestRunner.class)

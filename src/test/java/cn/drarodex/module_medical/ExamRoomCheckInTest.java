@@ -33,7 +33,7 @@ import cn.drarodex.module_medical.ui.fragment.PatientCheckApplyFormFragment;
 import stub.backend.Backend;
 
 /**
- * J30: on a handheld scanner a doctor opens the exam-room desk, picks the department in the first-run dialog, sees
+ * On a handheld scanner a doctor opens the exam-room desk, picks the department in the first-run dialog, sees
  * the room's queue and checks the called patient in by scanning the check number. Then the desk's refusals, the CT
  * desk (account HZX, several rooms, pre-check by camera) and the pad console, which the device model chooses.
  */

@@ -28,7 +28,7 @@ import cn.drarodex.module_medical.ui.activity.In_PatientListActivity;
 import stub.backend.Backend;
 
 /**
- * J29: a doctor opens the inpatients of the treatment group, one inpatient's nursing details and the reports that
+ * A doctor opens the inpatients of the treatment group, one inpatient's nursing details and the reports that
  * the third-party report service gives once the app has authorized with it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import cn.drarodex.module_medical.ui.activity.DiagnosisHisMainActivity;
 import cn.drarodex.module_medical.ui.activity.DiagnosisRecordActivity;
 import cn.drarodex.module_medical.ui.activity.PatientSelectActivity;
 
-/** J27: a doctor opens a patient's visit history from the Work menu, goes through its five tabs and opens a visit. */
+/** A doctor opens a patient's visit history from the Work menu, goes through its five tabs and opens a visit. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientHistoryTest {
 

@@ -20,7 +20,7 @@ import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.module_medical.ui.activity.ChineseMedicineCheckActivity;
 import stub.backend.Backend;
 
-/** J31: the Chinese-medicine pharmacy scans a prescription with the camera and checks it. */
+/** The Chinese-medicine pharmacy scans a prescription with the camera and checks it. */
 @RunWith(RobolectricTestRunner.class)
 public class PharmacyCheckTest {
 

@@ -24,7 +24,7 @@ import cn.drarodex.masses.TestApp;
 import cn.drarodex.masses.ui.activity.MainActivity;
 
 /**
- * J44: the indoor navigation screen from the menu; a position from the location source (the device's side of the
+ * The indoor navigation screen from the menu; a position from the location source (the device's side of the
  * vendor SDK stand-in) reaches the screen's listener through the app's own location manager; back goes through
  * the SDK's pages and leaves the screen when the SDK reports its root page.
  */

@@ -33,7 +33,7 @@ import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.module_old.m_sharecar.activity.LX_SharCarTripDriverDetailActivity;
 import stub.backend.Backend;
 
-/** J45: the car pool (共享车队) on the Work tab: a driver's trip, a colleague riding along, the histories. */
+/** The car pool (共享车队) on the Work tab: a driver's trip, a colleague riding along, the histories. */
 @RunWith(RobolectricTestRunner.class)
 public class CarPoolTest {
     private static final String REMARK = "医院南门上车";

@@ -38,7 +38,7 @@ import cn.drarodex.masses.TestApp;
 import cn.drarodex.masses.ui.activity.MainActivity;
 import stub.backend.Backend;
 
-/** J46: repair requests, from the Work tab's 报修中心. */
+/** Repair requests, from the Work tab's 报修中心. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.drarodex.masses.TestApp;
 import cn.drarodex.masses.ui.activity.MainActivity;
 
-/** J47: the travel-expense standards of a city, reached from the Work tab. */
+/** The travel-expense standards of a city, reached from the Work tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelStandardTest {
 

@@ -45,7 +45,7 @@ import cn.drarodex.modulecontact.ui.activity.ContactSubDepartActivity;
 import stub.backend.Backend;
 
 /**
- * J22, the staff directory: browsing departments down to a person, the person's details and the hand-off of a call
+ * The staff directory: browsing departments down to a person, the person's details and the hand-off of a call
  * to the phone, searching with its history, favourites; then the rules it rests on (only changed records are
  * fetched again, a call needs the phone permission, the room-booking picker takes only staff the server allows).
  */

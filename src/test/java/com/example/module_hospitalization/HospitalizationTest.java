@@ -27,7 +27,7 @@ import cn.drarodex.masses.TestApp;
 import cn.drarodex.masses.ui.activity.MainActivity;
 
 /**
- * J42 (a patient's daily bill, cost detail and admission order) and J43 (the surgeries of a ward), from the start.
+ * A patient's daily bill, cost detail and admission order, and the surgeries of a ward, from the start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalizationTest {

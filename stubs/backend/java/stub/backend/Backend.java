@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the hospital's servers, which can't be had here: a small HTTP server on 127.0.0.1 that keeps its
- * records in memory, seeded from stubs/backend/seed.json, and answers each endpoint that the app's jobs call from
+ * records in memory, seeded from stubs/backend/seed.json, and answers each endpoint that the app's screens call from
  * the request it gets. Endpoints are matched on the end of the request path (the app's several base URLs and
  * absolute URLs all reach this one server through {@link Redirect}); each module's endpoints are in its own class.
  */

@@ -21,7 +21,7 @@ import cn.drarodex.masses.TestApp;
 import stub.backend.Backend;
 
 /**
- * The session rules every job rests on: the stored token goes out with each request, an expired token (607) is
+ * The session rules every screen rests on: the stored token goes out with each request, an expired token (607) is
  * refreshed once and the request retried, and a refusal in the standard answer reaches the caller as its message.
  */
 @RunWith(RobolectricTestRunner.class)

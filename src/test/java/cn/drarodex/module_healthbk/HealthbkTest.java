@@ -38,7 +38,7 @@ import stub.backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone tall enough to show the health-service menus' second row
-public class HealthbkJobsTest {
+public class HealthbkTest {
     private Backend backend;
 
     /** The hub (menu 健康百科) leads to the five sections and the tools; the tools open both calculators. */

@@ -78,7 +78,6 @@ public class HealthToolDuedateActivity extends BaseActivity {
                     ShowUtils.showToast("请先选择时间！");
                     return;
                 }
-                date2 = MyUtils.getNextDay(date, "15");
                 date2 = MyUtils.getNextDay(date, "0");
                 // The displayed due date is getNextDay(date2, "280"), and the same 280 is used for
                 // the days-left figure.

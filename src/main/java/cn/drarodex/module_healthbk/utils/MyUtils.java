@@ -18,7 +18,7 @@ public class MyUtils {
             SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
             // An unparseable date gives null here. The resulting exception, like a non-integer
             // days value, is caught below, so the method returns "".
-            Date bdate = getDateByString2(time);
+            Date bdate = getDateByString(time);
             //给日期加上X天
             Calendar cal = Calendar.getInstance();
             cal.setTime(bdate);
@@ -36,7 +36,7 @@ public class MyUtils {
      * Returns null instead of throwing when the text does not parse. The default lenient parsing
      * rolls over out-of-range fields, so "2020-13-01" becomes 2021-01-01.
      */
-    public static Date getDateByString2(String s) {
+    public static Date getDateByString(String s) {
         Date date = null;
         // 初始化SimpleDateFormat
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");

@@ -26,7 +26,7 @@ public class SideBar extends View {
 	private int mToPosition;
 	private RecyclerView rvList;
 	private TextView mDialogText;
-	private int color_2 = 0xff858c94;
+	private int letterColor = 0xff858c94;
 	private char[] indexLetters;
 	//1表示第一个位置显示图片，2表示全部显示字母
 	private int type=1;
@@ -153,7 +153,7 @@ public class SideBar extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		Paint paint = new Paint();
-		paint.setColor(color_2);
+		paint.setColor(letterColor);
 		paint.setTextSize(30);
 		paint.setStyle(Paint.Style.FILL);//填满
 		paint.setTextAlign(Paint.Align.CENTER);

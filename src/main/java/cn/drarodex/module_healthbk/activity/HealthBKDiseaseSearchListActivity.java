@@ -104,16 +104,16 @@ public class HealthBKDiseaseSearchListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(HealthDiseasePage healthDisease) {
+                    public void onSuccess(HealthDiseasePage diseasePage) {
                         hideProgressDialog();
-                        if (healthDisease != null && StringUtils.isNotNull(healthDisease)) {
-                            pageCount=healthDisease.getPageCount();
+                        if (diseasePage != null && StringUtils.isNotNull(diseasePage)) {
+                            pageCount=diseasePage.getPageCount();
                             // Each page is appended, not replaced. A new search must clear the
                             // list and reset pageIndex before calling this.
                             // size is the item count before this page is appended; the list is
                             // scrolled to that old end.
                             int size=listDiseaseSearch.size();
-                            listDiseaseSearch.addAll(healthDisease.getHealthDiseases());
+                            listDiseaseSearch.addAll(diseasePage.getHealthDiseases());
                             adapter.notifyDataSetChanged();
                             rvItemSearch.scrollToPosition(size);
                         } else {

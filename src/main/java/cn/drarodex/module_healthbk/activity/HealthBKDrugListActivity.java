@@ -156,11 +156,11 @@ public class HealthBKDrugListActivity extends BaseActivity {
                 }
                 // This is the first position of the new page, taken before it is appended.
                 // After page 1 of 20 items it is 20.
-                int firstId = listHealthDrugName.size();
+                int positionStart = listHealthDrugName.size();
                 listHealthDrugName.addAll(Page.getHealthDrugDetail());
                 adapter.notifyDataSetChanged();
                 if (pageIndex > 1) {
-                    rvHealthBk.scrollToPosition(firstId);
+                    rvHealthBk.scrollToPosition(positionStart);
                 }
             }
 
@@ -195,11 +195,11 @@ public class HealthBKDrugListActivity extends BaseActivity {
                     ShowUtils.showToast("获取数据失败！");
                     return;
                 }
-                int firstId = listHealthDrugName.size();
+                int positionStart = listHealthDrugName.size();
                 listHealthDrugName.addAll(Page.getHealthDrugDetail());
                 adapter.notifyDataSetChanged();
                 if (pageIndex > 1) {
-                    rvHealthBk.scrollToPosition(firstId);
+                    rvHealthBk.scrollToPosition(positionStart);
                 }
             }
 

@@ -54,15 +54,15 @@ public class HealthBKFirstaidClassActivity extends BaseActivity {
      */
     private List<HealthFirstaidClassDetail> mList = new ArrayList<>();
 
-    private String departmentName;
+    private String firstaidClassName;
     private String Id;
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.m_bk_activity_healthbk_main);
-        departmentName = getIntent().getStringExtra(Name);
+        firstaidClassName = getIntent().getStringExtra(Name);
         Id = getIntent().getStringExtra(ID);
-        setTitleName(departmentName);
+        setTitleName(firstaidClassName);
         //适配器
         mAdapter = new HealthFirstaidClassAdapter(mList);
         rvHealthBk.setAdapter(mAdapter);

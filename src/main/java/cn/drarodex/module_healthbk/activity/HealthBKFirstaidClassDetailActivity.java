@@ -28,15 +28,15 @@ public class HealthBKFirstaidClassDetailActivity extends BaseActivity {
     @BindView(R2.id.tvDetail)
     TextView tvDetail;
 
-    private String departmentName;
+    private String firstaidName;
     private HealthBKViewModel healthBKViewModel;
     private String Id;
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.m_bk_activity_healthbk_firstaid_detail);
         // The item name is shown as the screen title.
-        departmentName = getIntent().getStringExtra(FIRSTAID_NAME);
-        setTitleName(departmentName);
+        firstaidName = getIntent().getStringExtra(FIRSTAID_NAME);
+        setTitleName(firstaidName);
         healthBKViewModel = findViewModel(HealthBKViewModel.class);
         Id = getIntent().getStringExtra(ID);
         getHealthFirstaidClassDetail();

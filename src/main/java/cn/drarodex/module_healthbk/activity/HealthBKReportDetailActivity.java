@@ -46,7 +46,7 @@ public class HealthBKReportDetailActivity extends BaseActivity {
     private HealthBKViewModel viewModel;
 
     //标题名
-    private String departmentName;
+    private String reportName;
 
     private String Id;
 
@@ -54,9 +54,9 @@ public class HealthBKReportDetailActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.m_bk_activity_healthbk_report_detail);
 
-        departmentName = getIntent().getStringExtra(REPORT_NAME);
+        reportName = getIntent().getStringExtra(REPORT_NAME);
         Id = getIntent().getStringExtra(ID);
-        setTitleName(departmentName);
+        setTitleName(reportName);
 
         viewModel = findViewModel(HealthBKViewModel.class);
 

@@ -107,12 +107,12 @@ public class HealthBKSmallDepartListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(List<HealthDepartment> bigDepartments) {
+            public void onSuccess(List<HealthDepartment> smallDepartments) {
                 hideProgressDialog();
                 // A null or empty result is reported with the failure toast, the same as an error
                 // would be.
-                if (bigDepartments != null && bigDepartments.size() != 0) {
-                    listSmallDepartment.addAll(bigDepartments);
+                if (smallDepartments != null && smallDepartments.size() != 0) {
+                    listSmallDepartment.addAll(smallDepartments);
                     adapter.notifyDataSetChanged();
                 } else {
                     ShowUtils.showToast("获取数据失败！");

@@ -153,14 +153,14 @@ public class HealthBKRepo {
       }.asLiveData();
     }
     //================= 接种指南 搜索起作用
-  public LiveData<Resource<HealthVaccineSearchPage>> getHealthVaccineSearchData(String staticField, Integer pageIndex, Integer pageSize) {
-      // staticField and the paging values are forwarded unchanged, and the result is a
+  public LiveData<Resource<HealthVaccineSearchPage>> getHealthVaccineSearchData(String condition, Integer pageIndex, Integer pageSize) {
+      // condition and the paging values are forwarded unchanged, and the result is a
       // HealthVaccineSearchPage rather than a List.
       return new GetDataSimple<HealthVaccineSearchPage>(){
           @Override
           @NonNull
           protected Observable<HealthVaccineSearchPage> createCall() {
-              return ApiMethods.getApi().getHealthVaccineSearchData(staticField, pageIndex, pageSize);
+              return ApiMethods.getApi().getHealthVaccineSearchData(condition, pageIndex, pageSize);
           }
       }.asLiveData();
     }
@@ -273,14 +273,14 @@ public class HealthBKRepo {
 
   /**
    * This returns HealthReportDetailPage, the same type as getReportByConditionData, with
-   * staticField in the place of health_code.
+   * checkId in the place of health_code.
    */
-  public LiveData<Resource<HealthReportDetailPage>> getHealthReportCheckTest(String staticField, Integer pageIndex, Integer pageSize) {
+  public LiveData<Resource<HealthReportDetailPage>> getHealthReportCheckTest(String checkId, Integer pageIndex, Integer pageSize) {
       return new GetDataSimple<HealthReportDetailPage>(){
           @Override
           @NonNull
           protected Observable<HealthReportDetailPage> createCall() {
-              return ApiMethods.getApi().getHealthReportCheckTest(staticField, pageIndex, pageSize);
+              return ApiMethods.getApi().getHealthReportCheckTest(checkId, pageIndex, pageSize);
           }
       }.asLiveData();
     }
@@ -362,15 +362,15 @@ public class HealthBKRepo {
     }
 
   /**
-   * firstaidClassId is forwarded unchanged as the argument of getHealthDrugInstructionDetail.
+   * id is forwarded unchanged as the argument of getHealthDrugInstructionDetail.
    */
-  public LiveData<Resource<HealthDrugInstructionDetail>> getHealthDrugInstructionDetail(String firstaidClassId) {
+  public LiveData<Resource<HealthDrugInstructionDetail>> getHealthDrugInstructionDetail(String id) {
 
       return new GetDataSimple<HealthDrugInstructionDetail>(){
           @Override
           @NonNull
           protected Observable<HealthDrugInstructionDetail> createCall() {
-              return ApiMethods.getApi().getHealthDrugInstructionDetail(firstaidClassId);
+              return ApiMethods.getApi().getHealthDrugInstructionDetail(id);
           }
       }.asLiveData();
     }

@@ -60,7 +60,7 @@ public class HealthBKBigDepartmentListActivity extends BaseActivity {
         adapter = new HealthDepartmentAdapter(listBigDepartment);
         rvItemSearch.setAdapter(adapter);
         rvItemSearch.setLayoutManager(new LinearLayoutManager(this));
-        rvItemSearch.addItemDecoration(new DividerListItemDecoration(1));
+        rvItemSearch.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         viewModel = findViewModel(HealthBKViewModel.class);
 

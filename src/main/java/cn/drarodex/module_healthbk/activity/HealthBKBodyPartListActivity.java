@@ -49,7 +49,7 @@ public class HealthBKBodyPartListActivity extends BaseActivity {
         adapter = new HealthDiseaseBodyPartsAdapter(listBodyPart);
         rvHealthBk.setAdapter(adapter);
         rvHealthBk.setLayoutManager(new LinearLayoutManager(this));
-        rvHealthBk.addItemDecoration(new DividerListItemDecoration(1));
+        rvHealthBk.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         viewModel = findViewModel(HealthBKViewModel.class);
 

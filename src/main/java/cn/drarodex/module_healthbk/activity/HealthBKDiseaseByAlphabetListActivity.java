@@ -60,7 +60,7 @@ public class HealthBKDiseaseByAlphabetListActivity extends BaseActivity {
         adapter = new DiseaseByAlphabetAdapter(sectionedHealthDiseases);
         rvHealthBk.setAdapter(adapter);
         rvHealthBk.setLayoutManager(new LinearLayoutManager(this));
-        rvHealthBk.addItemDecoration(new DividerListItemDecoration(1));
+        rvHealthBk.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         // Overlay view handed to the side bar. It starts invisible and is added directly to the
         // window as a non-touchable, non-focusable layer, so it takes no input away from the list

@@ -72,7 +72,7 @@ public class HealthBKDiseaseListActivity extends BaseActivity {
         adapter = new HealthDiseaseStockAdapter(listDisease);
         rvHealthBk.setAdapter(adapter);
         rvHealthBk.setLayoutManager(new LinearLayoutManager(this));
-        rvHealthBk.addItemDecoration(new DividerListItemDecoration(1));
+        rvHealthBk.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         viewModel = findViewModel(HealthBKViewModel.class);
         listDisease.clear();
         init();

@@ -64,7 +64,7 @@ public class HealthBKDrugListActivity extends BaseActivity {
         adapter = new HealthDrugAdapter(listHealthDrugName);
         rvHealthBk.setAdapter(adapter);
         rvHealthBk.setLayoutManager(new LinearLayoutManager(this));
-        rvHealthBk.addItemDecoration(new DividerListItemDecoration(1));
+        rvHealthBk.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         viewModel = findViewModel(HealthBKViewModel.class);
 

@@ -64,7 +64,7 @@ public class HealthBKDrugMainActivity extends BaseActivity {
         mAdapter = new HealthBKSimpleAdapter(mList);
         rvItemSearch.setAdapter(mAdapter);
         rvItemSearch.setLayoutManager(new LinearLayoutManager(this));
-        rvItemSearch.addItemDecoration(new DividerListItemDecoration(1));
+        rvItemSearch.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         easylayout.setEnablePullToRefresh(false);
         // Pull-to-refresh and load-more are both off, so the layout stays static.

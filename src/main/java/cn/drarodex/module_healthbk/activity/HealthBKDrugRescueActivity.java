@@ -63,7 +63,7 @@ public class HealthBKDrugRescueActivity extends BaseActivity {
         mAdapter = new HealthDrugAdapter(listHealthDrugName);
         rvHealthBk.setAdapter(mAdapter);
         rvHealthBk.setLayoutManager(new LinearLayoutManager(HealthBKDrugRescueActivity.this));
-        rvHealthBk.addItemDecoration(new DividerListItemDecoration(1));
+        rvHealthBk.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         viewModel = findViewModel(HealthBKViewModel.class);
         // Refresh and load-more are both off because the rescue list arrives in a single response.
         easylayout.setEnablePullToRefresh(false);

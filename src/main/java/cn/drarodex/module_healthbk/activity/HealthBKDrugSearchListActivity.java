@@ -81,7 +81,7 @@ public class HealthBKDrugSearchListActivity extends BaseActivity {
 
         rvItemSearch.setAdapter(adapter);
         rvItemSearch.setLayoutManager(new LinearLayoutManager(HealthBKDrugSearchListActivity.this));
-        rvItemSearch.addItemDecoration(new DividerListItemDecoration(1));
+        rvItemSearch.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         viewModel = findViewModel(HealthBKViewModel.class);
 

@@ -68,7 +68,7 @@ public class HealthBKDrugSecondClassActivity extends BaseActivity {
         adapter = new HealthDrugSecondClassAdapter(listHealthDrugClass);
         rvHealthBk.setAdapter(adapter);
         rvHealthBk.setLayoutManager(new LinearLayoutManager(HealthBKDrugSecondClassActivity.this));
-        rvHealthBk.addItemDecoration(new DividerListItemDecoration(1));
+        rvHealthBk.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         viewModel = findViewModel(HealthBKViewModel.class);
 

@@ -67,7 +67,7 @@ public class HealthBKFirstaidClassActivity extends BaseActivity {
         mAdapter = new HealthFirstaidClassAdapter(mList);
         rvHealthBk.setAdapter(mAdapter);
         rvHealthBk.setLayoutManager(new LinearLayoutManager(this));
-        rvHealthBk.addItemDecoration(new DividerListItemDecoration(1));
+        rvHealthBk.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         //加载更多
         easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
         //禁用下拉刷新

@@ -68,7 +68,7 @@ public class HealthBKFirstaidMainActivity extends BaseActivity {
         mAdapter = new HealthFirstaidMainAdapter(mList);
         rvItemSearch.setAdapter(mAdapter);
         rvItemSearch.setLayoutManager(new LinearLayoutManager(this));
-        rvItemSearch.addItemDecoration(new DividerListItemDecoration(1));
+        rvItemSearch.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         //不启用加载更多
         easylayout.setLoadMoreModel(LoadModel.NONE);
         //禁用下拉刷新

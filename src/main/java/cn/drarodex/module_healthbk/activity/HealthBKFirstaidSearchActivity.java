@@ -80,7 +80,7 @@ public class HealthBKFirstaidSearchActivity extends BaseActivity {
         adapter = new HealthFirstaidClassAdapter(listFirstaid);
         rvItemSearch.setAdapter(adapter);
         rvItemSearch.setLayoutManager(new LinearLayoutManager(this));
-        rvItemSearch.addItemDecoration(new DividerListItemDecoration(1));
+        rvItemSearch.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         // Only load-more paging is used here; pull-to-refresh is turned off.
         easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);

@@ -46,7 +46,7 @@ public class HealthBKMainActivity extends BaseActivity {
         mAdapter = new HealthBKSimpleAdapter(mList);
         rvHealthBk.setAdapter(mAdapter);
         rvHealthBk.setLayoutManager(new LinearLayoutManager(this));
-        rvHealthBk.addItemDecoration(new DividerListItemDecoration(1));
+        rvHealthBk.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         // The list is fixed and local, so neither load-more nor pull-to-refresh is used.
         easylayout.setLoadMoreModel(LoadModel.NONE);
         easylayout.setEnablePullToRefresh(false);

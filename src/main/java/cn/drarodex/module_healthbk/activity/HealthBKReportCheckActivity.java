@@ -59,7 +59,7 @@ public class HealthBKReportCheckActivity extends BaseActivity {
         adapter = new HealthReportCheckAdapter(listHealthReportCheck);
         rvHealthBk.setAdapter(adapter);
         rvHealthBk.setLayoutManager(new LinearLayoutManager(this));
-        rvHealthBk.addItemDecoration(new DividerListItemDecoration(1));
+        rvHealthBk.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         bkViewModel = findViewModel(HealthBKViewModel.class);
         easylayout.setLoadMoreModel(LoadModel.NONE);
         easylayout.setEnablePullToRefresh(false);

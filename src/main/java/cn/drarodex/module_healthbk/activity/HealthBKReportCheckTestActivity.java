@@ -82,7 +82,7 @@ public class HealthBKReportCheckTestActivity extends BaseActivity {
         adapter = new HealthReportCheckTestAdapter(listHealthReportCheckTest);
         rvHealthBk.setAdapter(adapter);
         rvHealthBk.setLayoutManager(new LinearLayoutManager(this));
-        rvHealthBk.addItemDecoration(new DividerListItemDecoration(1));
+        rvHealthBk.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
 
         healthBKViewModel = findViewModel(HealthBKViewModel.class);

@@ -71,7 +71,7 @@ public class HealthBKReportMainActivity extends BaseActivity {
         mAdapter = new HealthReportMainAdapter(mList);
         rvItemSearch.setAdapter(mAdapter);
         rvItemSearch.setLayoutManager(new LinearLayoutManager(this));
-        rvItemSearch.addItemDecoration(new DividerListItemDecoration(1));
+        rvItemSearch.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
 
         healthBKViewModel = findViewModel(HealthBKViewModel.class);

@@ -21,6 +21,7 @@ import cn.drarodex.module_hub.UserData;
 import cn.drarodex.module_old.R;
 import cn.drarodex.module_old.base.DateUtils;
 import cn.drarodex.module_old.base.ViewUtil;
+import cn.drarodex.module_old.m_sharecar.Constant;
 import cn.drarodex.module_old.m_sharecar.data.ShareCarData;
 import cn.drarodex.module_old.m_sharecar.domain.CarRelease;
 import cn.drarodex.module_old.m_sharecar.domain.PostInvite;
@@ -395,7 +396,7 @@ public class LX_SharCarTripDriverDetailActivity extends BaseActivity {
      * 动态去的当前我发行的的顺风车
      */
     private void getMyCurrRelease() {
-        viewModel.getMyRelease(2).observe(this, new BaseObserver<List<CarRelease>>() {
+        viewModel.getMyRelease(Constant.RELEASE_TYPE_PASSENGER).observe(this, new BaseObserver<List<CarRelease>>() {
             @Override
             public void onLoading() {
                 showProgressDialog();

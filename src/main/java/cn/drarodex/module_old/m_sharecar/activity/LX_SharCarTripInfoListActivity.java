@@ -18,6 +18,7 @@ import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.module_old.R;
 import cn.drarodex.module_old.base.ViewUtil;
+import cn.drarodex.module_old.m_sharecar.Constant;
 import cn.drarodex.module_old.m_sharecar.adapter.CarReleaseAdapter;
 import cn.drarodex.module_old.m_sharecar.domain.CarRelease;
 import cn.drarodex.module_old.m_sharecar.view.ShareCarSideDialog;
@@ -80,13 +81,13 @@ public class LX_SharCarTripInfoListActivity extends BaseActivity {
         // A user whose saved choice is "have_car" sees passenger trips (type 2); anyone else sees
         // driver trips (type 1). The adapter is built with the matching type.
         if (SPUtils.getAsString("share_car_select").equals("have_car")) {
-            releaseType = 2;
+            releaseType = Constant.RELEASE_TYPE_PASSENGER;
             setTitleName("乘客出行信息");
-            adapter = new CarReleaseAdapter(listRelease, 2, this);
+            adapter = new CarReleaseAdapter(listRelease, Constant.RELEASE_TYPE_PASSENGER, this);
         } else {
-            releaseType = 1;
+            releaseType = Constant.RELEASE_TYPE_DRIVER;
             setTitleName("司机出行信息");
-            adapter = new CarReleaseAdapter(listRelease, 1, this);
+            adapter = new CarReleaseAdapter(listRelease, Constant.RELEASE_TYPE_DRIVER, this);
         }
         lvCarRelease.setAdapter(adapter);
         // The first fetch happens in onResume, and its success or error callback hides this
@@ -108,7 +109,7 @@ public class LX_SharCarTripInfoListActivity extends BaseActivity {
                 bundle.putParcelable("select_release", release);
                 // The detail screen follows the type the shown rows were fetched with, since the
                 // tab buttons can change releaseType before the next fetch.
-                if (listReleaseType == 2) {
+                if (listReleaseType == Constant.RELEASE_TYPE_PASSENGER) {
                     startCOActivity(LX_SharCarTripPassengerDetailActivity.class, bundle);
 
                 } else {
@@ -173,7 +174,7 @@ public class LX_SharCarTripInfoListActivity extends BaseActivity {
             public void onClick(View v) {
                 btnDriverTripInfo.setBackgroundResource(R.color.m_old_bg_tab_btn_press);
                 btnPassengerTripInfo.setBackgroundResource(R.color.m_old_bg_tab_btn_normal);
-                releaseType = 1;
+                releaseType = Constant.RELEASE_TYPE_DRIVER;
                 setTitleName("司机行程");
             }
         });
@@ -182,7 +183,7 @@ public class LX_SharCarTripInfoListActivity extends BaseActivity {
             public void onClick(View v) {
                 btnDriverTripInfo.setBackgroundResource(R.color.m_old_bg_tab_btn_normal);
                 btnPassengerTripInfo.setBackgroundResource(R.color.m_old_bg_tab_btn_press);
-                releaseType = 2;
+                releaseType = Constant.RELEASE_TYPE_PASSENGER;
                 setTitleName("乘客行程");
             }
         });

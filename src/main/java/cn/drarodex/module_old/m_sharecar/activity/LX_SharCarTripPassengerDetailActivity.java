@@ -19,6 +19,7 @@ import cn.drarodex.module_hub.UserData;
 import cn.drarodex.module_old.R;
 import cn.drarodex.module_old.base.DateUtils;
 import cn.drarodex.module_old.base.ViewUtil;
+import cn.drarodex.module_old.m_sharecar.Constant;
 import cn.drarodex.module_old.m_sharecar.domain.CarRelease;
 import cn.drarodex.module_old.m_sharecar.domain.PostInvite;
 import cn.drarodex.module_old.m_sharecar.publics.DrivingRouteOverlay;
@@ -225,7 +226,7 @@ public class LX_SharCarTripPassengerDetailActivity extends BaseActivity {
         // the dialog opens. A result of 0 or below shows the full-car toast.
         int seatLeft = carRelease.getSeat() - carRelease.getOrderSeat();
         if (ViewUtil.isNotEmpty(seatLeft) && seatLeft > 0) {
-            dialog = new MyReleaseSelectDialog(this, 1,carRelease);
+            dialog = new MyReleaseSelectDialog(this, Constant.RELEASE_TYPE_DRIVER,carRelease);
 
             MyReleaseSelectDialog.OnPositiveClick onPositiveClick = new MyReleaseSelectDialog.OnPositiveClick() {
                 @Override
@@ -386,7 +387,7 @@ public class LX_SharCarTripPassengerDetailActivity extends BaseActivity {
     private List<CarRelease> listMyRelease=new ArrayList<>();
 
     private void getMyCurrRelease() {
-        viewModel.getMyRelease(1).observe(LX_SharCarTripPassengerDetailActivity.this, new BaseObserver<List<CarRelease>>() {
+        viewModel.getMyRelease(Constant.RELEASE_TYPE_DRIVER).observe(LX_SharCarTripPassengerDetailActivity.this, new BaseObserver<List<CarRelease>>() {
             @Override
             public void onLoading() {
                 showProgressDialog();

@@ -11,6 +11,7 @@ import cn.drarodex.core.base.BaseObserver;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.module_old.R;
 import cn.drarodex.module_old.base.ViewUtil;
+import cn.drarodex.module_old.m_sharecar.Constant;
 import cn.drarodex.module_old.m_sharecar.adapter.CarReleaseAdapter;
 import cn.drarodex.module_old.m_sharecar.domain.CarRelease;
 import cn.drarodex.module_old.m_sharecar.viewmodel.ShareCarViewModel;
@@ -37,7 +38,7 @@ public class LX_SharedCarDriverHistory extends BaseActivity {
         llEmptyView = (LinearLayout) findViewById(R.id.ll_empty_view);
         tvEmpty = (TextView) findViewById(R.id.tv_empty_view_text);
         lvCarRelease = (ListView) findViewById(R.id.lvListview);
-        adapter = new CarReleaseAdapter(listRelease, 1, this);
+        adapter = new CarReleaseAdapter(listRelease, Constant.RELEASE_TYPE_DRIVER, this);
         lvCarRelease.setAdapter(adapter);
         tvEmpty.setText("暂无发布信息");
         viewModel = findViewModel(ShareCarViewModel.class);

@@ -27,6 +27,7 @@ import cn.drarodex.module_hub.UserData;
 import cn.drarodex.module_old.R;
 import cn.drarodex.module_old.base.DateUtils;
 import cn.drarodex.module_old.base.ViewUtil;
+import cn.drarodex.module_old.m_sharecar.Constant;
 import cn.drarodex.module_old.m_sharecar.data.ShareCarData;
 import cn.drarodex.module_old.m_sharecar.domain.CarRelease;
 import cn.drarodex.module_old.m_sharecar.publics.DrivingRouteOverlay;
@@ -119,7 +120,7 @@ public class LX_SharedCarMainActivity extends BaseActivity {
         String str_releaseType = SPUtils.getAsString("share_car_select");
         // This value is replaced by the have_car branch below, which decides the final
         // releaseType.
-        releaseType = str_releaseType.equals("noCar") ? 2:1;
+        releaseType = str_releaseType.equals("noCar") ? Constant.RELEASE_TYPE_PASSENGER : Constant.RELEASE_TYPE_DRIVER;
 
         edtFrom = (EditText) findViewById(R.id.edtFrom);
         edtTo = (EditText) findViewById(R.id.edtTo);
@@ -140,14 +141,14 @@ public class LX_SharedCarMainActivity extends BaseActivity {
         // Only the exact value "have_car" gives driver mode. Any other value, "noCar" included,
         // gives passenger mode with one seat preselected.
         if(SPUtils.getAsString("share_car_select").equals("have_car")){
-            releaseType = 1;
+            releaseType = Constant.RELEASE_TYPE_DRIVER;
             setTitleName("司机发布");
             rgPassengerNumber.setContentDescription("可乘人数");
             tvPassengerNumber.setText("可乘人数");
             rgPassengerNumber.check(R.id.radio3);
             edtRemark.setHint("上车地点、途径地等信息");
         }else{
-            releaseType = 2;
+            releaseType = Constant.RELEASE_TYPE_PASSENGER;
             setTitleName("乘客发布");
             rgPassengerNumber.setContentDescription("乘车人数");
             tvPassengerNumber.setText("乘车人数");
@@ -351,7 +352,7 @@ public class LX_SharedCarMainActivity extends BaseActivity {
                 rgPassengerNumber.setContentDescription("可乘人数");
                 tvPassengerNumber.setText("可乘人数");
                 rgPassengerNumber.check(R.id.radio3);
-                releaseType = 1;
+                releaseType = Constant.RELEASE_TYPE_DRIVER;
                 edtRemark.setHint("上车地点、途径地等信息");
             }
         });
@@ -364,7 +365,7 @@ public class LX_SharedCarMainActivity extends BaseActivity {
                 rgPassengerNumber.setContentDescription("乘车人数");
                 tvPassengerNumber.setText("乘车人数");
                 rgPassengerNumber.check(R.id.radio1);
-                releaseType = 2;
+                releaseType = Constant.RELEASE_TYPE_PASSENGER;
                 edtRemark.setHint("你可以填写详细上车地点等其他备注信息");
             }
         });
@@ -381,7 +382,7 @@ public class LX_SharedCarMainActivity extends BaseActivity {
             public void onClick(View v) {
                 // Only drivers must have car info saved under "carInfo"; without it they are sent
                 // to register a car. Passengers skip this check.
-                if (!StringUtils.isNotNull(SPUtils.getAsString("carInfo")) && releaseType == 1) {
+                if (!StringUtils.isNotNull(SPUtils.getAsString("carInfo")) && releaseType == Constant.RELEASE_TYPE_DRIVER) {
                     ShowUtils.showToast("请先登记车辆信息");
                     startCOActivity(LX_ShareCarCarAndHomeInfoActiviy.class);
                 } else if (!DateUtils.isValidDate(btnWantTime.getText().toString())) {
@@ -419,7 +420,7 @@ public class LX_SharedCarMainActivity extends BaseActivity {
                             // The history screen is chosen by releaseType as it is when the
                             // request succeeds. The user can still switch mode with the tabs
                             // before submitting.
-                            if (releaseType == 1) {
+                            if (releaseType == Constant.RELEASE_TYPE_DRIVER) {
                                 startCOActivity(LX_SharedCarDriverHistory.class);
                             } else {
                                 startCOActivity(LX_ShareCarPassengerHistory.class);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import cn.drarodex.module_old.R;
 import cn.drarodex.module_old.base.COBaseAdapter;
 import cn.drarodex.module_old.base.ViewUtil;
+import cn.drarodex.module_old.m_sharecar.Constant;
 import cn.drarodex.module_old.m_sharecar.domain.CarRelease;
 
 import java.util.List;
@@ -78,7 +79,7 @@ public class CarReleaseAdapter extends COBaseAdapter<CarRelease> {
         }
 
         // Only the icon and the seat wording differ between the two release types.
-        if (releaseType == 2) {
+        if (releaseType == Constant.RELEASE_TYPE_PASSENGER) {
             //乘客发布
 
             Drawable drawable1 = mContext.getResources().getDrawable(R.drawable.m_old_ic_people);

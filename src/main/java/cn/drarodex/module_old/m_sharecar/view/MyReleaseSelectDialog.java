@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.drarodex.module_old.R;
+import cn.drarodex.module_old.m_sharecar.Constant;
 import cn.drarodex.module_old.m_sharecar.domain.CarRelease;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -40,7 +41,7 @@ public class MyReleaseSelectDialog {
 	}
 	
     private void build(){
-    	if(releaseType == 1){
+    	if(releaseType == Constant.RELEASE_TYPE_DRIVER){
     		dialog = new MaterialDialog.Builder(context)
     		.title("提醒")
     		.customView(R.layout.m_old_my_release_select_view, true)
@@ -83,7 +84,7 @@ public class MyReleaseSelectDialog {
 				dialog.dismiss();
 			}
 		});
-		if(releaseType == 1){
+		if(releaseType == Constant.RELEASE_TYPE_DRIVER){
 			tvInfo.setText("检测到你在相同时段有出行计划如下，是否将该乘客添加到你的出行计划中");
 		}else{
 			tvInfo.setText("检测到你在相同时段有出行计划如下，是否将你的乘车计划添加到该司机行程中");

@@ -621,14 +621,14 @@ public class LX_SharCarTripDriverDetailActivity extends BaseActivity {
         // drop-off POI, both through ShareCarData. dialog is dereferenced, so these results must
         // arrive only after showSetCostomNumDialog has created it.
         switch (resultCode) {
-            case 1001:
+            case LX_SharedCarMainActivity.RESULT_CODE_FROM:
                 dialog.setFrom(ShareCarData.getPoiInfoFrom());
                 passengerFromNode = PlanNode.withLocation(ShareCarData.getPoiInfoFrom().location);
 
                 //更新poi
                 passengerPoiFrom = ShareCarData.getPoiInfoFrom();
                 break;
-            case 1002:
+            case LX_SharedCarMainActivity.RESULT_CODE_TO:
                 dialog.setTo(ShareCarData.getPoiInfoTo());
                 passengerToNode = PlanNode.withLocation(ShareCarData.getPoiInfoTo().location);
 

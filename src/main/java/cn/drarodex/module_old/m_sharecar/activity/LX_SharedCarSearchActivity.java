@@ -188,19 +188,19 @@ public class LX_SharedCarSearchActivity extends BaseActivity {
                 // through ShareCarData, so the returned Intent is empty.
                 if (v.getId() == R.id.btnNewHospital) {
                     if (getIntent().getBooleanExtra("isFrom", true)) {
-                        setResult(1001, new Intent());
+                        setResult(LX_SharedCarMainActivity.RESULT_CODE_FROM, new Intent());
                         ShareCarData.setPoiInfoFrom(ShareCarData.getPoiInfoNewHosptial());
                     } else {
-                        setResult(1002, new Intent());
+                        setResult(LX_SharedCarMainActivity.RESULT_CODE_TO, new Intent());
                         ShareCarData.setPoiInfoTo(ShareCarData.getPoiInfoNewHosptial());
                     }
                     finish();
                 } else if (v.getId() == R.id.btnOldHospital) {
                     if (getIntent().getBooleanExtra("isFrom", true)) {
-                        setResult(1001, new Intent());
+                        setResult(LX_SharedCarMainActivity.RESULT_CODE_FROM, new Intent());
                         ShareCarData.setPoiInfoFrom(ShareCarData.getPoiInfoOldHosptial());
                     } else {
-                        setResult(1002, new Intent());
+                        setResult(LX_SharedCarMainActivity.RESULT_CODE_TO, new Intent());
                         ShareCarData.setPoiInfoTo(ShareCarData.getPoiInfoOldHosptial());
                     }
                     finish();
@@ -216,10 +216,10 @@ public class LX_SharedCarSearchActivity extends BaseActivity {
                         ViewUtil.openKeybord(edtSearch);
                     } else {
                         if (getIntent().getBooleanExtra("isFrom", true)) {
-                            setResult(1001, new Intent());
+                            setResult(LX_SharedCarMainActivity.RESULT_CODE_FROM, new Intent());
                             ShareCarData.setPoiInfoFrom(poiHome);
                         } else {
-                            setResult(1002, new Intent());
+                            setResult(LX_SharedCarMainActivity.RESULT_CODE_TO, new Intent());
                             ShareCarData.setPoiInfoTo(poiHome);
                         }
                         finish();
@@ -281,13 +281,13 @@ public class LX_SharedCarSearchActivity extends BaseActivity {
                     // PoiInfo being Parcelable.
                     Intent intent = new Intent();
                     intent.putExtra("homeInfo", (Parcelable) listPoiInfo.get(position));
-                    setResult(1, intent);
+                    setResult(LX_ShareCarCarAndHomeInfoActiviy.RESULT_HOME_INFO, intent);
                 } else {
                     if (getIntent().getBooleanExtra("isFrom", true)) {
-                        setResult(1001, new Intent());
+                        setResult(LX_SharedCarMainActivity.RESULT_CODE_FROM, new Intent());
                         ShareCarData.setPoiInfoFrom(listPoiInfo.get(position));
                     } else {
-                        setResult(1002, new Intent());
+                        setResult(LX_SharedCarMainActivity.RESULT_CODE_TO, new Intent());
                         ShareCarData.setPoiInfoTo(listPoiInfo.get(position));
                     }
                 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import cn.drarodex.core.base.BaseActivity;
 import cn.drarodex.module_old.R;
 import cn.drarodex.module_old.base.ViewUtil;
+import cn.drarodex.module_old.m_sharecar.activity.LX_SharedCarMainActivity;
 import cn.drarodex.module_old.m_sharecar.activity.LX_SharedCarSearchActivity;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -99,7 +100,7 @@ public class CostomSelectDialog {
 				// picked PoiInfo back through setFrom or setTo.
 				Intent intent = new Intent(context, LX_SharedCarSearchActivity.class);
 				intent.putExtra("isFrom", true);
-				BaseActivity.currentActivity.startActivityForResult(intent, 1001);
+				BaseActivity.currentActivity.startActivityForResult(intent, LX_SharedCarMainActivity.RESULT_CODE_FROM);
 			}
 		});
 		edtTo.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +108,7 @@ public class CostomSelectDialog {
 			public void onClick(View v) {
 				Intent intent = new Intent(context, LX_SharedCarSearchActivity.class);
 				intent.putExtra("isFrom", false);
-				BaseActivity.currentActivity.startActivityForResult(intent, 1002);
+				BaseActivity.currentActivity.startActivityForResult(intent, LX_SharedCarMainActivity.RESULT_CODE_TO);
 			}
 		});
 		positiveButton.setOnClickListener(new View.OnClickListener() {

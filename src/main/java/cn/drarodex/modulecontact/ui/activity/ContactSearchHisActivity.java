@@ -267,9 +267,9 @@ public class ContactSearchHisActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ContactMultiItem multiItem = mContactMultiItems.get(position);
                 // Header rows ignore clicks.
-                if (multiItem.getItemType() == 1) {
+                if (multiItem.getItemType() == ContactMultiItem.ITEM_HEAD) {
                     return;
-                } else if (multiItem.getItemType() == 2) {
+                } else if (multiItem.getItemType() == ContactMultiItem.ITEM_DEPARTMENT) {
                     DepartmentInfo departmentInfo = multiItem.getDepartmentInfo();
                     // A department with no higher department opens by id as a top-level
                     // department. Otherwise it opens by code as a sub-department. The visit record
@@ -283,7 +283,7 @@ public class ContactSearchHisActivity extends BaseActivity {
                         startCOActivity(ContactSubDepartActivity.class, "department_code", "" + departmentInfo.getDepartmentCode());
                     }
                     saveVisitRecord(contactVisitRecord);
-                } else if (multiItem.getItemType() == 3) {
+                } else if (multiItem.getItemType() == ContactMultiItem.ITEM_CONTACT) {
                     final ContactInfo contactInfo = multiItem.getContactInfo();
                     // view is the clicked child, so each lookup finds a TextView only when view
                     // itself has that id. Each one is read only inside its matching branch.
@@ -368,16 +368,16 @@ public class ContactSearchHisActivity extends BaseActivity {
                         // Row types used by the result click handler: 1 is a section header, 2 is
                         // a department and 3 is a contact. A header is added only when its group
                         // has at least one entry, so an empty group leaves no header.
-                        contactMultiItems.add(new ContactMultiItem(1, "科室/部门"));
+                        contactMultiItems.add(new ContactMultiItem(ContactMultiItem.ITEM_HEAD, "科室/部门"));
                         for (DepartmentInfo departmentInfo : departmentInfoList) {
-                            contactMultiItems.add(new ContactMultiItem(2, departmentInfo));
+                            contactMultiItems.add(new ContactMultiItem(ContactMultiItem.ITEM_DEPARTMENT, departmentInfo));
                         }
 
                     }
                     if (contactInfoList != null && !contactInfoList.isEmpty()) {
-                        contactMultiItems.add(new ContactMultiItem(1, "联系人"));
+                        contactMultiItems.add(new ContactMultiItem(ContactMultiItem.ITEM_HEAD, "联系人"));
                         for (ContactInfo contactInfo : contactInfoList) {
-                            contactMultiItems.add(new ContactMultiItem(3, contactInfo));
+                            contactMultiItems.add(new ContactMultiItem(ContactMultiItem.ITEM_CONTACT, contactInfo));
                         }
                     }
 

@@ -25,9 +25,9 @@ public class ContactSearchAdapter extends BaseMultiItemQuickAdapter<ContactMulti
      */
     public ContactSearchAdapter(List<ContactMultiItem> data) {
         super(data);
-        addItemType(1, R.layout.m_contact_item_head);
-        addItemType(2, R.layout.m_contact_item_department);
-        addItemType(3, R.layout.m_contact_item_contact_row);
+        addItemType(ContactMultiItem.ITEM_HEAD, R.layout.m_contact_item_head);
+        addItemType(ContactMultiItem.ITEM_DEPARTMENT, R.layout.m_contact_item_department);
+        addItemType(ContactMultiItem.ITEM_CONTACT, R.layout.m_contact_item_contact_row);
     }
 
     @Override
@@ -35,10 +35,10 @@ public class ContactSearchAdapter extends BaseMultiItemQuickAdapter<ContactMulti
         // Each view type reads a different field: type 1 only the head content, type 2 the
         // department info, type 3 the contact info.
         switch (helper.getItemViewType()) {
-            case 1: // 头部
+            case ContactMultiItem.ITEM_HEAD: // 头部
                 helper.setText(R.id.tvHeader, item.getHeadContent());
                 break;
-            case 2: // 科室信息
+            case ContactMultiItem.ITEM_DEPARTMENT: // 科室信息
                 // A non-empty higher department goes on the first line in dark text, with the
                 // department name smaller and grey below it. Otherwise only the department name is
                 // shown, in dark text.
@@ -53,7 +53,7 @@ public class ContactSearchAdapter extends BaseMultiItemQuickAdapter<ContactMulti
                 }
                 helper.addOnClickListener(R.id.llVisitRecordInfo);
                 break;
-            case 3: // 联系人信息
+            case ContactMultiItem.ITEM_CONTACT: // 联系人信息
                 helper.setText(R.id.tvName, item.getContactInfo().getContactName());
                 helper.setText(R.id.tvBMMC, item.getContactInfo().getDepartmentName()); // 联系人科室
                 // Both phone views are shown or hidden on every bind, so a recycled row never

@@ -557,8 +557,8 @@ public class LX_SharCarTripDriverDetailActivity extends BaseActivity {
      */
     @AfterPermissionGranted(CALL_PHONE)
     public void requestCallPhonePermission() {
-        String[] con = new String[]{Manifest.permission.CALL_PHONE};
-        if (EasyPermissions.hasPermissions(this, con)) {
+        String[] perms = new String[]{Manifest.permission.CALL_PHONE};
+        if (EasyPermissions.hasPermissions(this, perms)) {
             //加入权限
             Intent intent = new Intent(Intent.ACTION_CALL);
             if (ViewUtil.isStrEmpty(carRelease.getPhoneShort())) {
@@ -568,7 +568,7 @@ public class LX_SharCarTripDriverDetailActivity extends BaseActivity {
             }
             startActivity(intent);
         } else {
-            EasyPermissions.requestPermissions(this, "示例医生APP请求拨打电话权限！", CALL_PHONE, con);
+            EasyPermissions.requestPermissions(this, "示例医生APP请求拨打电话权限！", CALL_PHONE, perms);
         }
     }
 

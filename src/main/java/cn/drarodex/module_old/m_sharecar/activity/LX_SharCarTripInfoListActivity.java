@@ -208,11 +208,11 @@ public class LX_SharCarTripInfoListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(List<CarRelease> applies) {
+            public void onSuccess(List<CarRelease> carReleases) {
                 hideProgressDialog();
                 // Null or empty results hide the list and show the empty view without clearing
                 // listRelease.
-                if (!ViewUtil.isNotEmpty(applies) || applies.size() == 0) {
+                if (!ViewUtil.isNotEmpty(carReleases) || carReleases.size() == 0) {
 
                     lvCarRelease.setVisibility(View.GONE);
                     llEmptyView.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class LX_SharCarTripInfoListActivity extends BaseActivity {
                     btnAll.setVisibility(View.GONE);
 
                     listRelease.clear();
-                    listRelease.addAll(applies);
+                    listRelease.addAll(carReleases);
                     listReleaseType = requestType;
                     adapter.notifyDataSetChanged();
                 }

@@ -394,13 +394,13 @@ public class LX_SharCarTripPassengerDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(List<CarRelease> carRelease) {
+            public void onSuccess(List<CarRelease> carReleases) {
                 hideProgressDialog();
                 // A null or empty result leaves the previous list as it was, so submit falls back
                 // to id 0.
-                if (ViewUtil.isNotEmpty(carRelease) && carRelease.size() > 0) {
+                if (ViewUtil.isNotEmpty(carReleases) && carReleases.size() > 0) {
                     listMyRelease.clear();
-                    listMyRelease.addAll(carRelease);
+                    listMyRelease.addAll(carReleases);
 
                     // Entries are dropped through the iterator, which lets the list be filtered
                     // while it is being walked without a ConcurrentModificationException.

@@ -233,7 +233,7 @@ public class LX_ShareCarPassengerHistoryDetail extends BaseActivity {
                     // Republish path: a new departure time is picked before the release is sent
                     // again.
                     ShowUtils.showToast("再次发布");
-                    getTime2();
+                    pickTimeAndRepublish();
                 }
             }
         });
@@ -410,7 +410,7 @@ public class LX_ShareCarPassengerHistoryDetail extends BaseActivity {
     private static final int CALL_PHONE = 1;
     private boolean finishAfterCall = false;
 
-    private void getTime2() {
+    private void pickTimeAndRepublish() {
 
         TimePickerDialog mDialogYearMonthDay = new TimePickerDialog.Builder()
                 .setTitleStringId("选择时间")

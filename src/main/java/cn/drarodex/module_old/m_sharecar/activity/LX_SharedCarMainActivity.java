@@ -74,9 +74,9 @@ import java.util.List;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Publish screen for a shared ride. The user's start (ss) and destination (ee) are shown on a
- * Baidu map, a driving route is drawn between them, and the offer or request is submitted through
- * ShareCarViewModel.
+ * Publish screen for a shared ride. The user's start (fromNode) and destination (toNode) are shown
+ * on a Baidu map, a driving route is drawn between them, and the offer or request is submitted
+ * through ShareCarViewModel.
  */
 public class LX_SharedCarMainActivity extends BaseActivity {
 
@@ -87,10 +87,10 @@ public class LX_SharedCarMainActivity extends BaseActivity {
     public static final int RESULT_CODE_FROM = 1001;
     public static final int RESULT_CODE_TO = 1002;
     /**
-     * Both stay null until set. ss comes from the first location fix or from the start search, and
-     * ee only from the destination search. Submit reads both without a null check.
+     * Both stay null until set. fromNode comes from the first location fix or from the start
+     * search, and toNode only from the destination search. Submit reads both without a null check.
      */
-    private PlanNode ss, ee;
+    private PlanNode fromNode, toNode;
     private BaiduMap bdmap;
     private int releaseType;  //1为司机，2为乘客
     private EditText edtFrom, edtTo, edtRemark;
@@ -209,7 +209,7 @@ public class LX_SharedCarMainActivity extends BaseActivity {
                     // campus boxes.
                     setEditView(bdLocation.getLongitude(), bdLocation.getLatitude(), bdLocation.getPoiList().get(0).getName(), edtFrom);
                     LatLng latLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
-                    ss = PlanNode.withLocation(latLng);
+                    fromNode = PlanNode.withLocation(latLng);
                     MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(latLng);
                     mapView.getMap().animateMapStatus(mapStatusUpdate);
                     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.m_old_icon_local);
@@ -217,12 +217,12 @@ public class LX_SharedCarMainActivity extends BaseActivity {
                     mapView.getMap().addOverlay(option);
                     mapView.getMap().setMaxAndMinZoomLevel(18.0f, 11.0f);
 
-                    if (ViewUtil.isNotEmpty(ss) && ViewUtil.isNotEmpty(ee)) {
+                    if (ViewUtil.isNotEmpty(fromNode) && ViewUtil.isNotEmpty(toNode)) {
                         // 重新规划
                         mapView.getMap().clear();
                         mSearch.drivingSearch((new DrivingRoutePlanOption())
-                                .from(ss)
-                                .to(ee));
+                                .from(fromNode)
+                                .to(toNode));
                         btnSubmit.setVisibility(View.VISIBLE);
                     }
                 }
@@ -373,7 +373,7 @@ public class LX_SharedCarMainActivity extends BaseActivity {
         btnWantTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getTime3();
+                pickExactTime();
             }
         });
 
@@ -398,12 +398,12 @@ public class LX_SharedCarMainActivity extends BaseActivity {
                     carRelease.setSeat(Integer.parseInt(((RadioButton) findViewById(rgPassengerNumber.getCheckedRadioButtonId())).getText().toString()));
                     carRelease.setGoTime(btnWantTime.getText().toString());
                     carRelease.setRemark(edtRemark.getText().toString());
-                    // ss and ee must both be set here. btnSubmit is made visible only where both
-                    // are non-empty, in onResume and in the location callback.
-                    carRelease.setFromLongitude(ss.getLocation().longitude);
-                    carRelease.setFromLatitude(ss.getLocation().latitude);
-                    carRelease.setToLongitude(ee.getLocation().longitude);
-                    carRelease.setToLatitude(ee.getLocation().latitude);
+                    // fromNode and toNode must both be set here. btnSubmit is made visible only
+                    // where both are non-empty, in onResume and in the location callback.
+                    carRelease.setFromLongitude(fromNode.getLocation().longitude);
+                    carRelease.setFromLatitude(fromNode.getLocation().latitude);
+                    carRelease.setToLongitude(toNode.getLocation().longitude);
+                    carRelease.setToLatitude(toNode.getLocation().latitude);
                     carRelease.setReleaseType(releaseType);
                     carRelease.setOpName(UserData.getBaseUser().getName());
                     // The release is stored in ShareCarData before addRelease is called.
@@ -442,7 +442,7 @@ public class LX_SharedCarMainActivity extends BaseActivity {
      * Preset-time chooser. A preset puts its label on the button and a date value in the button's
      * tag; "精确时间" opens the exact picker instead.
      */
-    private void getTime2() {
+    private void chooseWantTime() {
         ListView listView = (ListView) ViewUtil.buildView(R.layout.m_old_lx_listview);
         listView.setAdapter(new SimpleAdapter(this, getWantTime(), R.layout.m_old_lx_list_project_b_row,
                 new String[]{"name"}, new int[]{R.id.tv_project_name}));
@@ -452,7 +452,7 @@ public class LX_SharedCarMainActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String select = ((TextView) view.findViewById(R.id.tv_project_name)).getText().toString();
                 if (select.equals("精确时间")) {
-                    getTime3();
+                    pickExactTime();
                 } else {
                     btnWantTime.setText(select);
                     if (select.contains("今日上班")) {
@@ -470,7 +470,7 @@ public class LX_SharedCarMainActivity extends BaseActivity {
         });
     }
 
-    private void getTime3() {
+    private void pickExactTime() {
         TimePickerDialog mDialogYearMonthDayHourMinute = new TimePickerDialog.Builder()
                 .setTitleStringId("选择时间")
                 .setType(Type.MONTH_DAY_HOUR_MIN)
@@ -522,8 +522,8 @@ public class LX_SharedCarMainActivity extends BaseActivity {
         return false;
     }
 
-    //    ss 起始点的地址
-//            ee目的地的地址
+    //    fromNode 起始点的地址
+//            toNode 目的地的地址
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -533,11 +533,11 @@ public class LX_SharedCarMainActivity extends BaseActivity {
         switch (resultCode) {
             case RESULT_CODE_FROM:
                 setEditView(ShareCarData.getPoiInfoFrom().location.longitude, ShareCarData.getPoiInfoFrom().location.latitude, ShareCarData.getPoiInfoFrom().name, edtFrom);
-                ss = PlanNode.withLocation(ShareCarData.getPoiInfoFrom().location);
+                fromNode = PlanNode.withLocation(ShareCarData.getPoiInfoFrom().location);
                 break;
             case RESULT_CODE_TO:
                 setEditView(ShareCarData.getPoiInfoTo().location.longitude, ShareCarData.getPoiInfoTo().location.latitude, ShareCarData.getPoiInfoTo().name, edtTo);
-                ee = PlanNode.withLocation(ShareCarData.getPoiInfoTo().location);
+                toNode = PlanNode.withLocation(ShareCarData.getPoiInfoTo().location);
                 break;
         }
     }
@@ -560,12 +560,12 @@ public class LX_SharedCarMainActivity extends BaseActivity {
         mapView.onResume();
         // onResume runs after onActivityResult, so picking a start or destination re-plans the
         // route here.
-        if (ViewUtil.isNotEmpty(ss) && ViewUtil.isNotEmpty(ee)) {
+        if (ViewUtil.isNotEmpty(fromNode) && ViewUtil.isNotEmpty(toNode)) {
             // 重新规划
             mapView.getMap().clear();
             mSearch.drivingSearch((new DrivingRoutePlanOption())
-                    .from(ss)
-                    .to(ee));
+                    .from(fromNode)
+                    .to(toNode));
             btnSubmit.setVisibility(View.VISIBLE);
         }
     }

@@ -82,11 +82,11 @@ public class CarReleaseAdapter extends COBaseAdapter<CarRelease> {
         if (releaseType == Constant.RELEASE_TYPE_PASSENGER) {
             //乘客发布
 
-            Drawable drawable1 = mContext.getResources().getDrawable(R.drawable.m_old_ic_people);
+            Drawable drawable = mContext.getResources().getDrawable(R.drawable.m_old_ic_people);
             // setCompoundDrawables draws with the drawable's current bounds, so they must be set
             // first or the icon has no size.
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            itemHolder.tvSeatNum.setCompoundDrawables(drawable1, null, null, null);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            itemHolder.tvSeatNum.setCompoundDrawables(drawable, null, null, null);
 
             int numP = item.getSeat();
             if (ViewUtil.isNotEmpty(numP)) {
@@ -95,9 +95,9 @@ public class CarReleaseAdapter extends COBaseAdapter<CarRelease> {
         } else {
             // 司机发布
 
-            Drawable drawable1 = mContext.getResources().getDrawable(R.drawable.m_old_ic_seat);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            itemHolder.tvSeatNum.setCompoundDrawables(drawable1, null, null, null);
+            Drawable drawable = mContext.getResources().getDrawable(R.drawable.m_old_ic_seat);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            itemHolder.tvSeatNum.setCompoundDrawables(drawable, null, null, null);
 
             // Shows remaining seats, i.e. total minus booked. For example, 4 seats with 1 booked
             // shows 剩余座位3. The text is only set when ViewUtil.isNotEmpty accepts the result.

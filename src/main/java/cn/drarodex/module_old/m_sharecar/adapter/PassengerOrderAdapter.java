@@ -134,11 +134,11 @@ public class PassengerOrderAdapter extends COBaseAdapter<CarRelease.PassengerLis
                 } else {
                     smsToUri = Uri.parse("smsto:" + item.getPhoneShort());
                 }
-                Intent intent2 = new Intent(android.content.Intent.ACTION_SENDTO, smsToUri);
+                Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, smsToUri);
                 // "sms_body" pre-fills the message text in the SMS app.
-                intent2.putExtra("sms_body", "【附一顺风车】");
+                intent.putExtra("sms_body", "【附一顺风车】");
                 // Started from BaseActivity.currentActivity rather than the adapter's context.
-                BaseActivity.currentActivity.startActivity(intent2);
+                BaseActivity.currentActivity.startActivity(intent);
             }
         });
 
@@ -160,7 +160,7 @@ public class PassengerOrderAdapter extends COBaseAdapter<CarRelease.PassengerLis
      * 获取电话权限
      */
     @AfterPermissionGranted(CALL_PHONE)
-    public void requestCallPhonePermission(String item) {
+    public void requestCallPhonePermission(String phone) {
         // With the permission, ACTION_CALL dials directly without a confirmation screen. Without
         // it, the permission is requested under CALL_PHONE and no call is placed.
         String[] perms = {Manifest.permission.CALL_PHONE};
@@ -168,8 +168,8 @@ public class PassengerOrderAdapter extends COBaseAdapter<CarRelease.PassengerLis
             // Already have permission, do the thing
             Intent intent = new Intent(Intent.ACTION_CALL);
             // An empty number launches nothing.
-            if (!ViewUtil.isStrEmpty(item)) {
-                Uri data = Uri.parse("tel:" + item);
+            if (!ViewUtil.isStrEmpty(phone)) {
+                Uri data = Uri.parse("tel:" + phone);
                 intent.setData(data);
                 context.startActivity(intent);
             }

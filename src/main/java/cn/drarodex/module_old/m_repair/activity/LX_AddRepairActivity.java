@@ -229,7 +229,7 @@ public class LX_AddRepairActivity extends BaseActivity {
         btnWantTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getTime2();
+                chooseWantTime();
             }
         });
 
@@ -288,10 +288,10 @@ public class LX_AddRepairActivity extends BaseActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
 
-                String[] leves = new String[]{"删除"};
+                String[] options = new String[]{"删除"};
                 ListView listView = (ListView) ViewUtil.buildView(R.layout.m_old_lx_listview);
                 listView.setAdapter(new ArrayAdapter<String>(LX_AddRepairActivity.this,
-                        R.layout.m_old_dialog_row, leves));
+                        R.layout.m_old_dialog_row, options));
                 final AlertDialog ad = new AlertDialog.Builder(LX_AddRepairActivity.this, R.style.dialog).create();
                 ad.show();
                 ad.getWindow().setLayout(ToolUtils.dp2px(LX_AddRepairActivity.this, 150),
@@ -301,8 +301,8 @@ public class LX_AddRepairActivity extends BaseActivity {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {//删除的操作
                         TextView t = view.findViewById(R.id.TextView);
-                        String level = t.getText().toString();
-                        if (level.equals("删除")) {
+                        String option = t.getText().toString();
+                        if (option.equals("删除")) {
                             // This removes at the grid position captured from the long press.
                             // position2 is ignored because the menu has a single row.
                             listImagePath.remove(position);
@@ -355,10 +355,10 @@ public class LX_AddRepairActivity extends BaseActivity {
         lvRecorders.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-                String[] leves = new String[]{"删除"};
+                String[] options = new String[]{"删除"};
                 ListView listView = (ListView) ViewUtil.buildView(R.layout.m_old_lx_listview);
                 listView.setAdapter(new ArrayAdapter<String>(LX_AddRepairActivity.this,
-                        R.layout.m_old_dialog_row, leves));
+                        R.layout.m_old_dialog_row, options));
                 final AlertDialog ad = new AlertDialog.Builder(LX_AddRepairActivity.this, R.style.dialog).create();
                 ad.show();
                 ad.getWindow().setLayout(ToolUtils.dp2px(LX_AddRepairActivity.this, 150),
@@ -368,8 +368,8 @@ public class LX_AddRepairActivity extends BaseActivity {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {//删除的操作
                         TextView t = view.findViewById(R.id.TextView);
-                        String level = t.getText().toString();
-                        if (level.equals("删除")) {
+                        String option = t.getText().toString();
+                        if (option.equals("删除")) {
                             // This uses the captured position in the recordings list. The file on
                             // disk stays until the recorder directory is cleared after a
                             // successful upload.
@@ -459,7 +459,7 @@ public class LX_AddRepairActivity extends BaseActivity {
 
     }
 
-    private void getTime2() {
+    private void chooseWantTime() {
         ListView listView = (ListView) ViewUtil.buildView(R.layout.m_old_lx_listview);
         SimpleAdapter simpleAdapter = new SimpleAdapter(this, getWantTime(),
                 R.layout.m_old_lx_list_project_b_row, new String[]{"name"}, new int[]{R.id.tv_project_name});
@@ -478,7 +478,7 @@ public class LX_AddRepairActivity extends BaseActivity {
                 // These branches match on the displayed label, so each string here must equal its
                 // entry in wantTime.
                 if (tagName.equals("精确时间")) {
-                    getTime3();
+                    pickExactTime();
                 } else {
                     btnWantTime.setText(tagName);
                     if (tagName.equals("尽快维修")) {
@@ -499,7 +499,7 @@ public class LX_AddRepairActivity extends BaseActivity {
         });
     }
 
-    private void getTime3() {
+    private void pickExactTime() {
 
         TimePickerDialog dialog = new TimePickerDialog.Builder()
                 .setTitleStringId("选择时间")
@@ -521,7 +521,7 @@ public class LX_AddRepairActivity extends BaseActivity {
 
     /**
      * Each label is wrapped in a map under "name", which is the key bound to tv_project_name in
-     * getTime2. The list order follows wantTime.
+     * chooseWantTime. The list order follows wantTime.
      */
     protected ArrayList<HashMap<String, String>> getWantTime() {
         ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();
@@ -801,12 +801,12 @@ public class LX_AddRepairActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The confirmation uses the same wording as the toolbar back arrow.
-            AlertDialog isExit = new AlertDialog.Builder(LX_AddRepairActivity.this, cn.drarodex.core.R.style.MyAlertDialogStyle).create();// 创建对话框
-            isExit.setTitle("提示");// 设置对话框标题
-            isExit.setMessage("该报修尚未结束，你确定要离开吗？");// 设置显示的内容
-            isExit.setButton("确定", finishListener);// 添加确定按钮
-            isExit.setButton2("取消", finishListener);// 添加取消按钮
-            isExit.show();// 显示对话框
+            AlertDialog exitDialog = new AlertDialog.Builder(LX_AddRepairActivity.this, cn.drarodex.core.R.style.MyAlertDialogStyle).create();// 创建对话框
+            exitDialog.setTitle("提示");// 设置对话框标题
+            exitDialog.setMessage("该报修尚未结束，你确定要离开吗？");// 设置显示的内容
+            exitDialog.setButton("确定", finishListener);// 添加确定按钮
+            exitDialog.setButton2("取消", finishListener);// 添加取消按钮
+            exitDialog.show();// 显示对话框
             return true;
         }
         return super.onKeyDown(keyCode, event);

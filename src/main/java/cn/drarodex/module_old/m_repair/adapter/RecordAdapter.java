@@ -49,8 +49,8 @@ public class RecordAdapter extends COBaseAdapter<RecordFile> {
 
         if (!ViewUtil.isStrEmpty(""+timeF)) {
             // The time is rounded to a whole number for the label, so 4.6 shows as 5".
-            int l = Math.round(timeF);
-            itemHolder.tvTime.setText(""+l+"\"");
+            int seconds = Math.round(timeF);
+            itemHolder.tvTime.setText(""+seconds+"\"");
         }
         // On a 1080-pixel screen the minimum is 162 and the maximum 648. A time of 30 gives 162 +
         // 648/60*30 = 486. The result is capped at the maximum, so a time of 60 gives 648.

@@ -105,9 +105,9 @@ public class TravelStandardActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(AccommodationStandards gsonSubClass) {
+            public void onSuccess(AccommodationStandards accommodation) {
                 hideProgressDialog();
-                List<AccommodationStandards.NodeBean> list = gsonSubClass.getNode();
+                List<AccommodationStandards.NodeBean> list = accommodation.getNode();
                 // On a null or empty province list the previous lists stay as they were and only a
                 // toast is shown.
                 if (list != null && !list.isEmpty()) {
@@ -118,7 +118,7 @@ public class TravelStandardActivity extends BaseActivity {
                     // The first province's cities are shown by default after loading.
                     getCityData(list.get(0));
 
-                   remark= gsonSubClass.getRemark();
+                   remark= accommodation.getRemark();
                 } else {
                     ShowUtils.showToast("抱歉,暂时找不到数据！");
                 }

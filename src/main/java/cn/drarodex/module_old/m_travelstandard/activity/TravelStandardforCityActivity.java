@@ -160,21 +160,21 @@ public class TravelStandardforCityActivity extends BaseActivity implements View.
             }
 
             @Override
-            public void onSuccess(TravelStandard gsonSubClass) {
+            public void onSuccess(TravelStandard standard) {
                 hideProgressDialog();
 
                 // A new adapter is made each load because the title comes with the response.
-                adapter=new TravelStandardAdapter(gsonSubClass.getTitle(),listStandard);
+                adapter=new TravelStandardAdapter(standard.getTitle(),listStandard);
                 rvTravelStandard.setAdapter(adapter);
 
                 listStandard.clear();
-                listStandard.addAll(gsonSubClass.getNode());
+                listStandard.addAll(standard.getNode());
                 adapter.notifyDataSetChanged();
 
 
                 // tvOhterRemark is shared by the traffic, food and other tabs, so each load
                 // overwrites the remark of the previous one.
-                tvOhterRemark.setText(gsonSubClass.getRemark());
+                tvOhterRemark.setText(standard.getRemark());
             }
 
             @Override
@@ -201,21 +201,21 @@ public class TravelStandardforCityActivity extends BaseActivity implements View.
             }
 
             @Override
-            public void onSuccess(TravelStandard gsonSubClass) {
+            public void onSuccess(TravelStandard standard) {
                 hideProgressDialog();
 
                 // The list is refilled before the adapter is built; the traffic tab does the same
                 // steps in the other order.
                 listStandard.clear();
-                listStandard.addAll(gsonSubClass.getNode());
+                listStandard.addAll(standard.getNode());
 
-                adapter=new TravelStandardAdapter(gsonSubClass.getTitle(),listStandard);
+                adapter=new TravelStandardAdapter(standard.getTitle(),listStandard);
                 rvTravelStandard.setAdapter(adapter);
 
                 adapter.notifyDataSetChanged();
 
 
-                tvOhterRemark.setText(gsonSubClass.getRemark());
+                tvOhterRemark.setText(standard.getRemark());
             }
 
             @Override
@@ -242,19 +242,19 @@ public class TravelStandardforCityActivity extends BaseActivity implements View.
             }
 
             @Override
-            public void onSuccess(TravelStandard gsonSubClass) {
+            public void onSuccess(TravelStandard standard) {
                 hideProgressDialog();
 
                 listStandard.clear();
-                listStandard.addAll(gsonSubClass.getNode());
+                listStandard.addAll(standard.getNode());
 
-                adapter=new TravelStandardAdapter(gsonSubClass.getTitle(),listStandard);
+                adapter=new TravelStandardAdapter(standard.getTitle(),listStandard);
                 rvTravelStandard.setAdapter(adapter);
 
                 adapter.notifyDataSetChanged();
 
 
-                tvOhterRemark.setText(gsonSubClass.getRemark());
+                tvOhterRemark.setText(standard.getRemark());
             }
 
             @Override

@@ -95,8 +95,8 @@ public class ContactViewModel extends BaseViewModel {
             }
         }.asLiveData();
     }
-    public LiveData<Resource<List<DepartmentInfo>>> getDepartmentInfo(String departmentInfoString) {
-       return contactRepository.getDepartInfoList(departmentInfoString);
+    public LiveData<Resource<List<DepartmentInfo>>> getDepartmentInfo(String preUpdateTime) {
+       return contactRepository.getDepartInfoList(preUpdateTime);
     }
 
     /**

@@ -197,10 +197,10 @@ public class DepartmentInfoActivity extends BaseActivity {
                 final TextView tvTel1 = view.findViewById(R.id.tvTel1);
                 final TextView tvTel2 = view.findViewById(R.id.tvTel2);
                 if (view.getId() == R.id.tvLowerDepart) {//启动 下级科室
-                    String t = listDepartContact.get(i).getDepartmentCode();
-                    // t + "" turns a null department code into the string "null" rather than
-                    // passing null.
-                    startCOActivity(ContactSubDepartActivity.class, "department_code", t + "");
+                    String departmentCode = listDepartContact.get(i).getDepartmentCode();
+                    // departmentCode + "" turns a null department code into the string "null"
+                    // rather than passing null.
+                    startCOActivity(ContactSubDepartActivity.class, "department_code", departmentCode + "");
                 } else if (view.getId() == R.id.tvTel1) {
                     // The action dialog opens only for a non-empty number. Tapping an empty number
                     // field does nothing.
@@ -258,8 +258,8 @@ public class DepartmentInfoActivity extends BaseActivity {
                 final TextView tvTel1 = view.findViewById(R.id.tvTel1);
                 final TextView tvTel2 = view.findViewById(R.id.tvTel2);
                 if (view.getId() == R.id.tvLowerDepart) {//启动 下级科室
-                    String t = contact.getDepartmentCode();
-                    startCOActivity(ContactSubDepartActivity.class, "department_code", t + "");
+                    String departmentCode = contact.getDepartmentCode();
+                    startCOActivity(ContactSubDepartActivity.class, "department_code", departmentCode + "");
                 } else if (view.getId() == R.id.tvTel1) {
                     if (!StringUtils.isStrEmpty(tvTel1.getText().toString())) {
                         String[] choices = {"打电话", "发短信"};

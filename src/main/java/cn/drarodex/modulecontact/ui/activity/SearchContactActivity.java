@@ -181,13 +181,13 @@ public class SearchContactActivity extends BaseActivity {
     /**
      * 保存最近访问记录
      */
-    private void saveVisitRecord(ContactVisitRecord contactInfo) {
+    private void saveVisitRecord(ContactVisitRecord visitRecord) {
         // Newest entries go first. An entry already present, judged by equals, is left in its
         // place and not moved up. At most one entry is added per call, so removing one oldest
         // entry keeps the size at 15: with 15 stored, adding one gives 16 and the last is dropped.
         List<ContactVisitRecord> visitRecordList = getVisitRecord();
-        if (!visitRecordList.contains(contactInfo)) {
-            visitRecordList.add(0, contactInfo);
+        if (!visitRecordList.contains(visitRecord)) {
+            visitRecordList.add(0, visitRecord);
         }
         if (visitRecordList.size() > 15) {
             // 只保留15条

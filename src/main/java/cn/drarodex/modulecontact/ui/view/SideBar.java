@@ -35,7 +35,7 @@ public class SideBar extends View {
     private boolean mShouldScroll;
     private int type = 1;
 
-    private int color_2 = 0xff1aac19;
+    private int textColor = 0xff1aac19;
 
     public SideBar(Context context) {
         super(context);
@@ -195,7 +195,7 @@ public class SideBar extends View {
     @SuppressLint("DrawAllocation")
     protected void onDraw(Canvas canvas) {
         Paint paint = new Paint();
-        paint.setColor(color_2);
+        paint.setColor(textColor);
         paint.setTextSize(30);
         paint.setStyle(android.graphics.Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -83,20 +83,17 @@ public class SideBar extends View {
      */
     public void setListView(RecyclerView _list) {
         rvList = _list;
-        DepartmentAdapter adpter = (DepartmentAdapter) _list.getAdapter();
-        sectionIndexter = adpter;
+        sectionIndexter = (DepartmentAdapter) _list.getAdapter();
     }
 
     public void setContactListView(RecyclerView _list) {
         rvList = _list;
-        ContactSearchByAdminRightAdapter adpter = (ContactSearchByAdminRightAdapter) _list.getAdapter();
-        sectionIndexter = adpter;
+        sectionIndexter = (ContactSearchByAdminRightAdapter) _list.getAdapter();
     }
 
     public void setDepartContactListView(RecyclerView _list) {
         rvList = _list;
-        DepartContactByPyAdapter adpter = (DepartContactByPyAdapter) _list.getAdapter();
-        sectionIndexter = adpter;
+        sectionIndexter = (DepartContactByPyAdapter) _list.getAdapter();
     }
     public void setTextView(TextView mDialogText) {
         this.mDialogText = mDialogText;

@@ -298,8 +298,7 @@ public class ContactDetailInfoActivity extends BaseActivity {
             } else {
                 tvQq.setText("暂无");
             }
-            // The contact ID is narrowed to int; IDs beyond the int range wrap to other values.
-            getDoctorInfo(new Long(contactInfo.getContactID()).intValue());
+            getDoctorInfo(contactInfo.getContactID());
         }
 
     }

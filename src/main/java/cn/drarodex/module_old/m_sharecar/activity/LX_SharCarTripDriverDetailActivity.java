@@ -504,8 +504,8 @@ public class LX_SharCarTripDriverDetailActivity extends BaseActivity {
     private void postInviteNew() {
         showProgressDialog();
         // Overwrites the user's own release with this trip's departure time before it is stored
-        // and copied into the invite. The invite at 472 therefore carries the driver's time, not
-        // the user's original one.
+        // and copied into the invite. The invite therefore carries the driver's time, not the
+        // user's original one.
         listMyRelease.get(0).setGoTime(carRelease.getGoTime());
 
         // Stored before the request is sent, so it stays set even if the invite fails.

@@ -51,52 +51,52 @@ public class LoginViewModel extends BaseViewModel {
      * Network methods from here on return the repository's LiveData as is. Argument order must
      * match the LoginRepo signatures exactly, because many of the parameters share a type.
      */
-    public LiveData<Resource<VerificationCodeReturn>> getYzm(String phone, String temp) {
-        return repo.getYzm(phone, temp);
+    public LiveData<Resource<VerificationCodeReturn>> getYzm(String phone, String action) {
+        return repo.getYzm(phone, action);
     }
 
     public LiveData<Resource<VerificationCodeReturn>> getTwoFactor() {
         return repo.getTwoFactor();
     }
 
-    public LiveData<Resource<VerificationCodeReturn>> getLoginVerCode(String fType, String fName) {
-        return repo.getLoginVerCode(fType, fName);
+    public LiveData<Resource<VerificationCodeReturn>> getLoginVerCode(String phone, String action) {
+        return repo.getLoginVerCode(phone, action);
     }
 
-    public LiveData<Resource<BaseUser>> userTwoFactorLogin(int loginType, String fTwoFactorNO, String fTwoFactorValue,
-                                                           String fVerCode, String fTSQM, String fAppName,
-                                                           String fAppUserID, String fAppCode, int fSysTYPE) {
-        return repo.userTwoFactorLogin(loginType, fTwoFactorNO, fTwoFactorValue, fVerCode, fTSQM, fAppName, fAppUserID, fAppCode, fSysTYPE);
+    public LiveData<Resource<BaseUser>> userTwoFactorLogin(int userId, String phone, String code,
+                                                           String action, String deviceId, String userType,
+                                                           String systemType, String systemVer, int channel) {
+        return repo.userTwoFactorLogin(userId, phone, code, action, deviceId, userType, systemType, systemVer, channel);
     }
 
-    public LiveData<Resource<CheckUser>> userLoginByPhone(String fCell, String fVerCode, String fTSQM, String fAppName,
-                                                          String fAppUserID, String fAppCode, String fSysVer, String fSysTYPE) {
-        return repo.userLoginByPhone(fCell, fVerCode, fTSQM, fAppName, fAppUserID, fAppCode, fSysVer, fSysTYPE);
+    public LiveData<Resource<CheckUser>> userLoginByPhone(String appCode, String userType, String deviceId, String code,
+                                                          String action, String phone, String systemType, String systemVer) {
+        return repo.userLoginByPhone(appCode, userType, deviceId, code, action, phone, systemType, systemVer);
     }
 
-    public LiveData<Resource<BaseUser>> userPhoneUserIDLogin(int loginType, String fTel, String fUID, String fAppName,
-                                                             String fUserName, String fAppUserID, int fSysTYPE) {
-        return repo.userPhoneUserIDLogin(loginType, fTel, fUID, fAppName, fUserName, fAppUserID, fSysTYPE);
+    public LiveData<Resource<BaseUser>> userPhoneUserIDLogin(int userId, String phone, String deviceId, String userType,
+                                                             String systemType, String systemVer, int channel) {
+        return repo.userPhoneUserIDLogin(userId, phone, deviceId, userType, systemType, systemVer, channel);
     }
 
-    public LiveData<Resource<BaseUser>> checkUserNameLogin(String fUserName, String fUserPWD, int fLoginType, String fAppName,
-                                                           String fAppUserID, String fAppCode, String fSysVer, int fSysTYPE) {
-        return repo.checkUserNameLogin(fUserName, fUserPWD, fLoginType, fAppName, fAppUserID, fAppCode, fSysVer, fSysTYPE);
+    public LiveData<Resource<BaseUser>> checkUserNameLogin(String phone, String username, int checkUserId, String deviceId,
+                                                           String userType, String systemType, String systemVer, int channel) {
+        return repo.checkUserNameLogin(phone, username, checkUserId, deviceId, userType, systemType, systemVer, channel);
     }
 
-    public LiveData<Resource<BaseUser>> checkNameLogin(String fICType, String fICNumber, int fP1, String fAppName,
-                                                       String fAppUserID, String fAppCode, String fSysVer, int fSysTYPE) {
-        return repo.checkNameLogin(fICType, fICNumber, fP1, fAppName, fAppUserID, fAppCode, fSysVer, fSysTYPE);
+    public LiveData<Resource<BaseUser>> checkNameLogin(String phone, String username, int checkUserId, String deviceId,
+                                                       String userType, String systemType, String systemVer, int channel) {
+        return repo.checkNameLogin(phone, username, checkUserId, deviceId, userType, systemType, systemVer, channel);
     }
 
     public LiveData<Resource<List<CardInfo>>> getCardList() {
         return repo.getCardList();
     }
 
-    public LiveData<Resource<VerificationCodeReturn>> addUserInfo(String fRealName, String fICNumber, String fCell,
-                                                                  String fUserName, String fUserPWD, String fHomeAddr,
-                                                                  String fEMail, String fNickName) {
-        return repo.addUserInfo(fRealName, fICNumber, fCell, fUserName, fUserPWD, fHomeAddr, fEMail, fNickName);
+    public LiveData<Resource<VerificationCodeReturn>> addUserInfo(String phone, String name, String password,
+                                                                  String account, String address, String idCard,
+                                                                  String mail, String alias) {
+        return repo.addUserInfo(phone, name, password, account, address, idCard, mail, alias);
     }
 
     public LiveData<Resource<VerificationCodeReturn>> updateUserName(String fRealName) {
@@ -111,16 +111,16 @@ public class LoginViewModel extends BaseViewModel {
         return repo.updateUserAccount(fUserName);
     }
 
-    public LiveData<Resource<VerificationCodeReturn>> updateUserPhone(String fCell, String fCheckCode, String fTSQM) {
-        return repo.updateUserPhone(fCell, fCheckCode, fTSQM);
+    public LiveData<Resource<VerificationCodeReturn>> updateUserPhone(String phone, String action, String code) {
+        return repo.updateUserPhone(phone, action, code);
     }
 
     public LiveData<Resource<VerificationCodeReturn>> updateUserPassword(String fUserPWD, String fNewPWD) {
         return repo.updateUserPassword(fUserPWD, fNewPWD);
     }
 
-    public LiveData<Resource<VerificationCodeReturn>> forceUpdatePassword(String fAccount, String fNewPWD) {
-        return repo.forceUpdatePassword(fAccount, fNewPWD);
+    public LiveData<Resource<VerificationCodeReturn>> forceUpdatePassword(String oldPassword, String fNewPWD) {
+        return repo.forceUpdatePassword(oldPassword, fNewPWD);
     }
 
     public LiveData<Resource<VerificationCodeReturn>> updateUserAlias(String fNickName) {
@@ -240,9 +240,9 @@ public class LoginViewModel extends BaseViewModel {
         }.asLiveData();
     }
 
-    public LiveData<Resource<CheckUser>> reRegister(String aCode, String fICNumber, String fCell, String fUserName,
-                                                    String fUserPWD, String fYzm) {
-        return repo.reRegister(aCode, fICNumber, fCell, fUserName, fUserPWD, fYzm);
+    public LiveData<Resource<CheckUser>> reRegister(String phone, String deviceId, String userType, String appCode,
+                                                    String systemType, String systemVer) {
+        return repo.reRegister(phone, deviceId, userType, appCode, systemType, systemVer);
     }
 
     /**
@@ -260,8 +260,8 @@ public class LoginViewModel extends BaseViewModel {
         return repo.bindCardToUser(bindCardArray);
     }
 
-    public LiveData<Resource<List<UnBindCard>>> getUnBindCardListByIdCard(String aCode) {
-        return repo.getUnBindCardListByIdCard(aCode);
+    public LiveData<Resource<List<UnBindCard>>> getUnBindCardListByIdCard(String idCard) {
+        return repo.getUnBindCardListByIdCard(idCard);
     }
 
     public LiveData<Resource<UnBindCard>> getCardByNum(String cardNum) {
@@ -269,10 +269,10 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     /**
-     * fisQRCode is boxed, so a null value is passed to the repository unchanged.
+     * openPay is boxed, so a null value is passed to the repository unchanged.
      */
-    public LiveData<Resource<CardQRCode>> getCardQRCode(String fCardNO, Boolean fisQRCode) {
-        return repo.getCardQRCode(fCardNO, fisQRCode);
+    public LiveData<Resource<CardQRCode>> getCardQRCode(String fCardNO, Boolean openPay) {
+        return repo.getCardQRCode(fCardNO, openPay);
     }
 
     public LiveData<Resource<List<UnBindCard>>> getUnBindCardListByPhone(String userPhone) {
@@ -283,12 +283,12 @@ public class LoginViewModel extends BaseViewModel {
         return repo.getCardBalanceByBRBH(fBRBH);
     }
 
-    public LiveData<Resource<VerificationCodeReturn>> checkBindCard(String fCardNO, String aCode, String userPhone) {
-        return repo.checkBindCard(fCardNO, aCode, userPhone);
+    public LiveData<Resource<VerificationCodeReturn>> checkBindCard(String verCode, String action, String cardNum) {
+        return repo.checkBindCard(verCode, action, cardNum);
     }
 
-    public LiveData<Resource<VerificationCodeReturn>> checkBindCardByName(String fCardNO, String aCode, String userPhone) {
-        return repo.checkBindCardByName(fCardNO, aCode, userPhone);
+    public LiveData<Resource<VerificationCodeReturn>> checkBindCardByName(String verCode, String action, String cardNum) {
+        return repo.checkBindCardByName(verCode, action, cardNum);
     }
 
     public LiveData<Resource<VerificationCodeReturn>> unBindCardByCardNum(String fCardID) {
@@ -303,16 +303,16 @@ public class LoginViewModel extends BaseViewModel {
         return repo.getKaBalance();
     }
 
-    public LiveData<Resource<VerificationCodeReturn>> lossCard(String fIDCard) {
-        return repo.lossCard(fIDCard);
+    public LiveData<Resource<VerificationCodeReturn>> lossCard(String cardNum) {
+        return repo.lossCard(cardNum);
     }
 
     public LiveData<Resource<VerificationCodeReturn>> getCanOnLineLoss(String fCardNO) {
         return repo.getCanOnLineLoss(fCardNO);
     }
 
-    public LiveData<Resource<List<HospitalDynamic>>> getHospitalDynamic(int pType, int pst) {
-        return repo.getHospitalDynamic(pType, pst);
+    public LiveData<Resource<List<HospitalDynamic>>> getHospitalDynamic(int pageSize, int pageIndex) {
+        return repo.getHospitalDynamic(pageSize, pageIndex);
     }
 
     public LiveData<Resource<ResBIRealUrl>> getRealUrl() {

@@ -60,8 +60,8 @@ public class YuYueViewModel extends BaseViewModel {
         AppDatabase.getInstance().yuYueDao().deleteMyDoctor(doctor);
     }
 
-    public LiveData<Resource<List<DepartmentPB>>> getDoctorArrangeByDay(String arrangeDate) {
-        return repo.getDoctorArrangeByDay(arrangeDate);
+    public LiveData<Resource<List<DepartmentPB>>> getDoctorArrangeByDay(String doctorId) {
+        return repo.getDoctorArrangeByDay(doctorId);
     }
 
     public LiveData<Resource<DoctorIntroduction>> getDoctorIntroduction(String doctorNO) {
@@ -71,12 +71,12 @@ public class YuYueViewModel extends BaseViewModel {
     /**
      * Forwards to the repository's getDepartmentArrange.
      */
-    public LiveData<Resource<List<DepartmentPB>>> getDepartmentArrangeDate(String date) {
-        return repo.getDepartmentArrange(date);
+    public LiveData<Resource<List<DepartmentPB>>> getDepartmentArrangeDate(String departmentId) {
+        return repo.getDepartmentArrange(departmentId);
     }
 
-    public LiveData<Resource<List<DoctorArrange>>> getDoctorArrange(int provinceID, int cityID) {
-        return repo.getDoctorArrange(provinceID, cityID);
+    public LiveData<Resource<List<DoctorArrange>>> getDoctorArrange(int schedulingId, int doctorId) {
+        return repo.getDoctorArrange(schedulingId, doctorId);
     }
 
     /**
@@ -98,17 +98,17 @@ public class YuYueViewModel extends BaseViewModel {
         AppDatabase.getInstance().yuYueDao().deleteCommYuYueRen(guaHao);
     }
 
-    public LiveData<Resource<YuYueResult>> getLoginYuYueSubmit(String pin, int pid, int aid, String selectTime) {
-        return repo.getLoginYuYueSubmit(pin, pid, aid, selectTime);
+    public LiveData<Resource<YuYueResult>> getLoginYuYueSubmit(String patientId, int schedulingId, int number, String phone) {
+        return repo.getLoginYuYueSubmit(patientId, schedulingId, number, phone);
     }
 
-    public LiveData<Resource<YuYueResult>> getOrderWithoutLogin(String pname, String pin, String phone, int pid, int aid
-            , String pin2, String selectTime, int cid) {
-        return repo.getOrderWithoutLogin(pname, pin, phone, pid, aid, pin2, selectTime, cid);
+    public LiveData<Resource<YuYueResult>> getOrderWithoutLogin(String patientName, String sex, String phone, int schedulingId, int orderNumber
+            , String orderType, String idCard, int requestSource) {
+        return repo.getOrderWithoutLogin(patientName, sex, phone, schedulingId, orderNumber, orderType, idCard, requestSource);
     }
 
-    public LiveData<Resource<VerificationCodeReturn>> getCancelYuYue(String orderCode, int sid) {
-        return repo.getCancelYuYue(orderCode, sid);
+    public LiveData<Resource<VerificationCodeReturn>> getCancelYuYue(String patientId, int serialNumber) {
+        return repo.getCancelYuYue(patientId, serialNumber);
     }
 
     public LiveData<Resource<VerificationCodeReturn>> signInHasCard(int yyid) {
@@ -134,12 +134,12 @@ public class YuYueViewModel extends BaseViewModel {
         return repo.getFaceInfoByIdCard(idCard);
     }
 
-    public LiveData<Resource<ResBIRealUrl>> getYourFaceUrl(String chronicNO) {
-        return repo.getYourFaceUrl(chronicNO);
+    public LiveData<Resource<ResBIRealUrl>> getYourFaceUrl(String page) {
+        return repo.getYourFaceUrl(page);
     }
 
-    public LiveData<Resource<ReturnResult>> setNoSenseSign(String chronicNo, int p3) {
-        return repo.setNoSenseSign(chronicNo, p3);
+    public LiveData<Resource<ReturnResult>> setNoSenseSign(String idCard, int isOpen) {
+        return repo.setNoSenseSign(idCard, isOpen);
     }
 
     public void onItemClink(DoctorArrangeByDay item) {

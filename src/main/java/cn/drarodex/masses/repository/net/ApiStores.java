@@ -514,25 +514,25 @@ public interface ApiStores {
 
     /**
      * 扫码登录接口
-     * @param loginAppCode
      * @param activeTime
+     * @param loginAppCode
      * @param codeId
      * @return
      */
     @FormUrlEncoded
     @POST("Scan/ScanLogin")
-    Observable<SubmitResult> scanLogin(@Field("activeTime")String loginAppCode, @Field("loginAppCode")String activeTime,
+    Observable<SubmitResult> scanLogin(@Field("activeTime")String activeTime, @Field("loginAppCode")String loginAppCode,
                                        @Field("codeId")int codeId);
 
     /**
      * 扫码登录接口
      * @param codeContent
-     * @param user
+     * @param groupCode
      * @return
      */
     @FormUrlEncoded
     @POST("Scan/ScanLogin")
-    Observable<SubmitResult> scanLoginNew(@Field("codeContent")String codeContent, @Field("groupCode")String user);
+    Observable<SubmitResult> scanLoginNew(@Field("codeContent")String codeContent, @Field("groupCode")String groupCode);
 
     /**
      * 扫描获取群组Id
@@ -582,20 +582,20 @@ public interface ApiStores {
     /*---------------------------刷脸（人脸识别）--------------------------*/
     @FormUrlEncoded
     @POST("https://iauth-sandbox.wecity.qq.com/new/cgi-bin/getdetectinfo.php")
-    Observable<FaceDetectResult> getDetectInfo(@Header("signature") String signature, @Field("token")String token, @Field("appid")String appId, @Field("info_type")int signature1);
+    Observable<FaceDetectResult> getDetectInfo(@Header("signature") String signature, @Field("token")String token, @Field("appid")String appId, @Field("info_type")int infoType);
 
     @FormUrlEncoded
     @POST("{path}/getdetectinfo.php")
-    Observable<FaceDetectResult> getDetectInfo2(@Path("path") String path, @Header("signature")String signature, @Field("token")String token, @Field("appid")String appId, @Field("info_type")String signature1);
+    Observable<FaceDetectResult> getDetectInfo2(@Path("path") String path, @Header("signature")String signature, @Field("token")String token, @Field("appid")String appId, @Field("info_type")String infoType);
 
     /**
      * 获取自己的人脸url
-     * @param aliasTag
+     * @param page
      * @return
      */
     @FormUrlEncoded
     @POST("FaceCheck/getYourFaceUrl")
-    Observable<ResBIRealUrl> getYourFaceUrl(@Field("page") String aliasTag);
+    Observable<ResBIRealUrl> getYourFaceUrl(@Field("page") String page);
 
     @POST("BIProcess/realUrl")
     Observable<ResBIRealUrl> getRealUrl();

@@ -46,13 +46,13 @@ public class AllScheduleActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(List<ScheduleInfo> getWorkStatus) {
+            public void onSuccess(List<ScheduleInfo> schedules) {
                 hideProgressDialog();
                 // A null or empty result keeps the existing rows and only shows "暂无排班". A
                 // non-empty result replaces all rows.
-                if (getWorkStatus!=null&&getWorkStatus.size()>0){
+                if (schedules!=null&&schedules.size()>0){
                     scheduleList.clear();
-                    scheduleList.addAll(getWorkStatus);
+                    scheduleList.addAll(schedules);
                 }else {
                     ShowUtils.showToast("暂无排班");
                 }

@@ -256,18 +256,18 @@ public class CardAddingActivity extends BaseActivity {
                         showProgressDialog();
                     }
                     @Override
-                    public void onSuccess(UnBindCard unBindCards) {
+                    public void onSuccess(UnBindCard unBindCard) {
                         hideProgressDialog();
                         // A null card ends with the dialog hidden, no toast and the list
                         // unchanged.
-                        if (StringUtils.isNotNull(unBindCards)) {
+                        if (StringUtils.isNotNull(unBindCard)) {
                             // A card already stored locally under this number is not offered
                             // again, and the list stays as it was.
                             if (!StringUtils.isNotNull(AppDatabase.getInstance().cardInfoDao()
-                                    .getCardByCradNum(unBindCards.getCardNum()))) {
+                                    .getCardByCradNum(unBindCard.getCardNum()))) {
                                 unBindCardList.clear();
-                                unBindCards.setChecked(false);
-                                unBindCardList.add(unBindCards);
+                                unBindCard.setChecked(false);
+                                unBindCardList.add(unBindCard);
                                 multiSelectCardAdapter.notifyDataSetChanged();
                                 btnBindCard.setBackgroundColor(getResources().getColor(R.color.gray_a));
                                 btnBindCard.setEnabled(false);//按钮不可点击

@@ -121,7 +121,7 @@ public class CardManagerActivity extends BaseActivity {
                 userName, "取消", "验证");
         checkNameDialog.setOnClick(new CheckNameDialog.OnBtnClick() {
             @Override
-            public void onConfirm(String draw) {
+            public void onConfirm(String name) {
                 checkNameBindCard(cardInfo.getCardNum());
                 checkNameDialog.dismiss();
             }

@@ -364,15 +364,15 @@ public class LoginActivity extends BaseActivity {
                     user1.setPhone(phone);
                     UserData.setUser(user1);  //保存
                     user.getBaseUser().setAccount("wfy" + DateUtils.getTimeStamp());
-                    String accout = "";
+                    String password = "";
                     try {
-                        accout = AESUtil.encryptAES(StringUtils.getMD5Str(phone));
+                        password = AESUtil.encryptAES(StringUtils.getMD5Str(phone));
                     } catch (Exception e) {
 
                     }
 
 
-                    user.getBaseUser().setPassword(accout);
+                    user.getBaseUser().setPassword(password);
                     UserData.setBaseUser(user.getBaseUser());
                     startCOActivity(CompleteInfoActivity.class, "type", "0");
 
@@ -612,13 +612,13 @@ public class LoginActivity extends BaseActivity {
                     user1.setPhone(phone);
                     UserData.setUser(user1);  //保存
                     user.getBaseUser().setAccount("wfy" + DateUtils.getTimeStamp());
-                    String accout = "";
+                    String password = "";
                     try {
-                        accout = AESUtil.encryptAES(StringUtils.getMD5Str(phone));
+                        password = AESUtil.encryptAES(StringUtils.getMD5Str(phone));
                     } catch (Exception e) {
 
                     }
-                    user.getBaseUser().setPassword(accout);
+                    user.getBaseUser().setPassword(password);
                     UserData.setBaseUser(user.getBaseUser());
                     startCOActivity(CompleteInfoActivity.class, "type", "0");
                     finish();

@@ -601,7 +601,7 @@ public class MainActivity extends BaseActivity {
                 // Account type "20" ignores ward and beds and checks only the card state.
                 // CardMainActivity opens only when the state's first character is "2". With the
                 // meal menu, the order page receives type "2" and the ward id as a string.
-                int wardBedId = event.getWardId();
+                int wardId = event.getWardId();
                 String bedNums = event.getBedNums();
                 if (UserData.getBaseUser().getAccType().equals("20")) {
                     if (UserData.getCardInfo().getCardState().substring(0, 1).equals("2")) {
@@ -615,7 +615,7 @@ public class MainActivity extends BaseActivity {
                 if (isHasMealMenu) {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "2");
-                    bundle.putString("wardId", wardBedId + "");
+                    bundle.putString("wardId", wardId + "");
                     bundle.putString("bedNums", bedNums);
                     MainActivity.this.startCOActivity(PatientOrderMealActivity.class, bundle);
                 } else {

@@ -111,7 +111,7 @@ public class NotificationDetailActivity extends BaseActivity {
         ad.setContentView(lv);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int p3, long p4) {
+            public void onItemClick(AdapterView<?> parent, View view, int rowPosition, long rowId) {
                 TextView tv = view.findViewById(R.id.TextView);
                 if (tv.getText().toString().equals("删除")) {
                     listMessage.remove(position);
@@ -197,8 +197,8 @@ public class NotificationDetailActivity extends BaseActivity {
         list.add(Integer.valueOf(message.getPtID()));
         viewModel.postDelete(list).observe(this, new BaseObserver<BaseResult>() {
             @Override
-            public void onSuccess(BaseResult message1) {
-                if (message1.getReturnCode() == 0)
+            public void onSuccess(BaseResult result) {
+                if (result.getReturnCode() == 0)
                     viewModel.deleteMessage(message);
             }
 

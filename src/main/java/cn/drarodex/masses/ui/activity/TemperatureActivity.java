@@ -277,8 +277,8 @@ public class TemperatureActivity extends BaseActivity {
                     }
                     // fromNode takes the fix's raw latitude and longitude, which are bd09ll
                     // because of setCoorType below.
-                    LatLng latLng1 = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
-                    fromNode = PlanNode.withLocation(latLng1);
+                    LatLng latLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
+                    fromNode = PlanNode.withLocation(latLng);
                     ViewUtil.isNotEmpty(fromNode);
                 }
             }

@@ -242,9 +242,8 @@ public class YuYueCheckInActivity extends BaseActivity {
     /**
      * 用所选挂号记录的流水号提交签到
      */
-    public void isEmptyBRBH(int position) {
-        // position must index listQiandao; the record's serial number is passed on as the card
-        // number.
+    public void signIn(int position) {
+        // position must index listQiandao; the record's serial number is submitted.
         getQiandaoSignInCardData(listQiandao.get(position).getSerialNumber());
     }
 
@@ -260,7 +259,7 @@ public class YuYueCheckInActivity extends BaseActivity {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        isEmptyBRBH(position);
+                        signIn(position);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -299,9 +298,9 @@ public class YuYueCheckInActivity extends BaseActivity {
     /**
      * 提交签到请求
      */
-    private void getQiandaoSignInCardData(int cardNo) {
+    private void getQiandaoSignInCardData(int serialNumber) {
         // Only a return code of -1 shows the server message; other codes show nothing here.
-        viewModel.signInHasCard(cardNo).observe(this, new BaseObserver<VerificationCodeReturn>() {
+        viewModel.signInHasCard(serialNumber).observe(this, new BaseObserver<VerificationCodeReturn>() {
             @Override
             public void onLoading() {
                 showProgressDialog();

@@ -319,10 +319,10 @@ public class YuYueDepartmentArrangeActivity extends BaseActivity {
         adapterYuanQuArrayList = new ArrayAdapter<String>(this, R.layout.arrary_item, yuanquStrings);
         adapterDateArrayList = new ArrayAdapter<String>(this, R.layout.arrary_item,
                 DateUtils.getDateAndWeekPeriod(new Date(), 20));
-        View findExpert = getLayoutInflater().inflate(R.layout.yuyue_popup, null);
+        View popupView = getLayoutInflater().inflate(R.layout.yuyue_popup, null);
         // Any touch on the popup content dismisses it. Returning false leaves the event
         // unconsumed.
-        findExpert.setOnTouchListener(new View.OnTouchListener() {
+        popupView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 popup.dismiss();
@@ -330,10 +330,10 @@ public class YuYueDepartmentArrangeActivity extends BaseActivity {
             }
         });
         // This starting size is always replaced in onPopupButtonClick before the popup is shown.
-        popup = new PopupWindow(findExpert, ToolUtils.getScreenWidth(this) / 3, ToolUtils.getScreenWidth(this) / 3);
+        popup = new PopupWindow(popupView, ToolUtils.getScreenWidth(this) / 3, ToolUtils.getScreenWidth(this) / 3);
         popup.setFocusable(true);// 抓住焦点
         popup.setOutsideTouchable(true);// 点击弹出框外部时关闭
-        lv_Popup = (ListView) findExpert.findViewById(R.id.lvPopupSelect);
+        lv_Popup = (ListView) popupView.findViewById(R.id.lvPopupSelect);
     }
 
     /**

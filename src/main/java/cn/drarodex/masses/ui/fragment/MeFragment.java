@@ -162,12 +162,12 @@ public class MeFragment extends BaseFragment {
     }
 
     /**
-     * Stores param1 under the "info" argument key.
+     * Stores info under the "info" argument key.
      */
-    public static MeFragment newInstance(String param1) {
+    public static MeFragment newInstance(String info) {
         MeFragment fragment = new MeFragment();
         Bundle args = new Bundle();
-        args.putString("info", param1);
+        args.putString("info", info);
         fragment.setArguments(args);
         return fragment;
     }

@@ -471,8 +471,8 @@ public class ServiceFragment extends BaseFragment {
 
     private void initPointer() {
         tips = new ImageView[cardInfoList.size()];
-        ViewGroup ScanInfoGroup = (ViewGroup) getHoldingActivity().findViewById(R.id.viewGroupAD);
-        ScanInfoGroup.removeAllViews();
+        ViewGroup pointerGroup = (ViewGroup) getHoldingActivity().findViewById(R.id.viewGroupAD);
+        pointerGroup.removeAllViews();
         for (int i = 0; i < cardInfoList.size(); i++) {
             ImageView imageView = new ImageView(getHoldingActivity());
             imageView.setLayoutParams(new ViewGroup.LayoutParams(10, 10));
@@ -488,7 +488,7 @@ public class ServiceFragment extends BaseFragment {
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             layoutParam.leftMargin = 5;
             layoutParam.rightMargin = 5;
-            ScanInfoGroup.addView(imageView, layoutParam);
+            pointerGroup.addView(imageView, layoutParam);
         }
     }
 
@@ -594,8 +594,8 @@ public class ServiceFragment extends BaseFragment {
             }
 
             @Override
-            public void onCheck(String code, String cardNum) {
-                loginViewModel.checkBindCard(cardNum, "验证", code).observe(getHoldingActivity(), new BaseObserver<VerificationCodeReturn>() {
+            public void onCheck(String cardNum, String code) {
+                loginViewModel.checkBindCard(code, "验证", cardNum).observe(getHoldingActivity(), new BaseObserver<VerificationCodeReturn>() {
                     @Override
                     public void onSuccess(@NonNull VerificationCodeReturn data) {
                         codeDialog.dismiss();
@@ -633,7 +633,7 @@ public class ServiceFragment extends BaseFragment {
                 "请输入当前健康卡的姓名，进行验证", cardMen, "取消", "验证");
         nameDialog.setOnClick(new CheckNameDialog.OnBtnClick() {
             @Override
-            public void onConfirm(String cardNum) {
+            public void onConfirm(String name) {
                 checkNameBindCard(cardInfo.getCardNum());
                 nameDialog.dismiss();
             }

@@ -56,10 +56,10 @@ public class WorkFragment extends BaseFragment {
 
     private ArrayList<CommonMenu> menuList = new ArrayList<CommonMenu>();
 
-    public static WorkFragment newInstance(String param1) {
+    public static WorkFragment newInstance(String info) {
         WorkFragment fragment = new WorkFragment();
         Bundle args = new Bundle();
-        args.putString("info", param1);
+        args.putString("info", info);
         fragment.setArguments(args);
         return fragment;
     }
@@ -81,7 +81,7 @@ public class WorkFragment extends BaseFragment {
 
                 try {
                     Bundle bundle = new Bundle();
-                    String str = RouterStore.getMenuPaths().get(menu.getMenuCode());
+                    String path = RouterStore.getMenuPaths().get(menu.getMenuCode());
                     if (StringUtils.equals(menu.getMenuCode(), "103GZ002")) {
                         String isShowRoleView = SPUtils.getAsString("isShowRoleView");
                         String share_car_select = SPUtils.getAsString("share_car_select");
@@ -128,7 +128,7 @@ public class WorkFragment extends BaseFragment {
                         }
                         Bundle bdl = new Bundle();
                         bdl.putString("WEB_URL", menu.getUrl());
-                        RouterUtils.start(str, bdl);
+                        RouterUtils.start(path, bdl);
                     } else if (StringUtils.equals(menu.getMenuCode(), "103GZ016")) {
 
                         if (StringUtils.isStrEmpty(menu.getUrl())) {
@@ -136,9 +136,9 @@ public class WorkFragment extends BaseFragment {
                             return;
                         }
                         Bundle bdl = new Bundle();
-                        String loginType = menu.getUrl() + "?token=" + UserData.getBaseUser().getToken();
-                        bdl.putString("WEB_URL", loginType);
-                        RouterUtils.start(str, bdl);
+                        String url = menu.getUrl() + "?token=" + UserData.getBaseUser().getToken();
+                        bdl.putString("WEB_URL", url);
+                        RouterUtils.start(path, bdl);
                     } else if (StringUtils.equals(menu.getMenuCode(), "103GZ035")) {
                         getBIUrl();
                     } else if (StringUtils.equals(menu.getMenuCode(), "103GZ000")) {
@@ -160,7 +160,7 @@ public class WorkFragment extends BaseFragment {
                         if (StringUtils.isNotEmpty(menu.getUrl())) {
                             RouterUtils.start("/message/newsActivity", "WEB_URL", menu.getUrl());
                         } else {
-                            RouterUtils.start(str);
+                            RouterUtils.start(path);
                         }
                     }
                 } catch (Exception e) {
@@ -193,14 +193,14 @@ public class WorkFragment extends BaseFragment {
                 }
 
                 if (HubUtil.getIsDebug()) {
-                    Menu code = new Menu();
-                    code.setMenuName("扫码登录");
-                    code.setMenuCode("103GZ042");
-                    code.setTypeCode("2");
-                    code.setIconName("http://api.hospital.example:8030/Pic/img_ico/room.png");
-                    code.setOrderNo(9);
-                    code.setOrderType("2");
-                    menus.add(code);
+                    Menu scanLoginMenu = new Menu();
+                    scanLoginMenu.setMenuName("扫码登录");
+                    scanLoginMenu.setMenuCode("103GZ042");
+                    scanLoginMenu.setTypeCode("2");
+                    scanLoginMenu.setIconName("http://api.hospital.example:8030/Pic/img_ico/room.png");
+                    scanLoginMenu.setOrderNo(9);
+                    scanLoginMenu.setOrderType("2");
+                    menus.add(scanLoginMenu);
                 }
 
                 menuViewService.setData(menus);
@@ -294,9 +294,9 @@ public class WorkFragment extends BaseFragment {
                     return;
                 }
                 if (bundle.getInt("result_type") == 1) {
-                    String resultCode1 = bundle.getString("result_string");
-                    LogUtils.d("Workfragment  ScanLoginMainActivity-----", resultCode1);
-                    CodeHandleService.start(resultCode1);
+                    String scanResult = bundle.getString("result_string");
+                    LogUtils.d("Workfragment  ScanLoginMainActivity-----", scanResult);
+                    CodeHandleService.start(scanResult);
                 } else if (bundle.getInt("result_type") == 2) {
                     ShowUtils.showToast("解析二维码失败");
                 }

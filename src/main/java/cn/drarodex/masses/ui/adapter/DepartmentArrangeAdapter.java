@@ -51,9 +51,9 @@ public class DepartmentArrangeAdapter extends BaseQuickAdapter<DepartmentPB, Bas
                 helper.setText(R.id.tvHospital, "新院 " + sex + " " + gzdm);
         }
 //        专病专科
-        String string = item.getZBYY();
+        String zbyy = item.getZBYY();
         // A non-empty ZBYY shows the specialty icon.
-        if (StringUtils.isNotEmpty(string)) {
+        if (StringUtils.isNotEmpty(zbyy)) {
             helper.setVisible(R.id.imgspecialty, true);
         } else {
             helper.setVisible(R.id.imgspecialty, false);

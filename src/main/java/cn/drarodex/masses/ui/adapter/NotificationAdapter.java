@@ -129,8 +129,8 @@ public class NotificationAdapter extends BaseQuickAdapter<Message, BaseViewHolde
         tv.setText(bean.getOpName());
         tv.setTextColor(Color.WHITE);
         tv.setGravity(Gravity.CENTER);
-        int phone = ToolUtils.dp2px(mContext, 20);
-        tv.setPadding(phone, phone, phone, phone);
+        int padding = ToolUtils.dp2px(mContext, 20);
+        tv.setPadding(padding, padding, padding, padding);
         tv.setBackgroundResource(R.color.green_background_color);
         layout.addView(tv);
         tv.setOnClickListener(new View.OnClickListener() {

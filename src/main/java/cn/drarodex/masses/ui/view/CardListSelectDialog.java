@@ -224,8 +224,8 @@ public class CardListSelectDialog {
             }
 
             @Override
-            public void onCheck(String yzm, String cardNum) {
-                loginViewModel.checkBindCard(cardNum, "验证", yzm).
+            public void onCheck(String cardNum, String yzm) {
+                loginViewModel.checkBindCard(yzm, "验证", cardNum).
                         observe(mActivity, new BaseObserver<VerificationCodeReturn>() {
                             @Override
                             public void onSuccess(VerificationCodeReturn bean) {

@@ -81,8 +81,8 @@ public class ForgetAccountPwdDialog {
                     btnSendCode.setClickable(false);
                     // Stores when the cooldown ends, now + 59 s, matching the timer below.
                     // onFinish sets it back to null.
-                    Date now = new Date(System.currentTimeMillis() + 59 * 1000);
-                    UserData.setGetYZMDateTime(now);
+                    Date cooldownEnd = new Date(System.currentTimeMillis() + 59 * 1000);
+                    UserData.setGetYZMDateTime(cooldownEnd);
                     // Runs 59000 ms in 1000 ms ticks. onTick divides with integer truncation, so
                     // 58999 ms shows "58秒后重新获取".
                     time = new TimeCount(59 * 1000, 1000);

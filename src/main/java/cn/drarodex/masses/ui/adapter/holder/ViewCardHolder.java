@@ -170,8 +170,8 @@ public class ViewCardHolder implements ViewPagerHolder<CardInfo> {
             if (StringUtils.isNotEmpty(data.getCardTel())) {
                 // Keeps the first 3 and last 4 characters, for example "13812345678" becomes
                 // "138****5678". A number shorter than 4 characters throws.
-                String tempTel = data.getCardTel().substring(0, 3) + "****" + data.getCardTel().substring(data.getCardTel().length() - 4);
-                mTvCardTel.setText("手机    " + tempTel);
+                String cardTelText = data.getCardTel().substring(0, 3) + "****" + data.getCardTel().substring(data.getCardTel().length() - 4);
+                mTvCardTel.setText("手机    " + cardTelText);
             } else {
                 mTvCardTel.setText("手机    ");
             }

@@ -117,7 +117,7 @@ public class BaseApp extends CoreApp {
             tmf.init((KeyStore) null);
             final X509TrustManager defaultTm = (X509TrustManager) tmf.getTrustManagers()[0];
             final HostnameVerifier defaultHv = HttpsURLConnection.getDefaultHostnameVerifier();
-            TrustManager[] trustAllCerts = {
+            TrustManager[] trustManagers = {
                     new X509TrustManager() {
                         @Override
                         public X509Certificate[] getAcceptedIssuers() {
@@ -137,12 +137,12 @@ public class BaseApp extends CoreApp {
             };
 
             SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, trustAllCerts, new SecureRandom());
+            sc.init(null, trustManagers, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
             HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
                 @Override
-                public boolean verify(String arg0, SSLSession arg1) {
-                    return defaultHv.verify(arg0, arg1);
+                public boolean verify(String hostname, SSLSession session) {
+                    return defaultHv.verify(hostname, session);
                 }
             });
         } catch (Exception ignored) {

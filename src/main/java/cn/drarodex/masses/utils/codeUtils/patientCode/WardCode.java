@@ -16,9 +16,9 @@ public class WardCode implements IHandleCode {
     public void handle(Context context, String result) {
         // For " X12_East rest", the first token is "X12_East". The ward name is "East", and the
         // ward ID 12 is parsed from between the first character and "_".
-        String ss = result.trim().split(" ")[0];
-        String wardName = ss.substring(ss.trim().indexOf("_") + 1);
-        int wardID = Integer.parseInt(ss.substring(1, ss.indexOf("_")));
+        String firstToken = result.trim().split(" ")[0];
+        String wardName = firstToken.substring(firstToken.trim().indexOf("_") + 1);
+        int wardID = Integer.parseInt(firstToken.substring(1, firstToken.indexOf("_")));
         RxBus.getDefault().post(new EventWardXCCode(wardID, wardName));
     }
 }

@@ -274,8 +274,7 @@ public class ScanLoginMainActivity extends BaseScanActivity {
                     // result_type 1 carries the decoded text, which replaces the code and reloads
                     // the groups. 2 means decoding failed. Other values are ignored.
                     if (bundle.getInt("result_type") == 1) {
-                        String result = bundle.getString("result_string");
-                        loginQRCode = result;
+                        loginQRCode = bundle.getString("result_string");
                         initData();
 
                     } else if (bundle.getInt("result_type") == 2) {

@@ -177,7 +177,6 @@ public class TemperatureActivity extends BaseActivity {
         }
         temperature.setLat(fromNode.getLocation().latitude);
         temperature.setLng(fromNode.getLocation().longitude);
-        temperature.setLng(fromNode.getLocation().longitude);
         // The coordinates are bd09ll because of setCoorType in getFrom, and the "百度" tag records
         // that coordinate source.
         temperature.setLocationType("百度");

@@ -49,8 +49,7 @@ public class QRCodeHelp {
             if (split.length > 0) {
                 List<String> infos = Arrays.asList(split);
                 try {
-                    Class<?> aClass = classOfT;
-                    codeInfo = aClass.newInstance();
+                    codeInfo = classOfT.newInstance();
                     // The loop runs once per entry. More entries than FieldSort fields ends in a
                     // catch and returns null.
                     List<Field> sortedFields = new ArrayList<>();

@@ -110,7 +110,7 @@ public class CardAddingActivity extends BaseActivity {
         multiSelectCardAdapter = new MultiSelectCardAdapter(unBindCardList);
         rvCardList.setAdapter(multiSelectCardAdapter);
         rvCardList.setLayoutManager(new RecyclerViewForScrollView(this));
-        rvCardList.addItemDecoration(new DividerListItemDecoration(1));
+        rvCardList.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         // Binding stays disabled until at least one card is checked.
         btnBindCard.setBackgroundColor(getResources().getColor(R.color.gray_a));

@@ -103,7 +103,7 @@ public class CardBindingActivity extends BaseActivity {
         multiSelectCardAdapter = new MultiSelectCardAdapter(cardInfoList);
         rvCard.setAdapter(multiSelectCardAdapter);
         rvCard.setLayoutManager(new RecyclerViewForScrollView(this));
-        rvCard.addItemDecoration(new DividerListItemDecoration(1));
+        rvCard.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         // A user with a stored ID card gets the unbound list from the user record. Otherwise the
         // list is loaded by the user's phone number.
         if(StringUtils.isNotEmpty(UserData.getUser().getIdcard()))

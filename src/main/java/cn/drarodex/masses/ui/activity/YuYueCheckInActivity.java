@@ -100,7 +100,7 @@ public class YuYueCheckInActivity extends BaseActivity {
         adapter = new CheckInAdapter(listQiandao);
         rvCheckIn.setAdapter(adapter);
         rvCheckIn.setLayoutManager(new RecyclerViewForScrollView(this));
-        rvCheckIn.addItemDecoration(new DividerListItemDecoration(1));
+        rvCheckIn.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         tvTopInfo.setBackgroundColor(ViewUtil.getResColor(R.color.q_yellow_light));
         tvTopInfo.setSelected(true);
 

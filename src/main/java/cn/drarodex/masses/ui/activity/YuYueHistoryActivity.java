@@ -71,7 +71,7 @@ public class YuYueHistoryActivity extends BaseActivity {
         adapter = new CommYuYueAdapter(this, listCommGuaHao);
         rvCommGuaHao.setAdapter(adapter);
         rvCommGuaHao.setLayoutManager(new LinearLayoutManager(this));
-        rvCommGuaHao.addItemDecoration(new DividerListItemDecoration(1));
+        rvCommGuaHao.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         rvCommGuaHao.setItemAnimator(new DefaultItemAnimator());
 
         // Prefill from the bound card. Without a card, test values are filled only when

@@ -48,7 +48,7 @@ public class YuYueHistoryListActivity extends BaseActivity {
         adapter = new YuYueHistoryAdapter(listHistoryYuYue);
         rvYuYueHis.setAdapter(adapter);
         rvYuYueHis.setLayoutManager(new LinearLayoutManager(this));
-        rvYuYueHis.addItemDecoration(new DividerListItemDecoration(1));
+        rvYuYueHis.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         rvYuYueHis.setItemAnimator(new DefaultItemAnimator());
     }
 

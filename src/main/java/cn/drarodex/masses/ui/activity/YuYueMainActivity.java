@@ -63,7 +63,7 @@ public class YuYueMainActivity extends BaseActivity {
         bigAdapter = new BigDepartmentAdapter(this, listBigDepartment);
         rvDepartment.setAdapter(bigAdapter);
         rvDepartment.setLayoutManager(new LinearLayoutManager(this));
-        rvDepartment.addItemDecoration(new DividerListItemDecoration(1));
+        rvDepartment.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         rvDepartment.setItemAnimator(new DefaultItemAnimator());
 
         // myDoctorAdapter and smallAdapter take turns on rvSonDepartment. Both lists are refilled
@@ -74,7 +74,7 @@ public class YuYueMainActivity extends BaseActivity {
         // Starts on the doctor list, which belongs to entry 0.
         rvSonDepartment.setAdapter(myDoctorAdapter);
         rvSonDepartment.setLayoutManager(new LinearLayoutManager(this));
-        rvSonDepartment.addItemDecoration(new DividerListItemDecoration(1));
+        rvSonDepartment.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         rvSonDepartment.setItemAnimator(new DefaultItemAnimator());
 
         viewModel = findViewModel(YuYueViewModel.class);

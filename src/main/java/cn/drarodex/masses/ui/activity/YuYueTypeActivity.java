@@ -81,7 +81,7 @@ public class YuYueTypeActivity extends BaseActivity {
         adapter = new CommYuYueAdapter(this, listCommGuaHao);
         rvCommGuaHao.setAdapter(adapter);
         rvCommGuaHao.setLayoutManager(new LinearLayoutManager(this));
-        rvCommGuaHao.addItemDecoration(new DividerListItemDecoration(1));
+        rvCommGuaHao.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         rvCommGuaHao.setItemAnimator(new DefaultItemAnimator());
 
         viewModel = findViewModel(YuYueViewModel.class);

@@ -73,7 +73,7 @@ public class NotificationFragment extends BaseFragment {
         adapter = new NotificationAdapter(getHoldingActivity(), viewModel, loginViewModel, lististMessage);
         rvMessage.setAdapter(adapter);
         rvMessage.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-        rvMessage.addItemDecoration(new DividerListItemDecoration(5, 1));
+        rvMessage.addItemDecoration(new DividerListItemDecoration(5, DividerListItemDecoration.VERTICAL));
         rvMessage.setItemAnimator(new DefaultItemAnimator());
 
         // Load-more is off, so only pull-to-refresh calls getMessage(true).

@@ -58,7 +58,7 @@ public class UserListLoginDialog{
         mAdapter = new UserListLoginAdapter(moreUserList);
         rvUserList.setAdapter(mAdapter);
         rvUserList.setLayoutManager(new LinearLayoutManager(mActivity));
-        rvUserList.addItemDecoration(new DividerListItemDecoration(1));
+        rvUserList.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         rvUserList.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
+import android.support.design.internal.LabelVisibilityMode;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -133,8 +134,8 @@ public class MainActivity extends BaseActivity {
         loginViewModel = findViewModel(LoginViewModel.class);
         scanViewModel = findViewModel(ScanViewModel.class);
 
-        // Mode 1 shows a label on every item, not only on the selected one.
-        navigation.setLabelVisibilityMode(1);
+        // LABELED shows a label on every item, not only on the selected one.
+        navigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         navigation.setItemHorizontalTranslationEnabled(false);
         navigation.setupWithViewPager(viewPager, true);
 

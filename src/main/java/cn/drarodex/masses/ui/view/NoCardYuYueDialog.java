@@ -3,6 +3,7 @@ package cn.drarodex.masses.ui.view;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -94,10 +95,9 @@ public class NoCardYuYueDialog {
         edtPatientName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 6 is EditorInfo.IME_ACTION_DONE and 66 is KeyEvent.KEYCODE_ENTER. Clearing focus
-                // hides the clear button through the focus listener. Returning false keeps the
-                // default editor action.
-                if (actionId == 6 || (event != null && event.getKeyCode() == 66)){
+                // Clearing focus hides the clear button through the focus listener. Returning
+                // false keeps the default editor action.
+                if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
                     edtPatientName.clearFocus();
                 }
                 return false;
@@ -126,7 +126,7 @@ public class NoCardYuYueDialog {
         edtPhoneNumber.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == 6 || (event != null && event.getKeyCode() == 66)){
+                if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
                     edtPhoneNumber.clearFocus();
                 }
                 return false;
@@ -155,7 +155,7 @@ public class NoCardYuYueDialog {
         edtIdCard.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == 6 || (event != null && event.getKeyCode() == 66)){
+                if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
                     edtIdCard.clearFocus();
                 }
                 return false;

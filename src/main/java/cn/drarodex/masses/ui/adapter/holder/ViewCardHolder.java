@@ -2,6 +2,7 @@ package cn.drarodex.masses.ui.adapter.holder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -118,11 +119,11 @@ public class ViewCardHolder implements ViewPagerHolder<CardInfo> {
 
         // Self-pay cards draw their text in white. Other card types keep the layout's colors.
         if (StringUtils.equals(data.getCardType(), "自费")) {
-            mTvCardName.setTextColor(0xffffffff);
-            mTvCardSex.setTextColor(0xffffffff);
-            mTvCardBalance.setTextColor(0xffffffff);
-            mTvCardNum.setTextColor(0xffffffff);
-            mTvCardTel.setTextColor(0xffffffff);
+            mTvCardName.setTextColor(Color.WHITE);
+            mTvCardSex.setTextColor(Color.WHITE);
+            mTvCardBalance.setTextColor(Color.WHITE);
+            mTvCardNum.setTextColor(Color.WHITE);
+            mTvCardTel.setTextColor(Color.WHITE);
         }
 
         // The background is picked by getCardTypeImg(), used as a PNG file name.

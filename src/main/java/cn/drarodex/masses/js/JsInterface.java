@@ -23,6 +23,7 @@ import cn.drarodex.core.utils.FileUtils;
 import cn.drarodex.core.utils.LogUtils;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.masses.Contants;
 import cn.drarodex.masses.data.UserData;
 import cn.drarodex.masses.ui.activity.CardManagerActivity;
 import cn.drarodex.masses.ui.activity.WebViewActivity;
@@ -108,7 +109,7 @@ public class JsInterface {
 
                 HubUtil.stopScanService();//暂停后台监听
                 Intent openCameraIntent = new Intent(mCon, MyCaptureActivity.class);
-                ((Activity) mCon).startActivityForResult(openCameraIntent, 1001);
+                ((Activity) mCon).startActivityForResult(openCameraIntent, Contants.REQUEST_CODE);
             }
 
             @Override
@@ -201,7 +202,7 @@ public class JsInterface {
                         .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .thumbnailScale(0.85f)
                         .imageEngine(new GlideEngine())
-                        .forResult(1002);
+                        .forResult(Contants.REQUEST_IMAGE);
             }
 
             @Override

@@ -48,6 +48,7 @@ import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
 import cn.drarodex.core.views.MyViewPage;
 import cn.drarodex.core.views.MyWebView;
+import cn.drarodex.masses.Contants;
 import cn.drarodex.masses.R;
 import cn.drarodex.masses.base.BaseApp;
 import cn.drarodex.masses.data.UserData;
@@ -438,10 +439,10 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onGranted() {
                 // The hub scan service is stopped while the camera scanner runs. onActivityResult
-                // restarts it for request 1001, so these two calls must stay paired.
+                // restarts it for Contants.REQUEST_CODE, so these two calls must stay paired.
                 HubUtil.stopScanService();
                 Intent intent = new Intent(MainActivity.this, MyCaptureActivity.class);
-                MainActivity.this.startActivityForResult(intent, 1001);
+                MainActivity.this.startActivityForResult(intent, Contants.REQUEST_CODE);
             }
 
             @Override
@@ -486,7 +487,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001) {
+        if (requestCode == Contants.REQUEST_CODE) {
             // Restarts the scan service even when the scanner returns no data.
             HubUtil.startScanService();
             if (data != null) {

@@ -19,6 +19,7 @@ import cn.drarodex.core.base.BaseScanActivity;
 import cn.drarodex.core.base.IPermissionListener;
 import cn.drarodex.core.utils.LogUtils;
 import cn.drarodex.core.utils.ShowUtils;
+import cn.drarodex.masses.Contants;
 import cn.drarodex.masses.R;
 import cn.drarodex.masses.domain.ScanLoginGroup;
 import cn.drarodex.masses.ui.adapter.GroupSelectAdapter;
@@ -246,8 +247,8 @@ public class ScanLoginMainActivity extends BaseScanActivity {
                 //暂停扫码服务
                 HubUtil.stopScanService();
                 Intent intent = new Intent(ScanLoginMainActivity.this, MyCaptureActivity.class);
-                // Request code 1001 must match the case in onActivityResult.
-                startActivityForResult(intent, 1001);
+                // The request code must match the case in onActivityResult.
+                startActivityForResult(intent, Contants.REQUEST_CODE);
             }
 
             @Override
@@ -261,7 +262,7 @@ public class ScanLoginMainActivity extends BaseScanActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1001:
+            case Contants.REQUEST_CODE:
                 //重启扫码服务
                 HubUtil.startScanService();
 

@@ -21,6 +21,7 @@ import cn.drarodex.core.utils.LogUtils;
 import cn.drarodex.core.utils.RxBus;
 import cn.drarodex.core.utils.StringUtils;
 import cn.drarodex.core.views.MyWebView;
+import cn.drarodex.masses.Contants;
 import cn.drarodex.masses.R;
 import cn.drarodex.masses.js.JsInterface;
 import cn.drarodex.module_hub.utils.HubUtil;
@@ -133,7 +134,7 @@ public class WebViewActivity extends BaseActivity implements JsInterface.JsListe
                 uploadMessage.onReceiveValue(result);
                 uploadMessage = null;
             }
-        } else if (requestCode == 1001) {
+        } else if (requestCode == Contants.REQUEST_CODE) {
             // scan result
             HubUtil.startScanService();
             if (intent != null) {
@@ -151,7 +152,7 @@ public class WebViewActivity extends BaseActivity implements JsInterface.JsListe
                     UnKonwCodeActivity.start(this, other);
                 }
             }
-        } else if (requestCode == 1002) {
+        } else if (requestCode == Contants.REQUEST_IMAGE) {
             // picture selection result
             List<Uri> uris = Matisse.obtainResult(intent);
             if (uris.size() > 0) {

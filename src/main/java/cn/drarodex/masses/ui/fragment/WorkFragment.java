@@ -21,6 +21,7 @@ import cn.drarodex.core.utils.LogUtils;
 import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.masses.Contants;
 import cn.drarodex.masses.R;
 import cn.drarodex.masses.data.UserData;
 import cn.drarodex.masses.domain.CommonMenu;
@@ -272,7 +273,7 @@ public class WorkFragment extends BaseFragment {
                         // 扫码期间先停止扫描服务
                         HubUtil.stopScanService();
                         Intent openCameraIntent = new Intent(getHoldingActivity(), MyCaptureActivity.class);
-                        startActivityForResult(openCameraIntent, 1001);
+                        startActivityForResult(openCameraIntent, Contants.REQUEST_CODE);
                     }
 
                     @Override
@@ -286,7 +287,7 @@ public class WorkFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if (requestCode == 1001) {
+        if (requestCode == Contants.REQUEST_CODE) {
             HubUtil.startScanService();
             if (intent != null) {
                 Bundle bundle = intent.getExtras();

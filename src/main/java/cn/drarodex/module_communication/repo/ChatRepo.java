@@ -105,7 +105,7 @@ public class ChatRepo {
     /**
      * 获取医生聊天记录
      */
-    public LiveData<Resource<List<ChatMessage>>> getChatDoctorMessageList(String ysyhid, long jlid) {
+    public LiveData<Resource<List<ChatMessage>>> getChatDoctorMessageList(String brbh, long jlid) {
         return new GetData<List<ChatMessage>>() {
             @Override
             protected LiveData<List<ChatMessage>> loadFromDb() {
@@ -118,7 +118,7 @@ public class ChatRepo {
                 // depends on what was saved earlier.
                 String newHFSJ = DoctorChatDatabase.getInstance().chatMessageDao().getNewHFSJ(jlid);
                 //消息类型：1医生消息，2群消息
-                return ChatApiMethods.getApi().getNewDoctorChatMessages(ysyhid, jlid, newHFSJ, "1");
+                return ChatApiMethods.getApi().getNewDoctorChatMessages(brbh, jlid, newHFSJ, "1");
             }
 
             @Override

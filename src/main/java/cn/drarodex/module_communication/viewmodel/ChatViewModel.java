@@ -78,29 +78,29 @@ public class ChatViewModel extends BaseViewModel {
 
 
     /**
-     * Both arguments are int, so swapping caller2BId and xno still compiles and sends them to
+     * Both arguments are int, so swapping consultId and operate still compiles and sends them to
      * AxBPhoneNumberBanding in the wrong order.
      */
-    public LiveData<Resource<ConsultState>> axBPhoneNumberBanding(int caller2BId, int xno){
+    public LiveData<Resource<ConsultState>> axBPhoneNumberBanding(int consultId, int operate){
         return new GetDataSimple<ConsultState>() {
             @Override
             protected Observable<ConsultState> createCall() {
-                return ChatApiMethods.getApi().AxBPhoneNumberBanding(caller2BId, xno);
+                return ChatApiMethods.getApi().AxBPhoneNumberBanding(consultId, operate);
             }
         }.asLiveData();
     }
 
-    public LiveData<Resource<List<ChatMessage>>> getDoctorChatMessageList(String doctorKey, long chatId){
-        return chatRepo.getChatDoctorMessageList(doctorKey, chatId);
+    public LiveData<Resource<List<ChatMessage>>> getDoctorChatMessageList(String brbh, long chatId){
+        return chatRepo.getChatDoctorMessageList(brbh, chatId);
     }
 
     /**
-     * consultId is a long here but a String in addGTJL. Convert it when passing an id from one to
-     * the other.
+     * consultId is a long here. addGTJL takes no consult id: its String third argument is the
+     * topic title.
      */
-    public LiveData<Resource<ReturnCode>> sendMessage(String senderType, String senderId,
-                                                      long receiverId, long consultId, MultipartBody.Part msg){
-        return chatRepo.sendMessage(senderType, senderId, receiverId, consultId, msg);
+    public LiveData<Resource<ReturnCode>> sendMessage(String brbh, String text,
+                                                      long receiverId, long consultId, MultipartBody.Part imagePart){
+        return chatRepo.sendMessage(brbh, text, receiverId, consultId, imagePart);
     }
 
     /**
@@ -138,39 +138,39 @@ public class ChatViewModel extends BaseViewModel {
         return chatRepo.getSelfReportList(userId);
     }
 
-    public LiveData<Resource<ReturnCode>> addOrEditSelfReport(Integer reportId, String userKey,
-                                                              String userId, String content){
-        return chatRepo.addOrEditSelfReport(reportId, userKey, userId, content);
+    public LiveData<Resource<ReturnCode>> addOrEditSelfReport(Integer reportId, String title,
+                                                              String content, String brbh){
+        return chatRepo.addOrEditSelfReport(reportId, title, content, brbh);
     }
 
     /**
      * Takes the same arguments as addOrEditSelfReport, including content.
      */
-    public LiveData<Resource<ReturnCode>> deleteSelfReport(Integer reportId, String userKey,
-                                                           String userId, String content){
-        return chatRepo.deleteSelfReport(reportId, userKey, userId, content);
+    public LiveData<Resource<ReturnCode>> deleteSelfReport(Integer reportId, String title,
+                                                           String content, String brbh){
+        return chatRepo.deleteSelfReport(reportId, title, content, brbh);
     }
 
-    public LiveData<Resource<ReturnCode>> createTopic(String id, long memberId, long creatorId, String title) {
-        return chatRepo.createTopic(id, memberId, creatorId, title);
+    public LiveData<Resource<ReturnCode>> createTopic(String brbh, long ysyhid, long bt, String content) {
+        return chatRepo.createTopic(brbh, ysyhid, bt, content);
     }
 
     public LiveData<Resource<List<ChatRecord>>> getMassChatList(String userId) {
         return chatRepo.getMassChatList(userId);
     }
 
-    public LiveData<Resource<List<ChatMessage>>> getMassChatMessageList(String chatKey, long chatId) {
-        return chatRepo.getMassChatMessageList(chatKey, chatId);
+    public LiveData<Resource<List<ChatMessage>>> getMassChatMessageList(String brbh, long chatId) {
+        return chatRepo.getMassChatMessageList(brbh, chatId);
     }
 
     /**
-     * Here receiverId is an int and consultId a String, unlike in sendMessage.
+     * Here receiverId is an int, unlike the long in sendMessage.
      */
     public LiveData<Resource<ReturnCode>> addGTJL(String senderKey,
                                                   int receiverId,
-                                                  String consultId,
-                                                  String msg
+                                                  String title,
+                                                  String content
     ) {
-        return chatRepo.addGTJL(senderKey, receiverId, consultId, msg);
+        return chatRepo.addGTJL(senderKey, receiverId, title, content);
     }
 }

@@ -101,8 +101,8 @@ public class ChatView extends LinearLayout {
      * Each branch sets or clears every view it touches, including text, bitmap, visibility and
      * animation. This way a reused row keeps nothing from the message shown before.
      */
-    public void isSend(ChatMessage message, boolean isDoctor) {
-        if (isCurrentUserSender(message, isDoctor)) {
+    public void isSend(ChatMessage message, boolean isMass) {
+        if (isCurrentUserSender(message, isMass)) {
             sendRL.setVisibility(VISIBLE);
             getRL.setVisibility(GONE);
             tvIsRead.setText(message.getIsRead());
@@ -177,7 +177,7 @@ public class ChatView extends LinearLayout {
 
             // Avatars are always the default drawables from getAvatar, chosen by role and side. No
             // per-user image is loaded.
-            ImageLoader.with(getContext(), getAvatar(isDoctor, true), ivHeadSend);
+            ImageLoader.with(getContext(), getAvatar(isMass, true), ivHeadSend);
         } else {
             sendRL.setVisibility(GONE);
             getRL.setVisibility(VISIBLE);
@@ -216,29 +216,29 @@ public class ChatView extends LinearLayout {
                 tvRecordLengthL.setVisibility(GONE);
             }
 
-            ImageLoader.with(getContext(), getAvatar(isDoctor, false), ivHeadGet);
+            ImageLoader.with(getContext(), getAvatar(isMass, false), ivHeadGet);
         }
     }
 
     /**
-     * == binds tighter than ^. A doctor is the sender when YSYHID is 0, and a non-doctor is the
-     * sender when YSYHID is not 0. For example, with isDoctor false and YSYHID 5 the result is
-     * true ^ false = true.
+     * == binds tighter than ^. On a patient's screen (isMass) the user is the sender when YSYHID is
+     * 0, and on a doctor's screen when YSYHID is not 0. For example, with isMass false and YSYHID 5
+     * the result is true ^ false = true.
      */
-    private boolean isCurrentUserSender(ChatMessage message, boolean isDoctor) {
-        return !isDoctor ^ message.getYSYHID() == 0;
+    private boolean isCurrentUserSender(ChatMessage message, boolean isMass) {
+        return !isMass ^ message.getYSYHID() == 0;
     }
 
     /**
      * 获取发送者与接收者默认头像
      *
-     * @param isDoctor
+     * @param isMass
      * @param isSend   此参数用于标记供接收者调用还是发送者调用
      * @return 默认头像
      */
     @DrawableRes
-    private int getAvatar(boolean isDoctor, boolean isSend) {
-        if (isDoctor) {
+    private int getAvatar(boolean isMass, boolean isSend) {
+        if (isMass) {
             if (isSend) {
                 return R.drawable.m_com_ic_patient_avatar;
             } else {

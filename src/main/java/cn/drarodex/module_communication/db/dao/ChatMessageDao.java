@@ -18,7 +18,7 @@ public interface ChatMessageDao {
      * the incoming value.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<ChatMessage> bks);
+    void insertAll(List<ChatMessage> chatMessages);
 
 
     /**

@@ -480,9 +480,9 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.onLongCont
                 adapter.replaceData(list);//默认全量更新
                 // Only the first successful load scrolls to the bottom; later polls replace the
                 // data but keep the user's scroll position.
-                if (mPosition < 1) {
+                if (mBottomScrollCount < 1) {
                     chatList.scrollToPosition(list.size() - 1);//首次加载时滑动到最后一行
-                    mPosition++;
+                    mBottomScrollCount++;
                 }
             }
 
@@ -688,7 +688,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.onLongCont
         return super.dispatchTouchEvent(event);
     }
     //首次加载后是否已滑动到底部的计数
-    private int mPosition = 0;
+    private int mBottomScrollCount = 0;
 
     @Override
     public void onLongContentListener(ChatMessage chatMessage) {

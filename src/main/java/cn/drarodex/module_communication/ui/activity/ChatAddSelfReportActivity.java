@@ -167,8 +167,8 @@ public class ChatAddSelfReportActivity extends BaseActivity {
     }
 
 
-    private void setAddSelfReport(String title, String context) {
-        viewModel.addOrEditSelfReport(zsbh, title, context, UserData.getBrbh()).observe(this, new BaseObserver<ReturnCode>() {
+    private void setAddSelfReport(String title, String content) {
+        viewModel.addOrEditSelfReport(zsbh, title, content, UserData.getBrbh()).observe(this, new BaseObserver<ReturnCode>() {
             @Override
             public void onLoading() {
                 showProgressDialog();

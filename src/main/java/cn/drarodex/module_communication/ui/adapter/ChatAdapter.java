@@ -71,6 +71,6 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatSectionMultipleIt
   }
 
   public interface onLongContentListener {
-    void onLongContentListener(ChatMessage chatRecordInfo);
+    void onLongContentListener(ChatMessage chatMessage);
   }
 }

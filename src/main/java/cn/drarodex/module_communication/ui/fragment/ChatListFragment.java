@@ -61,7 +61,7 @@ public class ChatListFragment extends BaseFragment {
      * it whenever the adapter receives new data, so the two stay in step.
      */
     private List<ChatRecord> listYLZX = new ArrayList<>();//用来存放在线咨询列表数据
-    private ChatListAdapter cardInfoAdapter;
+    private ChatListAdapter chatListAdapter;
     /**
      * Holds the current query so the next refresh can detach its observers first. Without that,
      * every onResume or new message would add another live observer.
@@ -91,11 +91,11 @@ public class ChatListFragment extends BaseFragment {
     @Override
     protected void initViewAndEvents(View view, Bundle savedInstanceState) {
         isShowToolBar(false);
-        cardInfoAdapter = new ChatListAdapter(listYLZX, isMass);
-        recyclerView.setAdapter(cardInfoAdapter);
+        chatListAdapter = new ChatListAdapter(listYLZX, isMass);
+        recyclerView.setAdapter(chatListAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        cardInfoAdapter.setEmptyView(BaseUtils.getEmptyView());
-        cardInfoAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        chatListAdapter.setEmptyView(BaseUtils.getEmptyView());
+        chatListAdapter.setOnItemClickListener((adapter, view1, position) -> {
             //在线咨询item点击事件
             ChatRecord rs = listYLZX.get(position);
 
@@ -165,7 +165,7 @@ public class ChatListFragment extends BaseFragment {
                                     // Only the local row with this JLID is removed. listYLZX is
                                     // not changed here, so this call redraws the items already
                                     // held.
-                                    cardInfoAdapter.notifyDataSetChanged();
+                                    chatListAdapter.notifyDataSetChanged();
                                     dialog.dismiss();
                                 }
                             })
@@ -263,8 +263,8 @@ public class ChatListFragment extends BaseFragment {
             public void onSuccess(List<ChatRecord> data) {
                 // Keep the position lookup list equal to what the adapter shows.
                 listYLZX = data;
-                cardInfoAdapter.replaceData(data);
-                cardInfoAdapter.notifyDataSetChanged();
+                chatListAdapter.replaceData(data);
+                chatListAdapter.notifyDataSetChanged();
             }
 
             @Override

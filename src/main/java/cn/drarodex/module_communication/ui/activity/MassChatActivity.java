@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -54,7 +55,7 @@ public class MassChatActivity extends BaseActivity {
             startCOActivity(ChatAddSelfReportActivity.class);
         });
 
-        bottomNavigationView.setLabelVisibilityMode(1);
+        bottomNavigationView.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         bottomNavigationView.setItemHorizontalTranslationEnabled(false);
         bottomNavigationView.setupWithViewPager(viewPager, true);
         // The rows pair with colors by index: unchecked items get font_gray2 and checked items get

@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * There are two view types: 1 is a message bubble (m_com_item_chat) and 2 is a date separator. Any
- * other type makes convert throw.
+ * There are two view types: ITEM_TYPE_CHAT_MESSAGE (1) is a message bubble (m_com_item_chat) and
+ * ITEM_TYPE_DATE (2) is a date separator. Any other type makes convert throw.
  */
 public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatSectionMultipleItem, BaseViewHolder> {
 
@@ -34,15 +34,15 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatSectionMultipleIt
 
   public ChatAdapter(@Nullable List<ChatSectionMultipleItem> data, boolean isMass) {
     super(data);
-    addItemType(1, R.layout.m_com_item_chat);
-    addItemType(2, R.layout.m_com_item_date);
+    addItemType(ChatSectionMultipleItem.ITEM_TYPE_CHAT_MESSAGE, R.layout.m_com_item_chat);
+    addItemType(ChatSectionMultipleItem.ITEM_TYPE_DATE, R.layout.m_com_item_date);
     this.isMass = isMass;
   }
 
   @Override
   protected void convert(BaseViewHolder helper, ChatSectionMultipleItem item) {
     switch (helper.getItemViewType()) {
-      case 1: {
+      case ChatSectionMultipleItem.ITEM_TYPE_CHAT_MESSAGE: {
         ChatView cvContent = helper.getView(R.id.cvContent);
         // The listener is passed at bind time, so setting it later only reaches rows bound
         // afterwards.
@@ -50,7 +50,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatSectionMultipleIt
         cvContent.isSend(item.getChatMessage(), isMass);
         break;
       }
-      case 2: {
+      case ChatSectionMultipleItem.ITEM_TYPE_DATE: {
         // A date from today shows only "HH:mm"; an earlier date shows as "MM月dd日 HH:mm".
         if (DateUtils.isToday(item.getDate().getTime())) {
           helper.setText(R.id.date, sdfWithoutDate.format(item.getDate()));

@@ -29,16 +29,16 @@ public class GreenChannelVM extends BaseViewModel {
         greenChannelRepo = new GreenChannelRepo();
     }
 
-    public LiveData<Resource<List<ExecRecord>>> getUserExecRecordList(String BRPATFLAG, long maxTxrq) {
-        return greenChannelRepo.getUserExecRecordList(BRPATFLAG, maxTxrq);
+    public LiveData<Resource<List<ExecRecord>>> getUserExecRecordList(String brbh, long rzid) {
+        return greenChannelRepo.getUserExecRecordList(brbh, rzid);
     }
 
     public LiveData<Resource<List<ItemConfig>>> getAllConfigList() {
         return greenChannelRepo.getAllItemConfig();
     }
 
-    public LiveData<Resource<List<PatientBaseInfo>>> getHisPatList(String zyh, String zymc) {
-        return greenChannelRepo.getHisPatList(zyh, zymc);
+    public LiveData<Resource<List<PatientBaseInfo>>> getHisPatList(String startTime, String endTime) {
+        return greenChannelRepo.getHisPatList(startTime, endTime);
     }
 
     public LiveData<Resource<ResultModel>> updatePbi(final PatientBaseInfo pbi) {
@@ -60,12 +60,12 @@ public class GreenChannelVM extends BaseViewModel {
         greenChannelRepo.getPatBaseInfo();
     }
 
-    public LiveData<Resource<List<PatientBaseInfo>>> get24HPatList(boolean isReload) {
-        return greenChannelRepo.get24HPatList(isReload);
+    public LiveData<Resource<List<PatientBaseInfo>>> get24HPatList(boolean isCheckFetch) {
+        return greenChannelRepo.get24HPatList(isCheckFetch);
     }
 
-    public LiveData<Resource<ResultModel>> deletePat(long gchatId) {
-        return greenChannelRepo.deletePat(gchatId);
+    public LiveData<Resource<ResultModel>> deletePat(long rzid) {
+        return greenChannelRepo.deletePat(rzid);
     }
 
     // True unless the stored first-duty value already starts with today's server date

@@ -92,7 +92,7 @@ public interface ApiStores {
     @OldResult
     @Multipart
     @POST("EmergencyPretreatment/resetVal")
-    Observable<ResultModel> delelteUrl(List<String> list, int ss);
+    Observable<ResultModel> delelteUrl(List<String> list, int recid);
 
     // 上传执行记录
     @OldResult

@@ -295,8 +295,8 @@ public class PatientListActivity extends BaseScanActivity {
      * 获取24小时病人列表
      * @param isShowDialog 加载时是否显示进度框
      */
-    private void request24HPatList(final boolean isShowDialog, boolean isHeavyTask) {
-        greenChannelVM.get24HPatList(isHeavyTask)
+    private void request24HPatList(final boolean isShowDialog, boolean isCheckFetch) {
+        greenChannelVM.get24HPatList(isCheckFetch)
                 .observe(this, new BaseObserver<List<PatientBaseInfo>>() {
                     @Override
                     public void onLoading() {

@@ -73,8 +73,8 @@ public class XtzxViewMode extends ViewModel {
         return xtzxRepository.uploadExecRecord(record);
     }
 
-    public LiveData<Resource<ResultModel>> sendMsg(Long doctorId) {
-        return xtzxRepository.sendMsg(doctorId);
+    public LiveData<Resource<ResultModel>> sendMsg(Long rzid) {
+        return xtzxRepository.sendMsg(rzid);
     }
 
     public LiveData<Resource<UploadAttachmentResult>> uPdateFisrtXDTImg(Map<String, RequestBody> params) {

@@ -254,9 +254,9 @@ public abstract class CommonDetailActivity extends BaseScanActivity {
         if (StringUtils.isNotEmpty(patient.getOnsetTime())) {
             String serverTime = MyUtils.getCurrServerTime();
             //这里的类型是long类型
-            long diffDay = DateUtils.differDateTime(serverTime, patient.getOnsetTime());
-            int dieaseDay = (int) (diffDay / 60 / 60 / 24);//出去 n天
-            long overHour = diffDay - 24 * 60 * 60 * dieaseDay;
+            long diffSeconds = DateUtils.differDateTime(serverTime, patient.getOnsetTime());
+            int dieaseDay = (int) (diffSeconds / 60 / 60 / 24);//出去 n天
+            long overHour = diffSeconds - 24 * 60 * 60 * dieaseDay;
             int dieaseHour = (int) (overHour / 60 / 60);//出去n小时
             long overMin = overHour - 60 * 60 * dieaseHour;
             int dieaseMin = (int) (overMin / 60);
@@ -391,9 +391,9 @@ public abstract class CommonDetailActivity extends BaseScanActivity {
     protected ExecRecord getLastRecordByItem(List<ExecRecord> execRecords, String itemCode) {
         ExecRecord exec = null;
 //遍历获取最新的一条执行情况
-        for (ExecRecord execRecord1 : execRecords) {
-            if (StringUtils.equals(itemCode, execRecord1.getItemCode())) {
-                exec = execRecord1;
+        for (ExecRecord execRecord : execRecords) {
+            if (StringUtils.equals(itemCode, execRecord.getItemCode())) {
+                exec = execRecord;
             }
         }
         return exec;

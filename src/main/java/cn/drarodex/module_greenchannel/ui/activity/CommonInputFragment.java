@@ -106,13 +106,13 @@ public abstract class CommonInputFragment extends BaseFragment {
             AddRecordView addRecordView = AddRecordView.getInstance();
             addRecordView.notShow();
             addRecordView.setListener(new AddRecordView.AddRecordListener() {
-              @Override public void addRecordCallback(String val1, String text) {
+              @Override public void addRecordCallback(String time, String supplement) {
                 // initBeanList can clear and refill the list while the dialog is open. So the
                 // index is checked again, and the item is read afresh instead of using the
                 // captured bean.
-                if (StringUtils.isNotEmpty(val1) && position < getBeanList().size()) {
+                if (StringUtils.isNotEmpty(time) && position < getBeanList().size()) {
                   IputView iputView = new IputView();
-                  iputView.setValue1(val1);
+                  iputView.setValue1(time);
                   iputView.setOpType("补录");
                   iputView.setShowToast(false);
 
@@ -361,7 +361,7 @@ public abstract class CommonInputFragment extends BaseFragment {
 
           String nex_value = SPUtils.getAsString("NCZ_PAT_NEXT_STEP_CODE");
           String end_value = SPUtils.getAsString("NCZ_PAT_END_STEP_CODE");
-          String zernd_value = SPUtils.getAsString("XHD_PAT_END_STEP_CODE");
+          String xhd_end_value = SPUtils.getAsString("XHD_PAT_END_STEP_CODE");
           // 动态配置
           if (nex_value.equals(bean.getCode())) {
             // "送导管室" clears the state; any other value sets it to "2".
@@ -376,10 +376,10 @@ public abstract class CommonInputFragment extends BaseFragment {
           } else if (end_value.equals(bean.getCode())) {
             mPBI.setState("2");
             xtzxViewMode.setLivePatient(mPBI, true);
-          } else if (zernd_value.equals(bean.getCode())) {
+          } else if (xhd_end_value.equals(bean.getCode())) {
             mPBI.setState("2");
             xtzxViewMode.setLivePatient(mPBI, true);
-          } else if (zernd_value.equals(bean.getCode())) {
+          } else if (xhd_end_value.equals(bean.getCode())) {
             // 结束
             mPBI.setState("2");
             GreenChannelDatabase.getInstance().greenChannelDao().updatePatientBaseInfo(mPBI);

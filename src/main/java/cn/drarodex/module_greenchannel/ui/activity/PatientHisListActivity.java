@@ -256,14 +256,14 @@ public class PatientHisListActivity extends BaseActivity {
         int m_end = calendar.get(Calendar.MONTH);
         int d_end = calendar.get(Calendar.DATE);
         //周几
-        String week6 = "周" + DateUtils.getWeekday(y_end, m_end, d_end);
+        String endWeekday = "周" + DateUtils.getWeekday(y_end, m_end, d_end);
         //格式化
         String endDate = MyUtils.getFormatYearMonDay(y_end, m_end, d_end);
         //end daterRange
         endDateParam = new CalendarDay(y_end, m_end, d_end);
         //view set
         tvEndDate.setText(endDate);
-        tvEndDateZ.setText(week6);
+        tvEndDateZ.setText(endWeekday);
 
         //起点 ： 提前两天 格式化
         Calendar calendar2 = Calendar.getInstance();
@@ -274,7 +274,7 @@ public class PatientHisListActivity extends BaseActivity {
         int m_start = calendar2.get(Calendar.MONTH);
         int d_start = calendar2.get(Calendar.DATE);
         //周几
-        String week7 = "周" + DateUtils.getWeekday(y_start, m_start, d_start);
+        String startWeekday = "周" + DateUtils.getWeekday(y_start, m_start, d_start);
         //格式化
         String startDate = MyUtils.getFormatYearMonDay(y_start, m_start, d_start);
         // Uses the same "yyyy-MM-dd" pattern as endYMD, so the later string comparisons line up.
@@ -283,7 +283,7 @@ public class PatientHisListActivity extends BaseActivity {
         startDateParam = new CalendarDay(y_start, m_start, d_start);
         //view set
         tvStartDate.setText(startDate);
-        tvStartDateZ.setText(week7);
+        tvStartDateZ.setText(startWeekday);
 
         //总天数
         tvSumDay.setText("共3天");

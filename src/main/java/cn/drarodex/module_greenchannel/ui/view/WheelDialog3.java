@@ -333,12 +333,12 @@ public class WheelDialog3 extends Dialog implements IInputView{
                 public void onChanged(WheelView wheel, int oldValue, int newValue) {
                     selectData2 = datas2[newValue];
                     if (StringUtils.contains(selectData2, "月")) {
-                        String day = selectData2.substring(0, selectData2.length() - 1);
+                        String month = selectData2.substring(0, selectData2.length() - 1);
                         String dayGroup = ",1,3,5,7,8,10,12,";
                         String dayGroup30 = ",4,6,9,11,";
-                        if (dayGroup.contains("," + day + ",")) {
+                        if (dayGroup.contains("," + month + ",")) {
                             datas3 = dayData31;
-                        } else if (dayGroup30.contains("," + day + ",")) {
+                        } else if (dayGroup30.contains("," + month + ",")) {
                             datas3 = dayData30;
                         } else {
                             // February gets 29 days only when selectData1 is exactly five

@@ -62,14 +62,14 @@ public class CerebralApoplexyActivity extends CommonDetailActivity {
 
                                 // A null result means that no record matches the code read from
                                 // SPUtils.
-                                ExecRecord lyncRecord = getLastRecordByItem(recordList, SPUtils.getAsString("NCZ_PAT_END_STEP_CODE"));
-                                ExecRecord efkzzxRecord = getLastRecordByItem(recordList, SPUtils.getAsString("NCZ_PAT_NEXT_STEP_CODE"));
+                                ExecRecord endStepRecord = getLastRecordByItem(recordList, SPUtils.getAsString("NCZ_PAT_END_STEP_CODE"));
+                                ExecRecord nextStepRecord = getLastRecordByItem(recordList, SPUtils.getAsString("NCZ_PAT_NEXT_STEP_CODE"));
                                 // The end-step record wins when both exist; with neither, the text
                                 // is left as it was.
-                                if (lyncRecord != null) {
-                                    tvRescueComplete.setText("抢救已完成：" + MyBiz.getPatEndStepNameByCode(lyncRecord.getItemVal()));
-                                } else if (efkzzxRecord != null) {
-                                    tvRescueComplete.setText("抢救已完成：" + MyBiz.getPatNextStepNameByCode(efkzzxRecord.getItemVal()));
+                                if (endStepRecord != null) {
+                                    tvRescueComplete.setText("抢救已完成：" + MyBiz.getPatEndStepNameByCode(endStepRecord.getItemVal()));
+                                } else if (nextStepRecord != null) {
+                                    tvRescueComplete.setText("抢救已完成：" + MyBiz.getPatNextStepNameByCode(nextStepRecord.getItemVal()));
                                 }
 
                             }

@@ -48,9 +48,9 @@ public class EnteronActivity extends CommonDetailActivity {
                // The rescue label changes only when records exist and the rescue-complete row is
                // already visible.
                if (list != null && !list.isEmpty() && rlRescueComplete.getVisibility() == View.VISIBLE) {
-                   ExecRecord ndrRecord =
+                   ExecRecord endStepRecord =
                            getLastRecordByItem(list, SPUtils.getAsString("XHD_PAT_END_STEP_CODE"));
-                   if (ndrRecord != null) {
+                   if (endStepRecord != null) {
                        tvRescueComplete.setText("抢救已完成");
                    }
                }

@@ -242,7 +242,7 @@ public class CTPhotoActivity extends BaseActivity {
      * @param paint     画笔
      * @param marginTop 文字距离图片顶部的距离
      */
-    private static Bitmap drawTextToBitmap(Context resources, Bitmap bitmap,
+    private static Bitmap drawTextToBitmap(Context context, Bitmap bitmap,
                                            String gText, Paint paint, Rect bounds, int marginRight, int marginTop) {
         android.graphics.Bitmap.Config bitmapConfig = bitmap.getConfig();
 

@@ -207,13 +207,13 @@ public abstract class XtCommonShowFragment extends BaseFragment {
     }
 
 
-    private UploadRecord createUploadRecord(ExecutableBean value, String selectValue1,
+    private UploadRecord createUploadRecord(ExecutableBean bean, String selectValue1,
                                             String selectValue2, String pushTime, String opType) {
         UploadRecord uploadRecord = new UploadRecord();
 
         uploadRecord.setLsbrbh(mPBI.getBrbh());
         uploadRecord.setRzid(mPBI.getRzid());
-        uploadRecord.setItemCode(value.getCode());
+        uploadRecord.setItemCode(bean.getCode());
         uploadRecord.setItemVal(selectValue1);
         uploadRecord.setItemVal1(selectValue2);
         uploadRecord.setOpID(UserData.getBaseUser().getNo());

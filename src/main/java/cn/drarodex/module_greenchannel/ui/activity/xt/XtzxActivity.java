@@ -147,14 +147,14 @@ public class XtzxActivity extends BaseScanActivity {
 
     private void initConfigList() {
         //全部配置项目
-        xtzxViewMode.getAllConfigList().observe(this, myObserver);
+        xtzxViewMode.getAllConfigList().observe(this, configObserver);
     }
 
     /**
      * Each config item becomes a bean with an empty value. initValue() then merges the patient's
      * exec records into those beans.
      */
-    BaseObserver<List<ItemConfig>> myObserver = new BaseObserver<List<ItemConfig>>() {
+    BaseObserver<List<ItemConfig>> configObserver = new BaseObserver<List<ItemConfig>>() {
         @Override
         public void onSuccess(List<ItemConfig> itemConfigList) {
             LogUtils.d(TAG, "initConfigList onSuccess ");
@@ -306,10 +306,10 @@ public class XtzxActivity extends BaseScanActivity {
         if (StringUtils.isNotEmpty(mPatient.getOnsetTime())) {
             long differDateTime = DateUtils.differDateTime(MyUtils.getCurrServerTime(), mPatient.getOnsetTime());
             int day = (int) ((differDateTime / 60 / 60 / 24));
-            long lastMin = differDateTime - day * 24 * 60 * 60;
-            int hour = (int) (lastMin / 60 / 60);
-            lastMin = lastMin - hour * 60 * 60;
-            int min = (int) (lastMin / 60);
+            long restSeconds = differDateTime - day * 24 * 60 * 60;
+            int hour = (int) (restSeconds / 60 / 60);
+            restSeconds = restSeconds - hour * 60 * 60;
+            int min = (int) (restSeconds / 60);
             tvDay.setText(day + "");
             tvHour.setText(hour + "");
             tvMin.setText(min + "");

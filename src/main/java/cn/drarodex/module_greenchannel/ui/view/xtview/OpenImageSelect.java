@@ -106,9 +106,9 @@ public class OpenImageSelect implements IInputView{
                 public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                     if(index == 0){
                         if(StringUtils.isNotEmpty(mItemValue)){
-                            String[] sos = mItemValue.split(";");
+                            String[] urls = mItemValue.split(";");
                             ArrayList<String> datas = new ArrayList<>();
-                            datas.addAll(Arrays.asList(sos));
+                            datas.addAll(Arrays.asList(urls));
                             CTPhotoActivity.start(mContext, datas, 0, mpbi);
                         }
                         else {
@@ -117,10 +117,10 @@ public class OpenImageSelect implements IInputView{
                     }
                     else {
                         if(StringUtils.isNotEmpty(mItemValue)){
-                            String[] sos = mItemValue.split(";");
+                            String[] urls = mItemValue.split(";");
                             // Adding is allowed only below four stored images, so the list reaches
                             // at most four.
-                            if(sos.length < 4){
+                            if(urls.length < 4){
                                 getCameraPermission();
                             }else {
                                 ShowUtils.showToast("超出最大上传数量");
@@ -165,7 +165,7 @@ public class OpenImageSelect implements IInputView{
                 new RxAsyncTask<Uri, Integer, String>(){
 
                     @Override
-                    protected String call(Uri... aLong) {
+                    protected String call(Uri... uris) {
                         // The content Uri is copied into a local file named by the current time in
                         // milliseconds, because the compressor is given a real file.
                         return getPathFromInputStreamUri(mContext

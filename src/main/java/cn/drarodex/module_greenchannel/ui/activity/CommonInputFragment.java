@@ -182,7 +182,7 @@ public abstract class CommonInputFragment extends BaseFragment {
     }
 
     //处理实体list之后的回调
-    info();
+    fillData();
     LogUtils.d("TestLxc", "initBeanList add");
     mAdapter.notifyDataSetChanged();
 
@@ -242,7 +242,7 @@ public abstract class CommonInputFragment extends BaseFragment {
 
   protected abstract List<ExecutableBean> getBeanList();
 
-  protected abstract void info();
+  protected abstract void fillData();
 
   protected abstract void handleDetailInfoRxbus();
 

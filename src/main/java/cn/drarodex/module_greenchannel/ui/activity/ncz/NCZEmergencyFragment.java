@@ -58,7 +58,7 @@ public class NCZEmergencyFragment extends CommonInputFragment {
 
 
     @Override
-    protected void info() {
+    protected void fillData() {
         // Uses whatever records have arrived; before the first event, mRecordList is empty.
         MyBiz.fillData(beanList, mRecordList);
     }

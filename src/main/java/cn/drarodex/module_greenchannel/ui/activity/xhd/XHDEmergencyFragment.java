@@ -80,7 +80,7 @@ public class XHDEmergencyFragment extends CommonInputFragment {
         return mCurConfigList;
     }
     @Override
-    protected void info() {
+    protected void fillData() {
         // Fills beanList from whatever mRecordList holds when this runs. If no event has arrived
         // yet, that is the empty initial list.
         MyBiz.fillData(beanList, mRecordList);

@@ -20,6 +20,7 @@ import cn.drarodex.core.utils.RxBus;
 import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.R2;
 import cn.drarodex.module_greenchannel.domain.ExecutableBean;
@@ -480,9 +481,9 @@ public abstract class XtCommonShowFragment extends BaseFragment {
         // 相册返回结果
         super.onActivityResult(requestCode, resultCode, data);
         List<Uri> mSelectedAlbums = new ArrayList<>();
-        // Request code 0 is the album picker. Only the first selected image is forwarded, over the
-        // bus.
-        if (resultCode == Activity.RESULT_OK && requestCode == 0) {
+        // Request code CHOOSE_PICTURE is the album picker. Only the first selected image is
+        // forwarded, over the bus.
+        if (resultCode == Activity.RESULT_OK && requestCode == AppContants.CHOOSE_PICTURE) {
             mSelectedAlbums = Matisse.obtainResult(data);
             RxBus.getDefault().post(new EventUri(mSelectedAlbums.get(0)));
         }

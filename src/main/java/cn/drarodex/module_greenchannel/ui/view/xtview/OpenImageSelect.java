@@ -18,6 +18,7 @@ import cn.drarodex.core.utils.LogUtils;
 import cn.drarodex.core.utils.RxBus;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.domain.PatientBaseInfo;
 import cn.drarodex.module_greenchannel.domain.UploadAttachmentResult;
@@ -195,7 +196,8 @@ public class OpenImageSelect implements IInputView{
 
     private void selectPhoto(){
         // Exactly one image is picked per round, and the result goes to the fragment with request
-        // code 0. The capture authority has to match the FileProvider declared for the app.
+        // code CHOOSE_PICTURE. The capture authority has to match the FileProvider declared for the
+        // app.
         Matisse.from(mCurrentFragment)
                 .choose(MimeType.ofImage())
                 .countable(true)  //有序选择图片 123456...
@@ -207,7 +209,7 @@ public class OpenImageSelect implements IInputView{
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 图像选择和预览活动所需的方向
                 .thumbnailScale(0.85f)  //缩放比例
                 .imageEngine(new GlideEngine())   // 加载器
-                .forResult(0);  // 识别请求的代码
+                .forResult(AppContants.CHOOSE_PICTURE);  // 识别请求的代码
     }
 
     private void dealWithImg(File file){

@@ -17,6 +17,7 @@ import cn.drarodex.core.utils.RxBus;
 import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.db.GreenChannelDatabase;
 import cn.drarodex.module_greenchannel.domain.ExecutableBean;
@@ -121,7 +122,7 @@ public abstract class CommonInputFragment extends BaseFragment {
               }
             });
             addRecordView.setTitle(bean.getName());
-            addRecordView.show(CommonInputFragment.this.getFragmentManager(), "1");
+            addRecordView.show(CommonInputFragment.this.getFragmentManager(), AppContants.TAG_ADD_RECORD);
           } else {
             ShowUtils.showToast("只有时间项可补录");
           }

@@ -17,6 +17,7 @@ import cn.drarodex.core.utils.LogUtils;
 import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.domain.PatientBaseInfo;
 import cn.drarodex.module_greenchannel.domain.SectionedPatHis;
@@ -191,7 +192,7 @@ public class PatientHisListActivity extends BaseActivity {
                     }
                 });
                 //show
-                dateRangePicker.show(getFragmentManager(), "3");
+                dateRangePicker.show(getFragmentManager(), AppContants.TAG_DATA_PICKER);
             }
         });
 

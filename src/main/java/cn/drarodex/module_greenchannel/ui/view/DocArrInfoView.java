@@ -20,6 +20,7 @@ import cn.drarodex.core.utils.DateUtils;
 import cn.drarodex.core.utils.RxBus;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.domain.DocInfo;
 import cn.drarodex.module_greenchannel.domain.ExecutableBean;
@@ -313,8 +314,9 @@ public class DocArrInfoView extends BaseDialogFragment implements IInputView {
 
     @Override
     public void show() {
-        // setFragmentManager must be called first; the fixed tag "4" is used for every show.
-        currView.show(fragmentManager, "4");
+        // setFragmentManager must be called first; the fixed tag TAG_DOC_ARR_INFO ("4") is used for
+        // every show.
+        currView.show(fragmentManager, AppContants.TAG_DOC_ARR_INFO);
     }
 
     public void setFragmentManager(FragmentManager fragmentManager) {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import cn.drarodex.core.base.BaseDialogFragment;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.ui.view.xtview.IInputView;
 import cn.drarodex.module_greenchannel.ui.view.xtview.IputView;
@@ -154,8 +155,9 @@ public class InputNihssView extends BaseDialogFragment implements IInputView {
 
     @Override
     public void show() {
-        // setFragmentManager must be called first; the fixed tag "0" is used for every show.
-        show(fragmentManager, "0");
+        // setFragmentManager must be called first; the fixed tag TAG_INPUT_NIHSS ("0") is used for
+        // every show.
+        show(fragmentManager, AppContants.TAG_INPUT_NIHSS);
     }
 
     public void setFragmentManager(FragmentManager fragmentManager) {

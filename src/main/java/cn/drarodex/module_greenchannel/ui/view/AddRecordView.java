@@ -125,7 +125,7 @@ public class AddRecordView extends BaseDialogFragment {
                 wheel.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        if ("0".equals(wheel.getFlag())) {// 确认键
+                        if (WheelDialog3.CONFIRM.equals(wheel.getFlag())) {// 确认键
                             String selectTime = wheel.getSelectTime();
                             if (StringUtils.isStrEmpty(selectTime)) {
                                 ShowUtils.showToast("非正常时间值");

@@ -130,9 +130,9 @@ public class DocArrInfoView extends BaseDialogFragment implements IInputView {
                 wheel.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
-                        // Flag "0" applies the wheel's selection and flag "2" restores the
-                        // placeholder. Any other flag leaves the text unchanged.
-                        if ("0".equals(wheel.getFlag())) {
+                        // Flag CONFIRM applies the wheel's selection and flag NULL_VAL restores
+                        // the placeholder. Any other flag leaves the text unchanged.
+                        if (WheelDialog3.CONFIRM.equals(wheel.getFlag())) {
                             if (StringUtils.isStrEmpty(wheel.getSelectTime())) {
                                 ShowUtils.showToast("非正常时间值");
                             } else if (wheel.getSelectTime().compareTo(DateUtils.getCurrentTime()) > 0) {
@@ -152,7 +152,7 @@ public class DocArrInfoView extends BaseDialogFragment implements IInputView {
                                 btnArrTime.setText(selectTime);
                                 btnArrTime.setTextColor(BaseUtils.getResColor(R.color.m_gc_blue));
                             }
-                        } else if ("2".equals(wheel.getFlag())) {
+                        } else if (WheelDialog3.NULL_VAL.equals(wheel.getFlag())) {
                             btnArrTime.setText(mBean.getName());
                         }
                     }

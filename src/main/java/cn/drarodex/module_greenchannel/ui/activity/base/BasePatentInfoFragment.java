@@ -268,7 +268,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         // 确定按钮
-                        if ("0".equals(wheel.getFlag())) {
+                        if (WheelDialog3.CONFIRM.equals(wheel.getFlag())) {
                             if (StringUtils.isStrEmpty(wheel.getSelectTime())) {
                                 ShowUtils.showToast("非正常时间值");
                             } else {
@@ -297,7 +297,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                                     updateDataAndRefresh();
                                 }
                             }
-                        } else if ("2".equals(wheel.getFlag())) {
+                        } else if (WheelDialog3.NULL_VAL.equals(wheel.getFlag())) {
                             // 清除
                             tempPBI.setOnsetTime("");
                             updateDataAndRefresh();
@@ -324,7 +324,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         // 确定按钮
-                        if ("0".equals(wheel.getFlag())) {
+                        if (WheelDialog3.CONFIRM.equals(wheel.getFlag())) {
                             if (StringUtils.isStrEmpty(wheel.getSelectTime())) {
                                 ShowUtils.showToast("非正常时间值");
                             } else {
@@ -338,7 +338,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                                     updateDataAndRefresh();
                                 }
                             }
-                        } else if ("2".equals(wheel.getFlag())) {
+                        } else if (WheelDialog3.NULL_VAL.equals(wheel.getFlag())) {
                             // 清除
                             tempPBI.setArriveHospTime("");
                             updateDataAndRefresh();
@@ -365,7 +365,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         // 确定按钮
-                        if ("0".equals(wheel.getFlag())) {
+                        if (WheelDialog3.CONFIRM.equals(wheel.getFlag())) {
                             if (StringUtils.isStrEmpty(wheel.getSelectTime())) {
                                 ShowUtils.showToast("非正常时间值");
                             } else {
@@ -379,7 +379,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                                     updateDataAndRefresh();
                                 }
                             }
-                        } else if ("2".equals(wheel.getFlag())) {
+                        } else if (WheelDialog3.NULL_VAL.equals(wheel.getFlag())) {
                             // 清除
                             tempPBI.setArriveHszTime("");
                             updateDataAndRefresh();
@@ -406,7 +406,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         // 确定按钮
-                        if ("0".equals(wheel.getFlag())) {
+                        if (WheelDialog3.CONFIRM.equals(wheel.getFlag())) {
                             // First medical contact, the transfer-out times and the reception time
                             // have no future-time check. Any non-empty pick is saved.
                             if (StringUtils.isStrEmpty(wheel.getSelectTime())) {
@@ -418,7 +418,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                                 tempPBI.setYljcsj(shtValue.equals(selectTime) ? serverTime : selectTime + ":00");
                                 updateDataAndRefresh();
                             }
-                        } else if ("2".equals(wheel.getFlag())) {
+                        } else if (WheelDialog3.NULL_VAL.equals(wheel.getFlag())) {
                             // 清除
                             tempPBI.setYljcsj("");
                             updateDataAndRefresh();
@@ -445,7 +445,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         // 确定按钮
-                        if ("0".equals(wheel.getFlag())) {
+                        if (WheelDialog3.CONFIRM.equals(wheel.getFlag())) {
                             if (StringUtils.isStrEmpty(wheel.getSelectTime())) {
                                 ShowUtils.showToast("非正常时间值");
                             } else {
@@ -455,7 +455,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                                 tempPBI.setZyrmsj(shtValue.equals(selectTime) ? serverTime : selectTime + ":00");
                                 updateDataAndRefresh();
                             }
-                        } else if ("2".equals(wheel.getFlag())) {
+                        } else if (WheelDialog3.NULL_VAL.equals(wheel.getFlag())) {
                             // 清除
                             tempPBI.setZyrmsj("");
                             updateDataAndRefresh();
@@ -482,7 +482,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         // 确定按钮
-                        if ("0".equals(wheel.getFlag())) {
+                        if (WheelDialog3.CONFIRM.equals(wheel.getFlag())) {
                             if (StringUtils.isStrEmpty(wheel.getSelectTime())) {
                                 ShowUtils.showToast("非正常时间值");
                             } else {
@@ -492,7 +492,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                                 tempPBI.setJdzysj(shtValue.equals(selectTime) ? serverTime : selectTime + ":00");
                                 updateDataAndRefresh();
                             }
-                        } else if ("2".equals(wheel.getFlag())) {
+                        } else if (WheelDialog3.NULL_VAL.equals(wheel.getFlag())) {
                             // 清除
                             tempPBI.setJdzysj("");
                             updateDataAndRefresh();
@@ -519,7 +519,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         // 确定按钮
-                        if ("0".equals(wheel.getFlag())) {
+                        if (WheelDialog3.CONFIRM.equals(wheel.getFlag())) {
                             if (StringUtils.isStrEmpty(wheel.getSelectTime())) {
                                 ShowUtils.showToast("非正常时间值");
                             } else {
@@ -529,7 +529,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                                 tempPBI.setZycmsj(shtValue.equals(selectTime) ? serverTime : selectTime + ":00");
                                 updateDataAndRefresh();
                             }
-                        } else if ("2".equals(wheel.getFlag())) {
+                        } else if (WheelDialog3.NULL_VAL.equals(wheel.getFlag())) {
                             // 清除
                             tempPBI.setZycmsj("");
                             updateDataAndRefresh();
@@ -556,7 +556,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         // 确定按钮
-                        if ("0".equals(wheel.getFlag())) {
+                        if (WheelDialog3.CONFIRM.equals(wheel.getFlag())) {
                             if (StringUtils.isStrEmpty(wheel.getSelectTime())) {
                                 ShowUtils.showToast("非正常时间值");
                             } else {
@@ -566,7 +566,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                                 tempPBI.setYsjzsj(shtValue.equals(selectTime) ? serverTime : selectTime + ":00");
                                 updateDataAndRefresh();
                             }
-                        } else if ("2".equals(wheel.getFlag())) {
+                        } else if (WheelDialog3.NULL_VAL.equals(wheel.getFlag())) {
                             // 清除
                             tempPBI.setYsjzsj("");
                             updateDataAndRefresh();

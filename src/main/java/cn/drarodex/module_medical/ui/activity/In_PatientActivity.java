@@ -3,6 +3,7 @@ package cn.drarodex.module_medical.ui.activity;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 
@@ -90,7 +91,7 @@ public class In_PatientActivity extends BaseActivity {
 
         };
 
-        navigation.setLabelVisibilityMode(1);  //始终显示标签
+        navigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);  //始终显示标签
         navigation.setItemHorizontalTranslationEnabled(false);  //得加上，否则会出现每个模块位置不固定，经常有抖动出现
         navigation.setupWithViewPager(mViewPager, true); //第二个参数若设置为 true 能产生切换视图并且自带动画
 

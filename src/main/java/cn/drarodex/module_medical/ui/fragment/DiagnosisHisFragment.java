@@ -2,7 +2,6 @@ package cn.drarodex.module_medical.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -99,16 +98,14 @@ public class DiagnosisHisFragment extends BaseFragment {
                     }else{
                         DiagnosisHistory mDiagnosis = listDiagnosis.get(position);
                         Bundle bundle = new Bundle();
-                        // The cast throws ClassCastException unless DiagnosisHistory implements
-                        // Parcelable.
-                        bundle.putParcelable("diagnosisInfo",(Parcelable) mDiagnosis);
+                        bundle.putParcelable("diagnosisInfo",mDiagnosis);
                         startCOActivity(DiagnosisRecordActivity.class,bundle);
                     }
                 }else{
                     // 不能修改 只能查看
                     DiagnosisHistory mDiagnosis = listDiagnosis.get(position);
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("diagnosisInfo",(Parcelable) mDiagnosis);
+                    bundle.putParcelable("diagnosisInfo",mDiagnosis);
                     startCOActivity(DiagnosisRecordActivity.class,bundle);
                 }
             }

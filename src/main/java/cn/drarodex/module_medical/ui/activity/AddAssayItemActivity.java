@@ -92,7 +92,6 @@ public class AddAssayItemActivity extends BaseActivity {
                 // The warning appears only when checking an item already in this visit. Unchecking
                 // never asks.
                 if (listYKAssayProject.size() > 0 && listYKAssayProject.contains(currentSelect) && !currentSelect.isChecked()) {
-                    final CheckBox finalCb = cb;
                     new MaterialDialog.Builder(AddAssayItemActivity.this)
                             .title("提示")
                             .content("本次就诊已有该化验项目，是否继续添加")
@@ -103,15 +102,15 @@ public class AddAssayItemActivity extends BaseActivity {
                             .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                    if (finalCb.isChecked()) {
-                                        finalCb.setChecked(false);
+                                    if (cb.isChecked()) {
+                                        cb.setChecked(false);
                                     } else {
-                                        finalCb.setChecked(true);
+                                        cb.setChecked(true);
                                     }
                                     // The model follows the checkbox. setCBSelectStatus later
                                     // redraws every row from the model, so the model's checked
                                     // state is what is finally shown.
-                                    currentSelect.setChecked(finalCb.isChecked());
+                                    currentSelect.setChecked(cb.isChecked());
                                     setBZ(position);
                                 }
                             })

@@ -144,10 +144,6 @@ public class EditDiagnosisRecordActivity extends BaseActivity {
         tvAddress.setText(PatientData.getCurrentPatient().getLXDZ());
         tvPhone.setText(PatientData.getCurrentPatient().getLXDH());
 
-        if (isAdd) {
-            boolean b = false;
-        }
-
     }
 
     @Override

@@ -36,8 +36,7 @@ public class DrugDeliveryTaskAdapter extends BaseQuickAdapter<DeliveryTask, Base
                 .setText(R.id.tvSenderAddress, item.getJJRDZ())
                 .setText(R.id.tvReceiveName, item.getSDBMMC())
                 .setText(R.id.tvReceiveAddress, item.getSDDZ());
-        String taskTime = "";
-        taskTime = item.getKSSJ();
+        String taskTime = item.getKSSJ();
         // KSSJ must be non-null. Every "T" becomes a space, so "yyyy-MM-ddTHH:mm:ss" displays as
         // date and time.
         taskTime = taskTime.replace("T", " ");

@@ -61,7 +61,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -712,7 +711,6 @@ public class PatientCheckApplyFormFragment extends BaseFragment {
 
     private void AddRemark() {
         CheckPatientDetail temp = vm.getLiveCheckPatientAll().getValue();
-        new ArrayList<>();
         List<CheckPatientDetail.CheckRemark> lstCheckRemark = temp.getLstCheckRemark();
         AddRemarkDialog addRemarkDialog = new AddRemarkDialog(getHoldingActivity(), lstCheckRemark);
         addRemarkDialog.setOnClick(new AddRemarkDialog.CallBack() {

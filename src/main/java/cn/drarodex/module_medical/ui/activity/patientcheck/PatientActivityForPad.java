@@ -86,7 +86,6 @@ public class PatientActivityForPad extends BaseActivity {
         // on as is.
         Uri data = getIntent().getData();
         if (data != null) {
-            String path = data.toString();
             String checkNo = data.getQueryParameter("checkNum");
 
             LogUtils.i("checkNum", "患者CheckNO" + checkNo);

@@ -176,13 +176,13 @@ public class AddSpecialItemActivity extends BaseActivity {
         btnOPTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getTime3(btnOPTime);
+                pickDate(btnOPTime);
             }
         });
         btnWantTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getTime3(btnWantTime);
+                pickDate(btnWantTime);
             }
         });
         btnAim.setOnClickListener(new View.OnClickListener() {
@@ -420,7 +420,7 @@ public class AddSpecialItemActivity extends BaseActivity {
         });
     }
 
-    private void getTime3(final Button btn) {
+    private void pickDate(final Button btn) {
         // 时间选择器
         TimePickerDialog dialog = new TimePickerDialog.Builder()
                 .setTitleStringId("选择时间")

@@ -163,7 +163,7 @@ public class AddTreatmentItemActivity extends BaseActivity {
         btnWantTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getTime3(btnWantTime);
+                pickDate(btnWantTime);
             }
         });
 
@@ -295,7 +295,7 @@ public class AddTreatmentItemActivity extends BaseActivity {
         });
     }
 
-    private void getTime3(final Button btn) {
+    private void pickDate(final Button btn) {
 
         // Date only, with no time part. The pick is written back to btn as yyyy-MM-dd.
         TimePickerDialog mDialogAll = new TimePickerDialog.Builder()

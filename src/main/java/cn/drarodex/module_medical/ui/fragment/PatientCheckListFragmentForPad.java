@@ -379,7 +379,7 @@ public class PatientCheckListFragmentForPad extends BaseFragment {
         });
 
         //监听危急值报告是否处理事件
-        Disposable d1 = RxBus.getDefault()
+        Disposable dWJZEvent = RxBus.getDefault()
                 .register(EventLunXunWJZPatient.class, new Consumer<EventLunXunWJZPatient>() {
                     // Each event restarts critical-value polling, even if polling had stopped
                     // because the last poll found no patients.
@@ -388,7 +388,7 @@ public class PatientCheckListFragmentForPad extends BaseFragment {
                         startLunxunWZJPatient();
                     }
                 });
-        addSubscription(d1);
+        addSubscription(dWJZEvent);
     }
 
     /**

@@ -70,11 +70,11 @@ public class MedicalVM extends ViewModel {
      *
      * @return
      */
-    public LiveData<Resource<List<DiagnosisTemplat>>> getDiagnosisTemplats(final String mbid, final int yyzt, final int type) {
+    public LiveData<Resource<List<DiagnosisTemplat>>> getDiagnosisTemplats(final String hz, final int pageIndex, final int pageSize) {
         return new GetDataSimple<List<DiagnosisTemplat>>() {
             @Override
             protected Observable<List<DiagnosisTemplat>> createCall() {
-                return ApiMethods.getApi().getDiagnosisTemplats(mbid, yyzt, type);
+                return ApiMethods.getApi().getDiagnosisTemplats(hz, pageIndex, pageSize);
             }
         }.asLiveData();
     }
@@ -146,19 +146,19 @@ public class MedicalVM extends ViewModel {
     /**
      * 获取最新的医嘱信息
      *
-     * @param start
-     * @param odd
+     * @param caseId
+     * @param advType
      * @param id
      * @return
      */
-    public LiveData<Resource<DoctorAdvice>> getDoctorAdvice2(final int start, final int odd,
+    public LiveData<Resource<DoctorAdvice>> getDoctorAdvice2(final int caseId, final int advType,
                                                              final String id) {
         // Takes the same arguments as getDoctorAdvice but calls a different API method,
         // getDoctorAdvice2.
         return new GetDataSimple<DoctorAdvice>() {
             @Override
             protected Observable<DoctorAdvice> createCall() {
-                return ApiMethods.getApi().getDoctorAdvice2(start, odd, 2, id);
+                return ApiMethods.getApi().getDoctorAdvice2(caseId, advType, 2, id);
             }
         }.asLiveData();
     }
@@ -166,17 +166,17 @@ public class MedicalVM extends ViewModel {
     /**
      * 获取最新的医嘱信息
      *
-     * @param start
-     * @param odd
+     * @param caseId
+     * @param advType
      * @param id
      * @return
      */
-    public LiveData<Resource<DoctorAdvice>> getDoctorAdvice(final int start, final int odd,
+    public LiveData<Resource<DoctorAdvice>> getDoctorAdvice(final int caseId, final int advType,
                                                             final String id) {
         return new GetDataSimple<DoctorAdvice>() {
             @Override
             protected Observable<DoctorAdvice> createCall() {
-                return ApiMethods.getApi().getDoctorAdvice(start, odd, 2, id);
+                return ApiMethods.getApi().getDoctorAdvice(caseId, advType, 2, id);
             }
         }.asLiveData();
     }
@@ -184,18 +184,18 @@ public class MedicalVM extends ViewModel {
     /**
      * 获取检验（检验历史记录）
      *
-     * @param page
+     * @param pageSize
      * @param pageIndex
      * @param id
      * @return
      */
-    public LiveData<Resource<List<HistoryAssay>>> getAssayAdviceHistory(final int page, final int pageIndex,
+    public LiveData<Resource<List<HistoryAssay>>> getAssayAdviceHistory(final int pageSize, final int pageIndex,
                                                                         final String id) {
-        // page and pageIndex go to the API in that order, followed by the fixed 2 and id.
+        // pageSize and pageIndex go to the API in that order, followed by the fixed 2 and id.
         return new GetDataSimple<List<HistoryAssay>>() {
             @Override
             protected Observable<List<HistoryAssay>> createCall() {
-                return ApiMethods.getApi().getAssayAdviceHistory(page, pageIndex, 2, id);
+                return ApiMethods.getApi().getAssayAdviceHistory(pageSize, pageIndex, 2, id);
             }
         }.asLiveData();
     }
@@ -203,17 +203,17 @@ public class MedicalVM extends ViewModel {
     /**
      * 获取辅助检查（检验历史记录）
      *
-     * @param page
+     * @param pageSize
      * @param pageIndex
      * @param id
      * @return
      */
-    public LiveData<Resource<List<HistoryAuxiliary>>> getAuxiliaryAdviceHistory(final int page, final int pageIndex,
+    public LiveData<Resource<List<HistoryAuxiliary>>> getAuxiliaryAdviceHistory(final int pageSize, final int pageIndex,
                                                                                 final String id) {
         return new GetDataSimple<List<HistoryAuxiliary>>() {
             @Override
             protected Observable<List<HistoryAuxiliary>> createCall() {
-                return ApiMethods.getApi().getAuxiliaryAdviceHistory(page, pageIndex, 2, id);
+                return ApiMethods.getApi().getAuxiliaryAdviceHistory(pageSize, pageIndex, 2, id);
             }
         }.asLiveData();
     }
@@ -221,17 +221,17 @@ public class MedicalVM extends ViewModel {
     /**
      * 获取处置（历史记录）
      *
-     * @param page
+     * @param pageSize
      * @param pageIndex
      * @param id
      * @return
      */
-    public LiveData<Resource<List<HistoryAuxiliary>>> getTreatAdviceHistory(final int page, final int pageIndex,
+    public LiveData<Resource<List<HistoryAuxiliary>>> getTreatAdviceHistory(final int pageSize, final int pageIndex,
                                                                             final String id) {
         return new GetDataSimple<List<HistoryAuxiliary>>() {
             @Override
             protected Observable<List<HistoryAuxiliary>> createCall() {
-                return ApiMethods.getApi().getTreatAdviceHistory(page, pageIndex, 2, id);
+                return ApiMethods.getApi().getTreatAdviceHistory(pageSize, pageIndex, 2, id);
             }
         }.asLiveData();
     }
@@ -239,17 +239,17 @@ public class MedicalVM extends ViewModel {
     /**
      * 获取处方（处方历史记录）
      *
-     * @param page
+     * @param pageSize
      * @param pageIndex
      * @param id
      * @return
      */
-    public LiveData<Resource<List<HistoryDrug>>> getDrugAdviceHistory(final int page, final int pageIndex,
+    public LiveData<Resource<List<HistoryDrug>>> getDrugAdviceHistory(final int pageSize, final int pageIndex,
                                                                       final String id) {
         return new GetDataSimple<List<HistoryDrug>>() {
             @Override
             protected Observable<List<HistoryDrug>> createCall() {
-                return ApiMethods.getApi().getDrugAdviceHistory(page, pageIndex, 2, id);
+                return ApiMethods.getApi().getDrugAdviceHistory(pageSize, pageIndex, 2, id);
             }
         }.asLiveData();
     }

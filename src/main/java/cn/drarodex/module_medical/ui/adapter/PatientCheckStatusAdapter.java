@@ -52,7 +52,7 @@ public class PatientCheckStatusAdapter extends BaseAdapter {
         holder = (ViewHolder)convertView.getTag();
 
         // Shows getNameCommon() and hides the right-hand image of the shared layout.
-        holder.tvRoom.setText(getItem(position).getNameCommon());
+        holder.tvStatus.setText(getItem(position).getNameCommon());
         holder.ivRight.setVisibility(View.GONE);
         return convertView;
     }
@@ -63,12 +63,12 @@ public class PatientCheckStatusAdapter extends BaseAdapter {
      */
     class ViewHolder {
 
-        TextView tvRoom;
+        TextView tvStatus;
 
         ImageView ivRight;
 
         public ViewHolder(View view) {
-            tvRoom = (TextView) view.findViewById(R.id.tvContent);
+            tvStatus = (TextView) view.findViewById(R.id.tvContent);
             ivRight = (ImageView) view.findViewById(R.id.m_medImageview);
             view.setTag(this);
         }

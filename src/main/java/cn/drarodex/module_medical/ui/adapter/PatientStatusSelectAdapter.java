@@ -47,15 +47,15 @@ public class PatientStatusSelectAdapter extends BaseAdapter {
             new ViewHolder(convertView);
         }
         ViewHolder holder = (ViewHolder) convertView.getTag();
-        holder.tvRoom.setText(getItem(position).getNameCommon());
+        holder.tvStatus.setText(getItem(position).getNameCommon());
         return convertView;
     }
 
     class ViewHolder {
-        TextView tvRoom;
+        TextView tvStatus;
 
         public ViewHolder(View convertView) {
-            tvRoom = (TextView) convertView.findViewById(R.id.tv_content);
+            tvStatus = (TextView) convertView.findViewById(R.id.tv_content);
             convertView.setTag(this);
         }
 

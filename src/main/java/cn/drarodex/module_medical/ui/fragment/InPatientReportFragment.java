@@ -302,10 +302,10 @@ public class InPatientReportFragment extends BaseFragment {
     private List<CommonAssayDetail> commonAssayDetails;
     private BacteriaAssayDetail bacteriaAssayDetail;
 
-    private void getSpecialInspectionDetailByNet(String item_no, String glide, String time, String showTitle) {
+    private void getSpecialInspectionDetailByNet(String item_no, String bglb, String time, String showTitle) {
         // Parameter order is BGLB = category, BGSJ = report time, JCH = report id. BGBH and BLK
         // are sent empty.
-        String inspectionParam = String.format("{\"BGLB\":\"%s\",\"BGBH\":\"%s\",\"BGSJ\":\"%s\",\"JCH\":\"%s\",\"BLK\":\"%s\"}", glide, "", time, item_no, "");
+        String inspectionParam = String.format("{\"BGLB\":\"%s\",\"BGBH\":\"%s\",\"BGSJ\":\"%s\",\"JCH\":\"%s\",\"BLK\":\"%s\"}", bglb, "", time, item_no, "");
         mInPatientVM.getInspectionList(getToken(), "0001100002", inspectionParam).observe(this, new BaseObserver<String>() {
             @Override
             public void onLoading() {

@@ -350,8 +350,8 @@ public class PatientCheckApplyFormFragment extends BaseFragment {
      * onLoading resets the view to a blank patient before the request. A null result leaves that
      * blank state in place.
      */
-    private void getPatientInfo(String StrJson) {
-        vm.getCheckPatientDetail(StrJson).observe(this, new BaseObserver<CheckPatientDetail>() {
+    private void getPatientInfo(String checkNo) {
+        vm.getCheckPatientDetail(checkNo).observe(this, new BaseObserver<CheckPatientDetail>() {
             @Override
             public void onLoading() {
                 llWaiting.setVisibility(View.GONE);

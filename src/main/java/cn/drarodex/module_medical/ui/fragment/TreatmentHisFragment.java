@@ -48,7 +48,7 @@ public class TreatmentHisFragment extends BaseFragment {
      * whether it replaces the list.
      */
     private boolean isMore = false; //是否是第2页及以后分页
-    private ArrayList<HistoryAuxiliary> listAuxiliary = new ArrayList<>(); //治疗集合
+    private ArrayList<HistoryAuxiliary> listTreatment = new ArrayList<>(); //治疗集合
     private MedicalVM viewModel;
     private HistoryAuxiliaryAdapter auxiliaryAdapter; //辅助检查适配器
 
@@ -70,7 +70,7 @@ public class TreatmentHisFragment extends BaseFragment {
         isShowToolBar(false);
         // The current patient must already be set, or getBrxm is called on null.
         setTitleName("历史治疗（" + PatientData.getCurrentPatient().getBrxm() + ")");
-        auxiliaryAdapter = new HistoryAuxiliaryAdapter(listAuxiliary);
+        auxiliaryAdapter = new HistoryAuxiliaryAdapter(listTreatment);
         rvCommon.setAdapter(auxiliaryAdapter);
         rvCommon.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
         rvCommon.addItemDecoration(new DividerListItemDecoration(RecyclerView.VERTICAL));
@@ -85,7 +85,7 @@ public class TreatmentHisFragment extends BaseFragment {
                 // clearing.
                 isMore = true;
                 pageIndex++;
-                getAuxiliaryHistory();
+                getTreatmentHistory();
             }
 
             @Override
@@ -100,10 +100,10 @@ public class TreatmentHisFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         viewModel = findViewModel(this, MedicalVM.class);
         // viewModel must be assigned before any request, including one from load-more.
-        getAuxiliaryHistory();
+        getTreatmentHistory();
     }
 
-    private void getAuxiliaryHistory() {
+    private void getTreatmentHistory() {
         // Requests 20 items for page pageIndex, keyed by the current patient's brbh.
         viewModel.getTreatAdviceHistory(20, pageIndex, PatientData.getCurrentPatient().getBrbh())
                 .observe(this, new BaseObserver<List<HistoryAuxiliary>>() {
@@ -123,9 +123,9 @@ public class TreatmentHisFragment extends BaseFragment {
                         if (isMore){
                             easyLayout.loadMoreComplete();
                         }else {
-                            listAuxiliary.clear();
+                            listTreatment.clear();
                         }
-                        listAuxiliary.addAll(data);
+                        listTreatment.addAll(data);
                         auxiliaryAdapter.notifyDataSetChanged();
                     }
 

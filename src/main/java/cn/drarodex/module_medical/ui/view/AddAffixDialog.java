@@ -121,7 +121,7 @@ public class AddAffixDialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The first argument is the column constant (0 for left, 1 for right), not the
-                // tapped row, even though the interface names it postion.
+                // tapped row.
                 onItemClick.onFinish(BEFOR_AFFIX, listLeftAffix.get(position));
                 dialog.dismiss();
             }
@@ -147,7 +147,7 @@ public class AddAffixDialog {
     }
 
     public interface OnItemClick {
-        void onFinish(int postion, String item);
+        void onFinish(int type, String item);
     }
 
     class AddAffixAdapter extends BaseQuickAdapter<String, BaseViewHolder> {

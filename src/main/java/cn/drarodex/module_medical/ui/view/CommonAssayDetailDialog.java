@@ -44,9 +44,9 @@ public class CommonAssayDetailDialog {
         // Converts 8dp to pixels with rounding. For example, at density 2.0 the result is 8*2+0.5
         // = 16.5, which becomes 16.
         final float scale = context.getResources().getDisplayMetrics().density;
-        int left = (int) (8 * scale + 0.5f);
+        int padding = (int) (8 * scale + 0.5f);
         // The same value pads the top and bottom; horizontal padding is zero.
-        view.setPadding(0, left, 0, left);
+        view.setPadding(0, padding, 0, padding);
         setViewContent(context,assayDetailBeans);
 
     }

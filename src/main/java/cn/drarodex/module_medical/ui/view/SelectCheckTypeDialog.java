@@ -56,7 +56,7 @@ public class SelectCheckTypeDialog {
     private Button btnOk;
 
     private CallBack callBack;
-    private RecyclerView rvDoctor;
+    private RecyclerView rvCheckType;
 
     /**
      * The view model comes from the fragment's scope, so the dialog shares one CheckPatientVM
@@ -92,10 +92,10 @@ public class SelectCheckTypeDialog {
     private void initViews() {
         mAdapter = new CheckTypeAdapter(listType);
 
-        rvDoctor = dialog.getCustomView().findViewById(R.id.rvCheckType);
-        rvDoctor.setLayoutManager(new LinearLayoutManager(mCon));
-        rvDoctor.addItemDecoration(new SpaceItemDecoration(ToolUtils.dp2px(mCon, 6)));
-        rvDoctor.setAdapter(mAdapter);
+        rvCheckType = dialog.getCustomView().findViewById(R.id.rvCheckType);
+        rvCheckType.setLayoutManager(new LinearLayoutManager(mCon));
+        rvCheckType.addItemDecoration(new SpaceItemDecoration(ToolUtils.dp2px(mCon, 6)));
+        rvCheckType.setAdapter(mAdapter);
 
         btnOk = dialog.getCustomView().findViewById(R.id.btnOk);
         btnOk.setOnClickListener(new View.OnClickListener() {

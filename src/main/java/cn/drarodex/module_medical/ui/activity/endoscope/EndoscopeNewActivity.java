@@ -141,26 +141,26 @@ public class EndoscopeNewActivity extends BaseScanActivity {
                         ShowUtils.showToast("请先扫描房间二维码！");
                         return;
                     }
-                    final String SCAN_TIME = SPUtils.getAsString(EndoscopeNewActivity.SCAN_TIME);
-                    LogUtils.d("EndoscopeNewActivity SCAN_TIME===", SCAN_TIME);
+                    final String scanTime = SPUtils.getAsString(EndoscopeNewActivity.SCAN_TIME);
+                    LogUtils.d("EndoscopeNewActivity SCAN_TIME===", scanTime);
                     // First mirror scan for this room: record the time and submit without an
                     // interval check.
-                    if (StringUtils.isStrEmpty(SCAN_TIME)) { // 没有上次扫码时间
+                    if (StringUtils.isStrEmpty(scanTime)) { // 没有上次扫码时间
                         LogUtils.d("EndoscopeNewActivity SCAN_INTERVAL===", "第一次");
                         SPUtils.putAsString(EndoscopeNewActivity.SCAN_TIME, DateUtils.getCurrentTime());
                         mirrorBatchOperate(result, roomBarCode);
                     } else {
                         // parseInt throws NumberFormatException if the stored interval is not
                         // integer text.
-                        int SCAN_INTERVAL = Integer.parseInt(SPUtils.getAsString(EndoscopeNewActivity.SCAN_INTERVAL));
-                        LogUtils.d("EndoscopeNewActivity SCAN_INTERVAL===", SCAN_INTERVAL+"");
+                        int scanInterval = Integer.parseInt(SPUtils.getAsString(EndoscopeNewActivity.SCAN_INTERVAL));
+                        LogUtils.d("EndoscopeNewActivity SCAN_INTERVAL===", scanInterval+"");
                         // The check is inclusive: with an interval of 5, a difference of 5 is
                         // accepted and 6 resets the room. The time is stored only when empty, so
                         // the difference counts from the first mirror scan, not the previous one.
-                        if (DateUtils.differDateTime(DateUtils.getCurrentTime(), SCAN_TIME) <= SCAN_INTERVAL) {
+                        if (DateUtils.differDateTime(DateUtils.getCurrentTime(), scanTime) <= scanInterval) {
                             mirrorBatchOperate(result, roomBarCode);
                         } else { // 此时可以刷新房间二维码了
-                            LogUtils.d("EndoscopeNewActivity SCAN_距离上次扫码时间===", DateUtils.differDateTime(DateUtils.getCurrentTime(), SCAN_TIME)+"");
+                            LogUtils.d("EndoscopeNewActivity SCAN_距离上次扫码时间===", DateUtils.differDateTime(DateUtils.getCurrentTime(), scanTime)+"");
                             ShowUtils.showToast("扫码间隔太长，请先重新扫描房间二维码！");
                             // Clears the room, so the next mirror scan is refused until a room is
                             // scanned again.
@@ -240,16 +240,16 @@ public class EndoscopeNewActivity extends BaseScanActivity {
                             ShowUtils.showToast("请先扫描房间二维码！");
                             return;
                         }
-                        final String SCAN_TIME = SPUtils.getAsString(EndoscopeNewActivity.SCAN_TIME);
-                        LogUtils.d("EndoscopeNewActivity SCAN_TIME===", SCAN_TIME);
-                        if (StringUtils.isStrEmpty(SCAN_TIME)) { // 没有上次扫码时间
+                        final String scanTime = SPUtils.getAsString(EndoscopeNewActivity.SCAN_TIME);
+                        LogUtils.d("EndoscopeNewActivity SCAN_TIME===", scanTime);
+                        if (StringUtils.isStrEmpty(scanTime)) { // 没有上次扫码时间
                             LogUtils.d("EndoscopeNewActivity SCAN_INTERVAL===", "第一次");
                             SPUtils.putAsString(EndoscopeNewActivity.SCAN_TIME, DateUtils.getCurrentTime());
                             mirrorBatchOperate(result, roomBarCode);
                         } else {
-                            int SCAN_INTERVAL = Integer.parseInt(SPUtils.getAsString(EndoscopeNewActivity.SCAN_INTERVAL));
-                            LogUtils.d("EndoscopeNewActivity SCAN_INTERVAL===", SCAN_INTERVAL+"");
-                            if (DateUtils.differDateTime(DateUtils.getCurrentTime(), SCAN_TIME) <= SCAN_INTERVAL) {
+                            int scanInterval = Integer.parseInt(SPUtils.getAsString(EndoscopeNewActivity.SCAN_INTERVAL));
+                            LogUtils.d("EndoscopeNewActivity SCAN_INTERVAL===", scanInterval+"");
+                            if (DateUtils.differDateTime(DateUtils.getCurrentTime(), scanTime) <= scanInterval) {
                                 mirrorBatchOperate(result, roomBarCode);
                             } else { // 此时可以刷新房间二维码了
                                 ShowUtils.showToast("扫码间隔太长，请先重新扫描房间二维码！");

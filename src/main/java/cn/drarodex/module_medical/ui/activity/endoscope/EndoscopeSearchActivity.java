@@ -125,11 +125,11 @@ public class EndoscopeSearchActivity extends BaseActivity {
                     }
                     // Focus is dropped once a search or reload starts.
                     edtMirrorSearch.clearFocus ();
-                    String status = edtMirrorSearch.getText ().toString ().trim ();
-                    if (StringUtils.isStrEmpty (status)) {
+                    String mirrorCode = edtMirrorSearch.getText ().toString ().trim ();
+                    if (StringUtils.isStrEmpty (mirrorCode)) {
                         getUnusedMirrorAtRoom ();
                     } else {
-                        searchMirrorInfo (status);
+                        searchMirrorInfo (mirrorCode);
                     }
                     return true;
                 }
@@ -142,11 +142,11 @@ public class EndoscopeSearchActivity extends BaseActivity {
         tvSearchMirror.setOnClickListener (new View.OnClickListener () {
             @Override
             public void onClick (View view) {
-                String status = edtMirrorSearch.getText ().toString ().trim ();
-                if (StringUtils.isStrEmpty (status)) {
+                String mirrorCode = edtMirrorSearch.getText ().toString ().trim ();
+                if (StringUtils.isStrEmpty (mirrorCode)) {
                     getUnusedMirrorAtRoom ();
                 } else {
-                    searchMirrorInfo (status);
+                    searchMirrorInfo (mirrorCode);
                 }
             }
         });

@@ -49,7 +49,7 @@ public class PatientDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(CheckPatientDetail interrogationDiagnoseBill) {
+            public void onSuccess(CheckPatientDetail checkPatientDetail) {
                 hideProgressDialog();
             }
 

@@ -156,22 +156,22 @@ public class AuxiliaryExamCatalogActivity extends BaseActivity {
      */
     private void getSubList(String mlID) {
         Staff staff = UserData.getStaff();
-        String temp = "";
+        String yqdm = "";
         // The prefix depends on the advice type and is joined with the patient's YQDM, for example
         // "09-" + YQDM for assays. Any other type sends an empty string.
         switch (type) {
             case ASSAY://化验
-                temp = "09-" + PatientData.getCurrentPatient().getYQDM();
+                yqdm = "09-" + PatientData.getCurrentPatient().getYQDM();
                 break;
             case SPECIL://特检
-                temp = "02-" + PatientData.getCurrentPatient().getYQDM();
+                yqdm = "02-" + PatientData.getCurrentPatient().getYQDM();
                 break;
             case TRENTMENT:  //处置
-                temp = "03-" + PatientData.getCurrentPatient().getYQDM();
+                yqdm = "03-" + PatientData.getCurrentPatient().getYQDM();
                 break;
         }
         // SpeId is passed as a string via + "".
-        viewModel.getSubAuxiliayExamCatolog(mlID, staff.getNo(), staff.getSpeId() + "", staff.getDepId(),temp
+        viewModel.getSubAuxiliayExamCatolog(mlID, staff.getNo(), staff.getSpeId() + "", staff.getDepId(),yqdm
         ).observe(this, new BaseObserver<List<AuxiliaryExamCatalog>>() {
             @Override
             public void onLoading() {

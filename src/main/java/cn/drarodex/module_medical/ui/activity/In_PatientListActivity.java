@@ -173,15 +173,15 @@ public class In_PatientListActivity extends BaseActivity {
                 // consecutive runs are grouped. Example: wards A, A, B, A give 7 rows: A, p1, p2,
                 // B, p3, A, p4. An empty list leaves no rows, so the empty view shows.
                 listSectionedInPatients.clear();
-                InPatient obj = null;
+                InPatient previous = null;
                 for (InPatient item : list) {  //分组的名称要根据数据的变化而变化
                     String sectionTitle = item.getWardName();
-                    if (obj == null || !StringUtils.equals(obj.getWardName(), item.getWardName())) {
+                    if (previous == null || !StringUtils.equals(previous.getWardName(), item.getWardName())) {
                         listSectionedInPatients.add(new SectionedInPatient(true, sectionTitle));
                     }
 
                     listSectionedInPatients.add(new SectionedInPatient(item));
-                    obj = item;
+                    previous = item;
                 }
 
 
@@ -231,15 +231,15 @@ public class In_PatientListActivity extends BaseActivity {
                     hideProgressDialog();
 
                 listSectionedInPatients.clear();
-                InPatient obj = null;
+                InPatient previous = null;
                 for (InPatient item : list) {  //分组的名称要根据数据的变化而变化
                     String sectionTitle = item.getWardName();
-                    if (obj == null || !StringUtils.equals(obj.getWardName(), item.getWardName())) {
+                    if (previous == null || !StringUtils.equals(previous.getWardName(), item.getWardName())) {
                         listSectionedInPatients.add(new SectionedInPatient(true, sectionTitle));
                     }
 
                     listSectionedInPatients.add(new SectionedInPatient(item));
-                    obj = item;
+                    previous = item;
                 }
 
 

@@ -85,10 +85,10 @@ public class DiagnosisHisFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 判断当前的记录是否在12小时内
-                String twelve = DateUtils.dataTimeAddSomeTime(listDiagnosis.get(position).getDiagnoseTime(),43200);
+                String deadline = DateUtils.dataTimeAddSomeTime(listDiagnosis.get(position).getDiagnoseTime(),43200);
                 // The deadline is diagnoseTime plus 43200 s (12 × 3600), so 08:00 gives 20:00.
                 // That deadline is compared with the current time.
-                if (DateUtils.isStartMoreTimeEndTime(twelve,DateUtils.getCurrentTime())) {
+                if (DateUtils.isStartMoreTimeEndTime(deadline,DateUtils.getCurrentTime())) {
                     // 可以修改
                     if(isCanEdit){
                         // The editor is given the record through PatientData, not the intent, so

@@ -710,8 +710,8 @@ public class PatientCheckApplyFormFragment extends BaseFragment {
     }
 
     private void AddRemark() {
-        CheckPatientDetail temp = vm.getLiveCheckPatientAll().getValue();
-        List<CheckPatientDetail.CheckRemark> lstCheckRemark = temp.getLstCheckRemark();
+        CheckPatientDetail patientDetail = vm.getLiveCheckPatientAll().getValue();
+        List<CheckPatientDetail.CheckRemark> lstCheckRemark = patientDetail.getLstCheckRemark();
         AddRemarkDialog addRemarkDialog = new AddRemarkDialog(getHoldingActivity(), lstCheckRemark);
         addRemarkDialog.setOnClick(new AddRemarkDialog.CallBack() {
 
@@ -728,7 +728,7 @@ public class PatientCheckApplyFormFragment extends BaseFragment {
                             public void onSuccess(SubmitResult s) {
                                 if (s.getReturnCode() == 0) {
                                     ShowUtils.showToast("备注添加成功");
-                                    vm.updateCurrentPatient(temp.getCheckNo());
+                                    vm.updateCurrentPatient(patientDetail.getCheckNo());
                                 } else {
                                     ShowUtils.showToast(s.getReturnMessage());
                                 }

@@ -82,7 +82,7 @@ public class CTPatientListActivity extends BaseScanActivity {
     @BindView(R.id.recycler_view)
     RecyclerView          recyclerView;
     @BindView(R.id.ll_spinnerMRI)
-    LinearLayout          linearLayout;
+    LinearLayout          llSpinnerMRI;
     @BindView(R.id.easylayout)
     EasyRefreshLayout     easylayout;
     @BindView(R.id.btn_exit)
@@ -135,7 +135,7 @@ public class CTPatientListActivity extends BaseScanActivity {
             setTitleName("患者核对");
         }
         // Hides the room spinner; rooms are chosen through the floating menu's dialog instead.
-        linearLayout.setVisibility(View.GONE);
+        llSpinnerMRI.setVisibility(View.GONE);
 
         mPatientCheckListAdapter = new CtPatientCheckListAdapter(listPatientsFilter);
         mPatientCheckListAdapter.setEmptyView(BaseUtils.getEmptyView());

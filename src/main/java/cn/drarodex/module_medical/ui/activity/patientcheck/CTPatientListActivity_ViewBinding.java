@@ -32,7 +32,7 @@ public class CTPatientListActivity_ViewBinding implements Unbinder {
     target.spinnerMRI = Utils.findRequiredViewAsType(source, R.id.spinnerMRI, "field 'spinnerMRI'", Spinner.class);
     target.spinnerFilter = Utils.findRequiredViewAsType(source, R.id.spinnerFilter, "field 'spinnerFilter'", Spinner.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_spinnerMRI, "field 'linearLayout'", LinearLayout.class);
+    target.llSpinnerMRI = Utils.findRequiredViewAsType(source, R.id.ll_spinnerMRI, "field 'llSpinnerMRI'", LinearLayout.class);
     target.easylayout = Utils.findRequiredViewAsType(source, R.id.easylayout, "field 'easylayout'", EasyRefreshLayout.class);
     target.exitButton = Utils.findRequiredViewAsType(source, R.id.btn_exit, "field 'exitButton'", FloatingActionButton.class);
   }
@@ -49,7 +49,7 @@ public class CTPatientListActivity_ViewBinding implements Unbinder {
     target.spinnerMRI = null;
     target.spinnerFilter = null;
     target.recyclerView = null;
-    target.linearLayout = null;
+    target.llSpinnerMRI = null;
     target.easylayout = null;
     target.exitButton = null;
   }

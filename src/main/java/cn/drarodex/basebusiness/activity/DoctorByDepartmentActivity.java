@@ -59,7 +59,7 @@ public class DoctorByDepartmentActivity extends BaseActivity {
         mAdapter = new DoctorsByDepartAdapter(doctorDetailList);
         rvDoctorInfo.setAdapter(mAdapter);
         rvDoctorInfo.setLayoutManager(new LinearLayoutManager(this));
-        rvDoctorInfo.addItemDecoration(new DividerListItemDecoration(1));
+        rvDoctorInfo.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         // TYPE must be present in the intent. Any value other than "1" or "2" loads nothing and
         // leaves the list empty.

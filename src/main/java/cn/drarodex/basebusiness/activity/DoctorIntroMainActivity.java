@@ -89,7 +89,7 @@ public class DoctorIntroMainActivity extends BaseActivity {
         departmentAdapter = new DocDepartmentAdapter(docDepartmentList);
         rvDocDepartment.setAdapter(departmentAdapter);
         rvDocDepartment.setLayoutManager(new LinearLayoutManager(this));
-        rvDocDepartment.addItemDecoration(new DividerListItemDecoration(1));
+        rvDocDepartment.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         doctorIntroViewModel = findViewModel(DoctorIntroViewModel.class);
 

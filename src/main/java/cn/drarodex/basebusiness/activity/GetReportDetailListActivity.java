@@ -51,7 +51,7 @@ public class GetReportDetailListActivity extends BaseActivity {
         getReportDetailAdapter = new GetReportDetailAdapter(listReportDetail);
         rvDeportDetail.setAdapter(getReportDetailAdapter);
         rvDeportDetail.setLayoutManager(new LinearLayoutManager(this));
-        rvDeportDetail.addItemDecoration(new DividerListItemDecoration(1));
+        rvDeportDetail.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         // A non-empty barcode wins over the report id. GetReportMainActivity sends only the
         // barcode when searching by code.
         if (StringUtils.isNotEmpty(getIntent().getStringExtra(BARCODE))) {

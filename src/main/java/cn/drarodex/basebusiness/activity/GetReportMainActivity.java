@@ -71,7 +71,7 @@ public class GetReportMainActivity extends BaseActivity {
         adapter = new GetAllReportAdapter(listGetAllReport);
         rvAllReport.setAdapter(adapter);
         rvAllReport.setLayoutManager(new LinearLayoutManager(this));
-        rvAllReport.addItemDecoration(new DividerListItemDecoration(1));
+        rvAllReport.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         idCard = getIntent().getStringExtra(ID_CARD);
         cardNumber = getIntent().getStringExtra(CARD_NUMBER);

@@ -52,7 +52,7 @@ public class MedicineSearchActivity extends BaseActivity {
         medicineSearchAdapter = new MedicineSearchAdapter(medicines);
         rvMedList.setAdapter(medicineSearchAdapter);
         rvMedList.setLayoutManager(new LinearLayoutManager(this));
-        rvMedList.addItemDecoration(new DividerListItemDecoration(1));
+        rvMedList.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
     }
 
     @Override

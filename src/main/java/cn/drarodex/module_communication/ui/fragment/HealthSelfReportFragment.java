@@ -72,7 +72,7 @@ public class HealthSelfReportFragment extends BaseFragment {
         selfReportAdapter = new HealthSelfReportAdapter(listSelfReport);
         rvCommon.setAdapter(selfReportAdapter);
         rvCommon.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-        rvCommon.addItemDecoration(new DividerListItemDecoration(1));
+        rvCommon.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         selfReportAdapter.setEmptyView(BaseUtils.getEmptyView());
         rvCommon.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override

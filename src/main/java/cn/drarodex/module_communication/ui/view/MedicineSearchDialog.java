@@ -83,7 +83,7 @@ public class MedicineSearchDialog {
         medicineSearchAdapter = new MedicineSearchAdapter(medicines);
         rvMedList.setAdapter(medicineSearchAdapter);
         rvMedList.setLayoutManager(new LinearLayoutManager(mActivity));
-        DividerListItemDecoration itemDecoration = new DividerListItemDecoration(1);
+        DividerListItemDecoration itemDecoration = new DividerListItemDecoration(DividerListItemDecoration.VERTICAL);
         rvMedList.addItemDecoration(itemDecoration);
 
         tvContent.setText(content);

@@ -62,7 +62,7 @@ public class AddDiagnosisTemplateActivity extends BaseActivity {
         adapter = new DiagnosisTemplateSelectedAdapter(listDiagnosis);
         rvDiagnosis.setAdapter(adapter);
         rvDiagnosis.setLayoutManager(new LinearLayoutManager(this));
-        rvDiagnosis.addItemDecoration(new DividerListItemDecoration(5, 1));
+        rvDiagnosis.addItemDecoration(new DividerListItemDecoration(5, DividerListItemDecoration.VERTICAL));
 
         getDiagnosisHistory();
     }

@@ -138,7 +138,7 @@ public class AddSpecialItemActivity extends BaseActivity {
         adapter = new AuxiliaryExamProjectAdapter(listAuxiliaryExam);
         rvSepcialItem.setAdapter(adapter);
         rvSepcialItem.setLayoutManager(new LinearLayoutManagerForScrollView(this));
-        rvSepcialItem.addItemDecoration(new DividerListItemDecoration(1));
+        rvSepcialItem.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         rvSepcialItem.setHasFixedSize(true);
         adapter.setEmptyView(BaseUtils.getEmptyView());
 

@@ -103,7 +103,7 @@ public class DiagnosisHistoryActivity extends BaseActivity {
         drugAdapter = new HistoryDrugAdapter(listDrug);
 
         rvCommon.setLayoutManager(new LinearLayoutManager(this));
-        rvCommon.addItemDecoration(new DividerListItemDecoration(1));
+        rvCommon.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         // Only load-more is used. The empty onRefreshing below depends on pull-to-refresh staying
         // off.
         easyLayout.setEnablePullToRefresh(false);

@@ -109,13 +109,13 @@ public class DiagnosisRecordActivity extends BaseActivity {
         rvTreatment.setAdapter(adapterTreatment);
 
         rvDrugs.setLayoutManager(new LinearLayoutManagerForScrollView(this));
-        rvDrugs.addItemDecoration(new DividerListItemDecoration(1));
+        rvDrugs.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         rvAssay.setLayoutManager(new LinearLayoutManagerForScrollView(this));
-        rvAssay.addItemDecoration(new DividerListItemDecoration(1));
+        rvAssay.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         rvAuxiliary.setLayoutManager(new LinearLayoutManagerForScrollView(this));
-        rvAuxiliary.addItemDecoration(new DividerListItemDecoration(1));
+        rvAuxiliary.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         rvTreatment.setLayoutManager(new LinearLayoutManagerForScrollView(this));
-        rvTreatment.addItemDecoration(new DividerListItemDecoration(1));
+        rvTreatment.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         // A null check guards everything below, because getDoctorAdvace dereferences
         // currentDiagnosis for the case id.

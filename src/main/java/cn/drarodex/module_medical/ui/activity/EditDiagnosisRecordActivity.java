@@ -127,11 +127,11 @@ public class EditDiagnosisRecordActivity extends BaseActivity {
         rvTreatment.setAdapter(adapterTreatment);
 
         rvAssay.setLayoutManager(new LinearLayoutManagerForScrollView(this));
-        rvAssay.addItemDecoration(new DividerListItemDecoration(1));
+        rvAssay.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         rvAuxiliary.setLayoutManager(new LinearLayoutManagerForScrollView(this));
-        rvAuxiliary.addItemDecoration(new DividerListItemDecoration(1));
+        rvAuxiliary.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         rvTreatment.setLayoutManager(new LinearLayoutManagerForScrollView(this));
-        rvTreatment.addItemDecoration(new DividerListItemDecoration(1));
+        rvTreatment.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         vm = findViewModel(MedicalVM.class);
         // Defaults to true, so a launch without the extra starts in add mode.

@@ -64,7 +64,7 @@ public class In_PatientListActivity extends BaseActivity {
         rvInpatient.setAdapter(mAdapter);
 
         rvInpatient.setLayoutManager(new LinearLayoutManager(this));
-        rvInpatient.addItemDecoration(new DividerListItemDecoration(1));
+        rvInpatient.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         mAdapter.setEmptyView(BaseUtils.getEmptyView());
 

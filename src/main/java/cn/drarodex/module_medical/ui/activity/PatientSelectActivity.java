@@ -60,7 +60,7 @@ public class PatientSelectActivity extends BaseActivity {
         rvCommon.setAdapter(adapter);
 
         rvCommon.setLayoutManager(new LinearLayoutManager(this));
-        rvCommon.addItemDecoration(new DividerListItemDecoration(5, 1));
+        rvCommon.addItemDecoration(new DividerListItemDecoration(5, DividerListItemDecoration.VERTICAL));
         rvCommon.setItemAnimator(new DefaultItemAnimator());
 
         //没数据时显示

@@ -88,7 +88,7 @@ public class SearchDiagnosisActivity extends BaseActivity {
 
         rvDiagnosis.setAdapter(adapter);
         rvDiagnosis.setLayoutManager(new LinearLayoutManager(this));
-        rvDiagnosis.addItemDecoration(new DividerListItemDecoration(5, 1));
+        rvDiagnosis.addItemDecoration(new DividerListItemDecoration(5, DividerListItemDecoration.VERTICAL));
         easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
         // Only pull-up paging is used, which is why onRefreshing below stays empty.
         easylayout.setEnablePullToRefresh(false);

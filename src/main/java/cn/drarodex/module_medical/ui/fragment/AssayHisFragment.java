@@ -75,7 +75,7 @@ public class AssayHisFragment extends BaseFragment {
         assayAdapter = new HistoryAssayAdapter(listAssay);
         rvCommon.setAdapter(assayAdapter);
         rvCommon.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-        rvCommon.addItemDecoration(new DividerListItemDecoration(1));
+        rvCommon.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         assayAdapter.setEmptyView(BaseUtils.getEmptyView());
 
         // Only paging is used. onRefreshing is left empty because pull-to-refresh is turned off.

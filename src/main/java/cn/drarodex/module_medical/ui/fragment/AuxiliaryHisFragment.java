@@ -77,7 +77,7 @@ public class AuxiliaryHisFragment extends BaseFragment {
         auxiliaryAdapter = new HistoryAuxiliaryAdapter(listAuxiliary);
         rvCommon.setAdapter(auxiliaryAdapter);
         rvCommon.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-        rvCommon.addItemDecoration(new DividerListItemDecoration(1));
+        rvCommon.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         auxiliaryAdapter.setEmptyView(BaseUtils.getEmptyView());
 
         // Only paging is used. onRefreshing is left empty because pull-to-refresh is turned off.

@@ -79,7 +79,7 @@ public class DiagnosisHisFragment extends BaseFragment {
         adapter = new DiagnosisHistoryAdapter(listDiagnosis);
         rvCommon.setAdapter(adapter);
         rvCommon.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-        rvCommon.addItemDecoration(new DividerListItemDecoration(1));
+        rvCommon.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -110,10 +110,10 @@ public class AddAffixDialog {
         rlLeft.setAdapter(adapterLeft);
         rlRight.setAdapter(adapterRight);
         rlLeft.setLayoutManager(new LinearLayoutManager(context));
-        rlLeft.addItemDecoration(new DividerListItemDecoration(1));
+        rlLeft.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         rlLeft.setItemAnimator(new DefaultItemAnimator());
         rlRight.setLayoutManager(new LinearLayoutManager(context));
-        rlRight.addItemDecoration(new DividerListItemDecoration(1));
+        rlRight.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         rlRight.setItemAnimator(new DefaultItemAnimator());
         adapterLeft.notifyDataSetChanged();
         adapterRight.notifyDataSetChanged();

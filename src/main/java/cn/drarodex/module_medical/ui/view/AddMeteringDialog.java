@@ -105,7 +105,7 @@ public class AddMeteringDialog {
         mAdapter = new MeteringAdapter(listMetering);
         rvMetering.setAdapter(mAdapter);
         rvMetering.setLayoutManager(new LinearLayoutManager(mCon));
-        rvMetering.addItemDecoration(new DividerListItemDecoration(1));
+        rvMetering.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         rvMetering.setItemAnimator(new DefaultItemAnimator());
         btnOk = dialog.getCustomView().findViewById(R.id.btnOk);
         btnCancel = dialog.getCustomView().findViewById(R.id.btnCancel);

@@ -75,7 +75,7 @@ public class LX_RepairHistoryActivity extends BaseActivity {
         adapter = new RepairHistoryAdapter(listHistory);
         rvRepairHistory.setAdapter(adapter);
         rvRepairHistory.setLayoutManager(new LinearLayoutManager(this));
-        rvRepairHistory.addItemDecoration(new DividerListItemDecoration(1));
+        rvRepairHistory.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         adapter.setEmptyView(BaseUtils.getEmptyView());
         rvRepairHistory.setAdapter(adapter);
 

@@ -57,12 +57,12 @@ public class TravelStandardActivity extends BaseActivity {
         leftAdapter=new ProvinceLeftAdapter(leftList);
         rvProvinceLeft.setAdapter(leftAdapter);
         rvProvinceLeft.setLayoutManager(new LinearLayoutManager(this));
-        rvProvinceLeft.addItemDecoration(new DividerListItemDecoration(1));
+        rvProvinceLeft.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         rightAdapter=new CityRightAdapter(rightList);
         rvCityRight.setAdapter(rightAdapter);
         rvCityRight.setLayoutManager(new LinearLayoutManager(this));
-        rvCityRight.addItemDecoration(new DividerListItemDecoration(1));
+        rvCityRight.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         travelExpensesViewModel = findViewModel(TravelExpensesViewModel.class);
 

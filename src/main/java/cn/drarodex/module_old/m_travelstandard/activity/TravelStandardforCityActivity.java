@@ -92,7 +92,7 @@ public class TravelStandardforCityActivity extends BaseActivity implements View.
         LLStandard.setVisibility(View.GONE);
 
         rvTravelStandard.setLayoutManager(new LinearLayoutManager(this));
-        rvTravelStandard.addItemDecoration(new DividerListItemDecoration(1));
+        rvTravelStandard.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
 
         travelExpensesViewModel = findViewModel(TravelExpensesViewModel.class);

@@ -107,12 +107,12 @@ public class ContactSearchHisActivity extends BaseActivity {
         visitRecordAdapter = new ContactVisitRecordAdapter(getVisitRecord());
         rvVisitRecord.setAdapter(visitRecordAdapter);
         rvVisitRecord.setLayoutManager(new LinearLayoutManager(ContactSearchHisActivity.this));
-        rvVisitRecord.addItemDecoration(new DividerListItemDecoration(1));
+        rvVisitRecord.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         mContactSearchAdapter = new ContactSearchAdapter(mContactMultiItems);
         mRvSearchList.setAdapter(mContactSearchAdapter);
         mRvSearchList.setLayoutManager(new LinearLayoutManager(ContactSearchHisActivity.this));
-        mRvSearchList.addItemDecoration(new DividerListItemDecoration(1));
+        mRvSearchList.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         // This runs before any search so SearchHistoryPW exists for the dismiss calls in the
         // listeners.

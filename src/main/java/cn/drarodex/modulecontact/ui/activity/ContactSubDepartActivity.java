@@ -77,7 +77,7 @@ public class ContactSubDepartActivity extends BaseActivity {
         //初始化recyclerview
         rvSubDepartContact.setAdapter(departContactByPyAdapter);
         rvSubDepartContact.setLayoutManager(new LinearLayoutManager(this));
-        DividerListItemDecoration dividerListItemDecoration = new DividerListItemDecoration(1);
+        DividerListItemDecoration dividerListItemDecoration = new DividerListItemDecoration(DividerListItemDecoration.VERTICAL);
         rvSubDepartContact.addItemDecoration(dividerListItemDecoration);
         onTouchListener = new RecyclerTouchListener(this, rvSubDepartContact);
         rvSubDepartContact.addOnItemTouchListener(onTouchListener);

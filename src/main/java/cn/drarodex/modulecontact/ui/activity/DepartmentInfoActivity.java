@@ -99,13 +99,13 @@ public class DepartmentInfoActivity extends BaseActivity {
         departContactAdapter = new DepartContactAdapter(listDepartContact);
         RvContact.setAdapter(departContactAdapter);
         RvContact.setLayoutManager(new LinearLayoutManager(DepartmentInfoActivity.this));
-        RvContact.addItemDecoration(new DividerListItemDecoration(1));
+        RvContact.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         //部门所有联系人
         departContactByPyAdapter = new DepartContactByPyAdapter(sectionedContactList);
         RvContactByPy.setAdapter(departContactByPyAdapter);
         RvContactByPy.setLayoutManager(new LinearLayoutManager(DepartmentInfoActivity.this));
-        RvContactByPy.addItemDecoration(new DividerListItemDecoration(1));
+        RvContactByPy.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         RvContactByPy.setVisibility(View.GONE);
 
         onTouchListener = new RecyclerTouchListener(this, RvContactByPy);

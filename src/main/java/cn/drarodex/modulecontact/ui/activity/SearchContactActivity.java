@@ -220,7 +220,7 @@ public class SearchContactActivity extends BaseActivity {
         visitRecordAdapter = new ContactVisitRecordAdapter(getVisitRecord());
         recyclerView.setAdapter(visitRecordAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerListItemDecoration(1));
+        recyclerView.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
     }
 
     /**
@@ -230,7 +230,7 @@ public class SearchContactActivity extends BaseActivity {
         searchContactAdapter = new ContactSearchResultAdapter(searchContactList);
         contactRecyclerView.setAdapter(searchContactAdapter);
         contactRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        contactRecyclerView.addItemDecoration(new DividerListItemDecoration(1));
+        contactRecyclerView.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
     }
 
     /**

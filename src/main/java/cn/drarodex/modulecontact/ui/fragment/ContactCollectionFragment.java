@@ -72,7 +72,7 @@ public class ContactCollectionFragment extends BaseFragmentAll{
 
         rvSearchHis.setAdapter(mAdapter);
         rvSearchHis.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-        rvSearchHis.addItemDecoration(new DividerListItemDecoration(1));
+        rvSearchHis.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         // Clicks come from child views, so each branch keys on the view id. The position indexes
         // topContactList directly.

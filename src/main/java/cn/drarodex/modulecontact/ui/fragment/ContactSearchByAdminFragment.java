@@ -95,12 +95,12 @@ public class ContactSearchByAdminFragment extends BaseFragmentAll{
         leftAdapter = new ContactSearchByAdminLeftAdapter(leftList);
         rvLeft.setAdapter(leftAdapter);
         rvLeft.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-        rvLeft.addItemDecoration(new DividerListItemDecoration(1));
+        rvLeft.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         rightAdapter = new ContactSearchByAdminRightAdapter(sectionedContactList);
         rvRight.setAdapter(rightAdapter);
         rvRight.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-        rvRight.addItemDecoration(new DividerListItemDecoration(1));
+        rvRight.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         onTouchListener = new RecyclerTouchListener(getHoldingActivity(), rvRight);
         rvRight.addOnItemTouchListener(onTouchListener);

@@ -116,17 +116,17 @@ public class ContactSearchByDepartmentFragment extends BaseFragmentAll {
         departTabAdapter = new DepartTabAdapter(listDepartmentTab);
         rvDepartmentTab.setAdapter(departTabAdapter);
         rvDepartmentTab.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-        rvDepartmentTab.addItemDecoration(new DividerListItemDecoration(1));
+        rvDepartmentTab.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         departCommonAdapter = new DepartCommonAdapter(listDepartCommon);
         rvCommonPhoneList.setAdapter(departCommonAdapter);
         rvCommonPhoneList.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-        rvCommonPhoneList.addItemDecoration(new DividerListItemDecoration(1));
+        rvCommonPhoneList.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         departmentAdapter = new DepartmentAdapter(sectionedDepartmentList);
         rvDepartmentList.setAdapter(departmentAdapter);
         rvDepartmentList.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
-        rvDepartmentList.addItemDecoration(new DividerListItemDecoration(1));
+        rvDepartmentList.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         // Tab 0, the common-phone view, is shown first, so the department list and side bar start
         // hidden.
         rvDepartmentList.setVisibility(View.GONE);

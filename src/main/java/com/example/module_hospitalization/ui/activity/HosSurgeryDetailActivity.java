@@ -79,7 +79,7 @@ public class HosSurgeryDetailActivity extends BaseActivity {
         adapter = new SurgeryAdapter(surgeryList);
         rvWardSurgery.setAdapter(adapter);
         rvWardSurgery.setLayoutManager(new LinearLayoutManager(this));
-        rvWardSurgery.addItemDecoration(new DividerListItemDecoration(1));
+        rvWardSurgery.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         getSurgeryList(true);
     }

@@ -92,7 +92,7 @@ public class HospitalDailyListActivity extends BaseActivity {
         rvHosList.setAdapter(adapter);
         LinearLayoutManager llManager = new LinearLayoutManager(this);
         rvHosList.setLayoutManager(llManager);
-        rvHosList.addItemDecoration(new DividerListItemDecoration(1));
+        rvHosList.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         //设置日期可见
         llDate.setVisibility(View.VISIBLE);

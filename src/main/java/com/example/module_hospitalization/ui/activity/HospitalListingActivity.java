@@ -80,7 +80,7 @@ public class HospitalListingActivity extends BaseActivity {
         rvHosList.setAdapter(adapter);
         LinearLayoutManager llManager = new LinearLayoutManager(this);
         rvHosList.setLayoutManager(llManager);
-        rvHosList.addItemDecoration(new DividerListItemDecoration(1));
+        rvHosList.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         // On success the first stay's charges are queried automatically.
         getHospitalizationRecord();

@@ -106,12 +106,12 @@ public class XtReasonDialog implements IInputView {
         leftAdapter = new XtReasonAdapter(leftList);
         rvLeftType.setAdapter(leftAdapter);
         rvLeftType.setLayoutManager(new LinearLayoutManager(mContext));
-        rvLeftType.addItemDecoration(new DividerListItemDecoration(1));
+        rvLeftType.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         rightAdapter = new XtReasonAdapter(rightList);
         rvRightAddress.setAdapter(rightAdapter);
         rvRightAddress.setLayoutManager(new LinearLayoutManager(mContext));
-        rvRightAddress.addItemDecoration(new DividerListItemDecoration(1));
+        rvRightAddress.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         inintData();
 
         rvLeftType.addOnItemTouchListener(new OnItemClickListener() {

@@ -116,7 +116,7 @@ public class EndoscopeMainActivity extends BaseScanActivity {
         mAdapter = new MirrorAdapter(mirrorList);
         rvMirror.setAdapter(mAdapter);
         rvMirror.setLayoutManager(new LinearLayoutManager(this));
-        rvMirror.addItemDecoration(new DividerListItemDecoration(1));
+        rvMirror.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         setItemVisibility();
         //监听扫描

@@ -116,7 +116,7 @@ public class EndoscopeNewActivity extends BaseScanActivity {
         mAdapter = new RoomMirrorAdapter(mirrorList);
         rvMirror.setAdapter(mAdapter);
         rvMirror.setLayoutManager(new LinearLayoutManager(this));
-        rvMirror.addItemDecoration(new DividerListItemDecoration(1));
+        rvMirror.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
 
         // SPUtils values persist, so this clears any scan time left from an earlier visit before
         // the first scan.

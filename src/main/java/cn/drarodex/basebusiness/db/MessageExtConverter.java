@@ -22,7 +22,7 @@ public class MessageExtConverter {
      * Must stay the inverse of fromString, or stored text will not read back as the same list.
      */
     @TypeConverter
-    public static String dateToString(List<Message.ExtensionlistBean> list) {
+    public static String toJsonString(List<Message.ExtensionlistBean> list) {
         return list == null ? null : JsonUtils.toJson(list);
     }
 }

@@ -22,7 +22,7 @@ public class ReportDetailConverter {
      * Must stay the inverse of fromString, or stored text will not read back as the same list.
      */
     @TypeConverter
-    public static String dateToString(List<ReportDetail.DetailBean> list) {
+    public static String toJsonString(List<ReportDetail.DetailBean> list) {
         return list == null ? null : JsonUtils.toJson(list);
     }
 

@@ -17,7 +17,7 @@ public class StringConverter {
     }
 
     @TypeConverter
-    public static String dateToString(List<CardInfo.AssureIdCardBean> assureIdCards) {
+    public static String toJsonString(List<CardInfo.AssureIdCardBean> assureIdCards) {
         return assureIdCards == null ? null : JsonUtils.toJson(assureIdCards);
     }
 }

@@ -20,7 +20,7 @@ public class CommonPhoneListConverter {
     }
 
     @TypeConverter
-    public static String dateToString(List<DepartmentCommon.CommonPhonelistBean> list) {
+    public static String toJsonString(List<DepartmentCommon.CommonPhonelistBean> list) {
         return list == null ? null : JsonUtils.toJson(list);
     }
 }

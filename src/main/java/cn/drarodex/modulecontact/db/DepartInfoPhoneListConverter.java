@@ -17,7 +17,7 @@ public class DepartInfoPhoneListConverter {
     }
 
     @TypeConverter
-    public static String dateToString(List<DepartmentInfoApi.PhoneListBeanX> list) {
+    public static String toJsonString(List<DepartmentInfoApi.PhoneListBeanX> list) {
         return list == null ? null : JsonUtils.toJson(list);
     }
 }

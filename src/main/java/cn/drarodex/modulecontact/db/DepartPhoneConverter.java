@@ -15,7 +15,7 @@ public class DepartPhoneConverter {
     }
 
     @TypeConverter
-    public static String dateToString(DepartmentCommon.DepartmentphoneBean user) {
-        return user == null ? null : JsonUtils.toJson(user);
+    public static String toJsonString(DepartmentCommon.DepartmentphoneBean departmentPhone) {
+        return departmentPhone == null ? null : JsonUtils.toJson(departmentPhone);
     }
 }

@@ -17,7 +17,7 @@ public class DepartmentInfoConverter {
     }
 
     @TypeConverter
-    public static String dateToString(List<DepartmentInfoApi.LowerDepartmentListBean> list) {
+    public static String toJsonString(List<DepartmentInfoApi.LowerDepartmentListBean> list) {
         return list == null ? null : JsonUtils.toJson(list);
     }
 }

@@ -17,7 +17,7 @@ public class PhoneListConverter {
     }
 
     @TypeConverter
-    public static String dateToString(List<Department.PhoneListBean> list) {
+    public static String toJsonString(List<Department.PhoneListBean> list) {
         return list == null ? null : JsonUtils.toJson(list);
     }
 }

@@ -210,9 +210,9 @@ public class GetReportDao_Impl implements GetReportDao {
           stmt.bindString(3, value.getBarCode());
         }
         // detail is not a plain column type, so it is stored as the string ReportDetailConverter
-        // produces. Reading it back depends on fromString accepting whatever dateToString writes.
+        // produces. Reading it back depends on fromString accepting whatever toJsonString writes.
         final String _tmp;
-        _tmp = ReportDetailConverter.dateToString(value.getDetail());
+        _tmp = ReportDetailConverter.toJsonString(value.getDetail());
         // The converter may return null, and that is bound as NULL rather than passed to
         // bindString.
         if (_tmp == null) {

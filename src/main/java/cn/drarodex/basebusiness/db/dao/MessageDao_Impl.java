@@ -96,7 +96,7 @@ public class MessageDao_Impl implements MessageDao {
         // The extension list is stored as a single TEXT value built by MessageExtConverter. A null
         // from the converter is stored as NULL, and reads pass the column back through
         // MessageExtConverter.fromString.
-        final String _tmp = MessageExtConverter.dateToString(value.getExtensionlist());
+        final String _tmp = MessageExtConverter.toJsonString(value.getExtensionlist());
         if (_tmp == null) {
           stmt.bindNull(10);
         } else {
@@ -190,7 +190,7 @@ public class MessageDao_Impl implements MessageDao {
         } else {
           stmt.bindString(9, value.getSkin());
         }
-        final String _tmp = MessageExtConverter.dateToString(value.getExtensionlist());
+        final String _tmp = MessageExtConverter.toJsonString(value.getExtensionlist());
         if (_tmp == null) {
           stmt.bindNull(10);
         } else {

@@ -134,9 +134,9 @@ public class CardInfoDao_Impl implements CardInfoDao {
                 stmt.bindLong(16, _tmp);
                 final String _tmp_1;
                 // assureIdCard is stored as text through StringConverter. A Date read back through
-                // fromString only equals the one written if dateToString and fromString stay
+                // fromString only equals the one written if toJsonString and fromString stay
                 // matched. When the converter returns null, the column gets NULL.
-                _tmp_1 = StringConverter.dateToString(value.getAssureIdCard());
+                _tmp_1 = StringConverter.toJsonString(value.getAssureIdCard());
                 if (_tmp_1 == null) {
                     stmt.bindNull(17);
                 } else {
@@ -242,7 +242,7 @@ public class CardInfoDao_Impl implements CardInfoDao {
                 _tmp = value.isChecked() ? 1 : 0;
                 stmt.bindLong(16, _tmp);
                 final String _tmp_1;
-                _tmp_1 = StringConverter.dateToString(value.getAssureIdCard());
+                _tmp_1 = StringConverter.toJsonString(value.getAssureIdCard());
                 if (_tmp_1 == null) {
                     stmt.bindNull(17);
                 } else {
@@ -484,7 +484,7 @@ public class CardInfoDao_Impl implements CardInfoDao {
                         final List<CardInfo.AssureIdCardBean> _tmpAssureIdCard;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfAssureIdCard);
-                        // fromString must read the text form that dateToString writes; otherwise
+                        // fromString must read the text form that toJsonString writes; otherwise
                         // stored dates come back changed.
                         _tmpAssureIdCard = StringConverter.fromString(_tmp_1);
                         _item.setAssureIdCard(_tmpAssureIdCard);

@@ -149,7 +149,7 @@ public class DepartmentDao_Impl implements DepartmentDao {
         final String _tmp;
         // The list is turned into text before binding. A null result from the converter is stored
         // as NULL.
-        _tmp = PhoneListConverter.dateToString(value.getPhoneList());
+        _tmp = PhoneListConverter.toJsonString(value.getPhoneList());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -173,14 +173,14 @@ public class DepartmentDao_Impl implements DepartmentDao {
         final String _tmp;
         // Both list fields go through their own converters. Each one's null result becomes a NULL
         // column.
-        _tmp = DepartPhoneConverter.dateToString(value.getDepartmentphone());
+        _tmp = DepartPhoneConverter.toJsonString(value.getDepartmentphone());
         if (_tmp == null) {
           stmt.bindNull(1);
         } else {
           stmt.bindString(1, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = CommonPhoneListConverter.dateToString(value.getCommonPhonelist());
+        _tmp_1 = CommonPhoneListConverter.toJsonString(value.getCommonPhonelist());
         if (_tmp_1 == null) {
           stmt.bindNull(2);
         } else {
@@ -221,14 +221,14 @@ public class DepartmentDao_Impl implements DepartmentDao {
         final String _tmp;
         // The lower department list and the phone list are each stored as a single text column
         // produced by their converters.
-        _tmp = DepartmentInfoConverter.dateToString(value.getLowerDepartmentList());
+        _tmp = DepartmentInfoConverter.toJsonString(value.getLowerDepartmentList());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = DepartInfoPhoneListConverter.dateToString(value.getPhoneList());
+        _tmp_1 = DepartInfoPhoneListConverter.toJsonString(value.getPhoneList());
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {

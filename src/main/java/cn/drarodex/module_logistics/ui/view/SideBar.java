@@ -38,7 +38,7 @@ public class SideBar extends View
 
     private SectionIndexer sectionIndexter = null;
     private int type = 1;
-    private int color_2 = 0xff1aac19;
+    private int letterColor = 0xff1aac19;
     private int mToPosition;
     private boolean mShouldScroll;
     Bitmap mbitmap;
@@ -171,7 +171,7 @@ public class SideBar extends View
     @Override
     protected void onDraw(Canvas canvas) {
         Paint paint = new Paint();
-        paint.setColor(color_2);
+        paint.setColor(letterColor);
         paint.setTextSize(30);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -35,7 +35,7 @@ public class SideBar extends View {
     private boolean mShouldScroll;
     private int type = 1;
 
-    private int textColor = 0xff1aac19;
+    private int letterColor = 0xff1aac19;
 
     public SideBar(Context context) {
         super(context);
@@ -192,7 +192,7 @@ public class SideBar extends View {
     @SuppressLint("DrawAllocation")
     protected void onDraw(Canvas canvas) {
         Paint paint = new Paint();
-        paint.setColor(textColor);
+        paint.setColor(letterColor);
         paint.setTextSize(30);
         paint.setStyle(android.graphics.Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);

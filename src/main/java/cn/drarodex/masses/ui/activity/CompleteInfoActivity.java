@@ -902,9 +902,9 @@ public class CompleteInfoActivity extends BaseActivity {
                 });
     }
 
-    private void updateUserAlias(String name) {
-        if (StringUtils.isNotEmpty(name)) {
-            loginViewModel.updateUserAlias(name).observe(this, new BaseObserver<VerificationCodeReturn>() {
+    private void updateUserAlias(String alias) {
+        if (StringUtils.isNotEmpty(alias)) {
+            loginViewModel.updateUserAlias(alias).observe(this, new BaseObserver<VerificationCodeReturn>() {
                 @Override
                 public void onLoading() {
 

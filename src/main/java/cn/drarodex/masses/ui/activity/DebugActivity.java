@@ -172,13 +172,13 @@ public class DebugActivity extends BaseActivity {
             // 1700000000 s gives "X^1700000000".
             String idCard = UserData.getUser().getIdcard();
             long time = System.currentTimeMillis() / 1000;
-            String regXB = idCard + "^" + time;
+            String data = idCard + "^" + time;
 
             LogUtils.d(TAG, "time->" + time);
             // If encryption throws, the token stays empty and no page is opened.
             String token = "";
             try {
-                token = AESSFUtils.encryptAES(regXB);
+                token = AESSFUtils.encryptAES(data);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -360,9 +360,9 @@ public class LoginActivity extends BaseActivity {
                 baseUserViewModel.saveBaseUser(user.getBaseUser());
                 if (user.isIsNewUser()) {   //是新用户 则 进入到完善信息界面
 
-                    User user1 = new User();
-                    user1.setPhone(phone);
-                    UserData.setUser(user1);  //保存
+                    User newUser = new User();
+                    newUser.setPhone(phone);
+                    UserData.setUser(newUser);  //保存
                     user.getBaseUser().setAccount("wfy" + DateUtils.getTimeStamp());
                     String password = "";
                     try {
@@ -470,10 +470,10 @@ public class LoginActivity extends BaseActivity {
     //不绑卡 则直接验证名字
     private void showUserNameDialog(BaseUser checkedUser , String phone) {
 
-        String editText = "请输入" + checkedUser.getAccount() + "该账号用户的真实姓名";
+        String content = "请输入" + checkedUser.getAccount() + "该账号用户的真实姓名";
         String name = checkedUser.getName();
 
-        CheckNameDialog checkNameDialog = new CheckNameDialog(LoginActivity.this, "账号验证", editText, name, "注册新用户", "验证");//不绑卡
+        CheckNameDialog checkNameDialog = new CheckNameDialog(LoginActivity.this, "账号验证", content, name, "注册新用户", "验证");//不绑卡
         checkNameDialog.setOnClick(new CheckNameDialog.OnBtnClick() {
             @Override
             public void onConfirm(String name) {
@@ -608,9 +608,9 @@ public class LoginActivity extends BaseActivity {
 
                 if (user.isIsNewUser()){
 
-                    User user1 = new User();
-                    user1.setPhone(phone);
-                    UserData.setUser(user1);  //保存
+                    User newUser = new User();
+                    newUser.setPhone(phone);
+                    UserData.setUser(newUser);  //保存
                     user.getBaseUser().setAccount("wfy" + DateUtils.getTimeStamp());
                     String password = "";
                     try {

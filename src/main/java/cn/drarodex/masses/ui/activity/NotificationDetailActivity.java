@@ -92,8 +92,8 @@ public class NotificationDetailActivity extends BaseActivity {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 Message item = listMessage.get(position);
-                int i = view.getId();
-                if (i == R.id.llMsgDetail) {
+                int itemId = view.getId();
+                if (itemId == R.id.llMsgDetail) {
                     showPopupMenu(view, position, item);
                 }
                 return true;

@@ -135,15 +135,15 @@ public class RefundActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(ResultTradeBill o) {
+                    public void onNext(ResultTradeBill tradeBill) {
                         disposable.dispose();
                         btnRefund.setEnabled(true);
-                        if ("SUCCESS".equals(o.getTradeState())) {
+                        if ("SUCCESS".equals(tradeBill.getTradeState())) {
                             ShowUtils.showToast("退款成功!");
                             tvRefund.setText("");
                             getCardBalanceByBRBH();
-                        } else if ("FAIL".equals(o.getTradeState())) {
-                            ShowUtils.showToast(o.getTradeMsg());
+                        } else if ("FAIL".equals(tradeBill.getTradeState())) {
+                            ShowUtils.showToast(tradeBill.getTradeMsg());
                         }
                     }
 

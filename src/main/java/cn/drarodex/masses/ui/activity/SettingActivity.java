@@ -136,10 +136,10 @@ public class SettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(List<Boolean> booleen) {
+                    public void onNext(List<Boolean> taps) {
                         // More than five taps in one window are needed. Six taps give size 6 and
                         // show the row; five taps give size 5 and do nothing.
-                        if (booleen.size() > 5) {
+                        if (taps.size() > 5) {
                             // This stream never hides the row again once it is shown.
                             rl_debug.setVisibility(View.VISIBLE);
                             cnt[0] = 0;

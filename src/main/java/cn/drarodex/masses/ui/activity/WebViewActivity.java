@@ -144,12 +144,12 @@ public class WebViewActivity extends BaseActivity implements JsInterface.JsListe
                     return;
                 }
                 if (bundle.getInt("result_type") == 1) {
-                    String qewResult = bundle.getString("result_string");
-                    LogUtils.d(TAG, "scan result->" + qewResult);
-                    JsInterface.wyScanResult(qewResult, webView);
+                    String scanResult = bundle.getString("result_string");
+                    LogUtils.d(TAG, "scan result->" + scanResult);
+                    JsInterface.wyScanResult(scanResult, webView);
                 } else if (bundle.getInt("result_type") == 2) {
-                    String other = bundle.getString("result_string");
-                    UnKonwCodeActivity.start(this, other);
+                    String scanResult = bundle.getString("result_string");
+                    UnKonwCodeActivity.start(this, scanResult);
                 }
             }
         } else if (requestCode == Contants.REQUEST_IMAGE) {

@@ -65,7 +65,7 @@ public class YuYueConfirmActivity extends BaseActivity {
 	@BindView(R.id.llIdCard) LinearLayout llIdCard;
 	@BindView(R.id.tvIdCard) TextView tvIdCard;
 	@BindView(R.id.llCardNumber) LinearLayout llCardNumber;
-	private String idcrd = "";
+	private String idCard = "";
 	private int FLAG = 0;
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
@@ -92,8 +92,8 @@ public class YuYueConfirmActivity extends BaseActivity {
 	private void initData() {
 		if(YuYueData.getYuYueInfo().getType() == 0){//0姓名直接预约方式，1正常的预约方式
 			//如果是姓名直接预约方式获取到输入的Idcard
-			idcrd = info.getIDcard();
-			tvIdCard.setText(idcrd);
+			idCard = info.getIDcard();
+			tvIdCard.setText(idCard);
 			llCardNumber.setVisibility(View.GONE);
 			llIdCard.setVisibility(View.VISIBLE);
 		}else if(YuYueData.getYuYueInfo().getType() == 1){
@@ -209,7 +209,7 @@ public class YuYueConfirmActivity extends BaseActivity {
 	/* 姓名直接预约提交 */
 	private void getDirectYuYueSubmit() {
 		viewModel.getOrderWithoutLogin(patientName, sex, phoneNumber,pbId,
-				number,"",idcrd,1).observe(
+				number,"",idCard,1).observe(
 				YuYueConfirmActivity.this, new BaseObserver<YuYueResult>() {
 			@Override
 			public void onLoading() {

@@ -282,17 +282,17 @@ public class YuYueDepartmentArrangeActivity extends BaseActivity {
      * 过滤出来选择的院区数据
      *
      * @param arrayList 排班数据
-     * @param hosptita  院区
+     * @param hospital  院区
      * @return 过滤后的排班数据
      */
-    private List<DepartmentPB> filterHostpitaList(List<DepartmentPB> arrayList, String hosptita) {
+    private List<DepartmentPB> filterHostpitaList(List<DepartmentPB> arrayList, String hospital) {
         // "老院" maps to area code "01", and every other value maps to "02". start2Activity uses the
         // same codes in reverse.
-        String hot = hosptita.equals("老院") ? "01" : "02";
+        String areaCode = hospital.equals("老院") ? "01" : "02";
         // "全院" returns the list unchanged.
-        if (arrayList.size() > 0 && !hosptita.equals("全院")) {
+        if (arrayList.size() > 0 && !hospital.equals("全院")) {
             for (int i = arrayList.size() - 1; i >= 0; i--) {
-                if (!hot.equals(arrayList.get(i).getHospitalArea())) {
+                if (!areaCode.equals(arrayList.get(i).getHospitalArea())) {
                     arrayList.remove(arrayList.get(i));
                 }
             }

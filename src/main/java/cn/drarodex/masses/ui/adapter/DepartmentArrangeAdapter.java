@@ -76,14 +76,14 @@ public class DepartmentArrangeAdapter extends BaseQuickAdapter<DepartmentPB, Bas
             String resultDate = timePoint.substring(0, 10) + " 11:59:59";
             String week = DateUtils.getWeekOfDate(timePoint);
             // 1 means morning and 0 means afternoon.
-            int timePointAft = 0;//是否是上午
+            int timePointAm = 0;//是否是上午
             if (DateUtils.isStartMoreTimeEndTime(timePoint, resultDate)) {
                 // Characters 5 to 9 are the MM-dd part of the date.
                 helper.setText(R.id.workDate, timePoint.subSequence(5, 10) + "(" + week + ") 下午");
-                timePointAft = 0;
+                timePointAm = 0;
             } else {
                 helper.setText(R.id.workDate, timePoint.subSequence(5, 10) + "(" + week + ") 上午");
-                timePointAft = 1;
+                timePointAm = 1;
             }
             ImageView viewQueue = (ImageView) helper.getView(R.id.ivQueue);
             LinearLayout llQueue = (LinearLayout) helper.getView(R.id.llQueue);
@@ -95,8 +95,8 @@ public class DepartmentArrangeAdapter extends BaseQuickAdapter<DepartmentPB, Bas
             } else {
                 // The queue is offered only when the slot's half matches isAMorPm(): 0 pairs with
                 // a morning slot (1), and 1 pairs with an afternoon slot (0).
-                if ((DateUtils.isAMorPm() == 0 && timePointAft != 0) ||
-                        (DateUtils.isAMorPm() == 1 && timePointAft == 0)) {
+                if ((DateUtils.isAMorPm() == 0 && timePointAm != 0) ||
+                        (DateUtils.isAMorPm() == 1 && timePointAm == 0)) {
                     viewQueue.setVisibility(View.VISIBLE);
                     llQueue.setClickable(true);
                     llQueue.setOnClickListener(new View.OnClickListener() {

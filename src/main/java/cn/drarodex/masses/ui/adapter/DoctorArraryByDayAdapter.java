@@ -56,15 +56,15 @@ public class DoctorArraryByDayAdapter extends BaseQuickAdapter<DepartmentPB, Bas
             // counts as 下午. StartTime needs at least 10 characters.
             String resultDate = timePoint.substring(0, 10) + " 11:59:59";
             String week = DateUtils.getWeekOfDate(timePoint);
-            int timePointAft = 0;//是否是上午
+            int timePointAm = 0;//是否是上午
 
             if (DateUtils.isStartMoreTimeEndTime(timePoint, resultDate)) {
                 // Shows the full yyyy-MM-dd date rather than MM-dd.
                 helper.setText(R.id.workDate, timePoint.subSequence(0, 10) + "(" + week + ") 下午");
-                timePointAft = 0;
+                timePointAm = 0;
             } else {
                 helper.setText(R.id.workDate, timePoint.subSequence(0, 10) + "(" + week + ") 上午");
-                timePointAft = 1;
+                timePointAm = 1;
             }
 
             ImageView viewQueue = (ImageView) helper.getView(R.id.ivQueue);
@@ -77,8 +77,8 @@ public class DoctorArraryByDayAdapter extends BaseQuickAdapter<DepartmentPB, Bas
             } else {
                 // The queue is offered only when isAMorPm() 0 meets a morning slot (1), or
                 // isAMorPm() 1 meets an afternoon slot (0).
-                if ((DateUtils.isAMorPm() == 0 && timePointAft != 0) ||
-                        (DateUtils.isAMorPm() == 1 && timePointAft == 0)) {
+                if ((DateUtils.isAMorPm() == 0 && timePointAm != 0) ||
+                        (DateUtils.isAMorPm() == 1 && timePointAm == 0)) {
                     viewQueue.setVisibility(View.VISIBLE);
                     llQueue.setClickable(true);
                     llQueue.setOnClickListener(new View.OnClickListener() {

@@ -121,7 +121,7 @@ public class NotificationAdapter extends BaseQuickAdapter<Message, BaseViewHolde
      * Adds a white, centred button with 20dp padding for one extension operation. Tapping it marks
      * the message read and saves it through the view model.
      */
-    private void addView2(LinearLayout layout, Message item, Message.ExtensionlistBean bean) {
+    private void addOperationButton(LinearLayout layout, Message item, Message.ExtensionlistBean bean) {
 
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         TextView tv = new TextView(mContext);

@@ -39,10 +39,10 @@ public class YuYueHistoryAdapter extends BaseQuickAdapter<YuYueResult, BaseViewH
             // Expects "yyyy-MM-dd…": the day goes to dateDay and "yyyy.MM" to date. A string
             // shorter than 10 characters throws.
             String dateDay = scheduledTime.substring(8, 10);
-            String dateDownMonth = scheduledTime.substring(0, 4);
-            String dateTopMonth = scheduledTime.substring(5, 7);
+            String dateYear = scheduledTime.substring(0, 4);
+            String dateMonth = scheduledTime.substring(5, 7);
             holder.setText(R.id.dateDay, dateDay);
-            holder.setText(R.id.date, dateDownMonth + "." + dateTopMonth);
+            holder.setText(R.id.date, dateYear + "." + dateMonth);
         }
         // Each state code is mapped to a label; codes not listed are shown as they come.
         String zhuangtai = item.getState() + "";

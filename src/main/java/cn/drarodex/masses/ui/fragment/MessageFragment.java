@@ -11,10 +11,10 @@ public class MessageFragment extends BaseFragment {
     /**
      * The text is stored in the arguments under "info", but nothing in this class reads it back.
      */
-    public static MessageFragment newInstance(String inFo) {
+    public static MessageFragment newInstance(String info) {
         MessageFragment fragment = new MessageFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("info", inFo);
+        bundle.putString("info", info);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -42,7 +42,7 @@ public class NotificationFragment extends BaseFragment {
     private NotificationAdapter adapter;
     private NotificationViewModel viewModel;
     private LoginViewModel loginViewModel;
-    private ArrayList<Message> lististMessage = new ArrayList<>();
+    private ArrayList<Message> listMessage = new ArrayList<>();
     private ArrayList<ShowMessage> mergeMsgList = new ArrayList<>();
     private List<Integer> PtIds = new ArrayList<>();
     @BindView(R.id.rvMessage)
@@ -52,10 +52,10 @@ public class NotificationFragment extends BaseFragment {
     @BindView(R.id.easylayout)
     EasyRefreshLayout easylayout;
 
-    public static NotificationFragment newInstance(String inFo) {
+    public static NotificationFragment newInstance(String info) {
         Bundle bundle = new Bundle();
         NotificationFragment fragment = new NotificationFragment();
-        bundle.putString("info", inFo);
+        bundle.putString("info", info);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -70,7 +70,7 @@ public class NotificationFragment extends BaseFragment {
 
         isShowToolBar(false);
 
-        adapter = new NotificationAdapter(getHoldingActivity(), viewModel, loginViewModel, lististMessage);
+        adapter = new NotificationAdapter(getHoldingActivity(), viewModel, loginViewModel, listMessage);
         rvMessage.setAdapter(adapter);
         rvMessage.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
         rvMessage.addItemDecoration(new DividerListItemDecoration(5, DividerListItemDecoration.VERTICAL));
@@ -92,9 +92,9 @@ public class NotificationFragment extends BaseFragment {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position indexes lististMessage directly, so it must stay the same list
+                // The position indexes listMessage directly, so it must stay the same list
                 // object the adapter was built with.
-                Message msg = lististMessage.get(position);
+                Message msg = listMessage.get(position);
                 int id = view.getId();
                 switch (id) {
                     case R.id.content:
@@ -135,15 +135,15 @@ public class NotificationFragment extends BaseFragment {
     private void getShowMessage() {
         List<String> cardNums = BaseDatabase.getInstance().messageDao().getMsgCardNum();
         // The list is cleared first so that a rebuild after each load does not add duplicate rows.
-        lististMessage.clear();
+        listMessage.clear();
         // With zero or one card number, rows are grouped by type only. With two or more, rows are
         // grouped by card and type, plus types with no card. For example, cards A and B with types
         // x and y give four rows plus the no-card rows.
         if (cardNums == null || cardNums.size() <= 1) {
-            List<String> strs = BaseDatabase.getInstance().messageDao().getAllMsgType();
-            for (int i = 0; i < strs.size(); i++) {
-                Message msg = BaseDatabase.getInstance().messageDao().getLastMsgByMsgType(strs.get(i));
-                lististMessage.add(msg);
+            List<String> msgTypes = BaseDatabase.getInstance().messageDao().getAllMsgType();
+            for (int i = 0; i < msgTypes.size(); i++) {
+                Message msg = BaseDatabase.getInstance().messageDao().getLastMsgByMsgType(msgTypes.get(i));
+                listMessage.add(msg);
             }
             // The adapter holds this same list, so after the in-place changes
             // notifyDataSetChanged() is enough.
@@ -153,13 +153,13 @@ public class NotificationFragment extends BaseFragment {
                 List<String> msgTypes = BaseDatabase.getInstance().messageDao().getMsgType(cardNums.get(i));
                 for (int j = 0; j < msgTypes.size(); j++) {
                     Message msg = BaseDatabase.getInstance().messageDao().getLastMsgByCondition(cardNums.get(i), msgTypes.get(j));
-                    lististMessage.add(msg);
+                    listMessage.add(msg);
                 }
             }
             List<String> msgTypes = BaseDatabase.getInstance().messageDao().getMsgTypeOther();
             for (int j = 0; j < msgTypes.size(); j++) {
                 Message msg = BaseDatabase.getInstance().messageDao().getLastMsgOther(msgTypes.get(j));
-                lististMessage.add(msg);
+                listMessage.add(msg);
             }
             adapter.notifyDataSetChanged();
 

@@ -138,16 +138,16 @@ public class CardListSelectDialog {
     private void getCardListFromDB() {
         loginViewModel.getCardInfoList().observe(mActivity, new Observer<List<CardInfo>>() {
             @Override
-            public void onChanged(@Nullable List<CardInfo> cardInfoList2) {
+            public void onChanged(@Nullable List<CardInfo> cardInfos) {
                 cardInfoList.clear();
                 mCurrentIndex = 0;
-                if (cardInfoList2 == null || cardInfoList2.size() == 0) {
+                if (cardInfos == null || cardInfos.size() == 0) {
                     return;
                 }
                 //将社保卡过滤掉
 
-                for (int i = 0; i < cardInfoList2.size(); i++) {
-                    CardInfo cardInfo = cardInfoList2.get(i);
+                for (int i = 0; i < cardInfos.size(); i++) {
+                    CardInfo cardInfo = cardInfos.get(i);
                     if (!StringUtils.equals(cardInfo.getCardType(), "社保")) {
                         cardInfoList.add(cardInfo);
                     }
@@ -165,8 +165,8 @@ public class CardListSelectDialog {
 
     }
 
-    private void initViewPagerAdapter(List<CardInfo> cardInfoList2) {
-        mCardPagerAdapter = new CardPagerAdapter(cardInfoList2, new ViewPagerHolderCreator() {
+    private void initViewPagerAdapter(List<CardInfo> cardInfos) {
+        mCardPagerAdapter = new CardPagerAdapter(cardInfos, new ViewPagerHolderCreator() {
             @Override
             public ViewPagerHolder createViewHolder() {
                 ViewCardSelectHolder holder = new ViewCardSelectHolder(mActivity);

@@ -24,16 +24,16 @@ public class MessageRefreshService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The intent can be null when the system restarts the service.
-        String message = intent != null ? intent.getStringExtra(MSG_ID) : null;
+        String messageId = intent != null ? intent.getStringExtra(MSG_ID) : null;
         // Only the MSG_ID extra is read. Empty ids are ignored.
-        if (StringUtils.isNotEmpty(message)){
-            handle(message);
+        if (StringUtils.isNotEmpty(messageId)){
+            handle(messageId);
         }
 
         return super.onStartCommand(intent, flags, startId);
     }
 
-    private void handle(String message) {
+    private void handle(String messageId) {
 
     }
 }

@@ -36,8 +36,8 @@ public class ChatCommand extends PushMessageCommand {
         } else {
             String brbh = (String) message.getCustomContent().get("brbh");
             if (StringUtils.isNotEmpty(brbh)) {
-                String brbh1 = UserData.getBrbh();
-                if (StringUtils.isNotEmpty(brbh1) && brbh.equals(brbh1)) {
+                String currentBrbh = UserData.getBrbh();
+                if (StringUtils.isNotEmpty(currentBrbh) && brbh.equals(currentBrbh)) {
                     ShowUtils.showToast("你的“问医生”收到了一条新消息");
                 }
             } else {

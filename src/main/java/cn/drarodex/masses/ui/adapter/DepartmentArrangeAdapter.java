@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lid.lib.LabelTextView;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -95,8 +96,8 @@ public class DepartmentArrangeAdapter extends BaseQuickAdapter<DepartmentPB, Bas
             } else {
                 // The queue is offered only when the slot's half matches isAMorPm(): 0 pairs with
                 // a morning slot (1), and 1 pairs with an afternoon slot (0).
-                if ((DateUtils.isAMorPm() == 0 && timePointAm != 0) ||
-                        (DateUtils.isAMorPm() == 1 && timePointAm == 0)) {
+                if ((DateUtils.isAMorPm() == Calendar.AM && timePointAm != 0) ||
+                        (DateUtils.isAMorPm() == Calendar.PM && timePointAm == 0)) {
                     viewQueue.setVisibility(View.VISIBLE);
                     llQueue.setClickable(true);
                     llQueue.setOnClickListener(new View.OnClickListener() {

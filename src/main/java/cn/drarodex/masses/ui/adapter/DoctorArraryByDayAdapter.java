@@ -17,6 +17,7 @@ import cn.drarodex.masses.ui.activity.YuYueQueueActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -77,8 +78,8 @@ public class DoctorArraryByDayAdapter extends BaseQuickAdapter<DepartmentPB, Bas
             } else {
                 // The queue is offered only when isAMorPm() 0 meets a morning slot (1), or
                 // isAMorPm() 1 meets an afternoon slot (0).
-                if ((DateUtils.isAMorPm() == 0 && timePointAm != 0) ||
-                        (DateUtils.isAMorPm() == 1 && timePointAm == 0)) {
+                if ((DateUtils.isAMorPm() == Calendar.AM && timePointAm != 0) ||
+                        (DateUtils.isAMorPm() == Calendar.PM && timePointAm == 0)) {
                     viewQueue.setVisibility(View.VISIBLE);
                     llQueue.setClickable(true);
                     llQueue.setOnClickListener(new View.OnClickListener() {

@@ -21,13 +21,12 @@ public class CheckPatientCommand extends PushMessageCommand {
     @Override
     public void dealWithMessage(PushTextMessage message) {
 
-        RxAsyncTask<Void, Integer, Void> asyncTask = new RxAsyncTask<Void, Integer, Void>() {
+        new RxAsyncTask<Void, Integer, Void>() {
             @Override
             protected Void call(Void... voids) {
                 return null;
             }
-        };
-        asyncTask.execute();
+        }.execute();
 
         if (BaseActivity.currentActivity instanceof PatientActivityForPad) {
             RxBus.getDefault().post(new EventGoTo((String) message.getCustomContent().get("checkNum")));

@@ -52,8 +52,7 @@ public class RegisterActivity extends BaseActivity {
             long end = UserData.getGetYZMDateTime().getTime();
             long start = System.currentTimeMillis();
             if (end > start) {
-                long c = end - start;
-                time = new TimeCount(c, 1000);
+                time = new TimeCount(end - start, 1000);
                 time.start();
             }
         } else

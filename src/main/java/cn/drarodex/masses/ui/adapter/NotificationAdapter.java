@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -100,7 +99,6 @@ public class NotificationAdapter extends BaseQuickAdapter<Message, BaseViewHolde
         holder.itemView.setTag(R.id.tvCardInfo, cardObserver);
         cardData.observe(mActivity, cardObserver);
 
-        ImageView imageView = holder.getView(R.id.imgType);
         // Only "01" and "02" pick an icon; "03" and any other type get the layout's default ic_msg_news.
         switch (String.valueOf(item.getMsgType())) {
             case "01":

@@ -79,7 +79,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -658,16 +657,14 @@ public class MeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<Uri> picList = new ArrayList<>();
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 如果是直接从相册获取
                 case CHOOSE_PICTURE:
                     List<Uri> selected = Matisse.obtainResult(data);
-                    picList.addAll(selected);
                     // maxSelectable(1) means the first entry is the single picked item. Photos
                     // taken inside Matisse also return under CHOOSE_PICTURE.
-                    startPhotoZoom(picList.get(0));
+                    startPhotoZoom(selected.get(0));
                     break;
                 // tempUri was set in startPhotoZoom before the crop activity started, and the
                 // cropped file is read from it.

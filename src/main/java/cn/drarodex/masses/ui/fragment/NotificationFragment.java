@@ -213,9 +213,8 @@ public class NotificationFragment extends BaseFragment {
      * 提交消息已读状态
      */
     private void postReaded(Message msg) {
-        // PtIds is then reassigned to the DAO result. The callback below keeps its own reference,
+        // PtIds is reassigned to the DAO result. The callback below keeps its own reference,
         // so later calls do not change the ids it acts on.
-        PtIds = new ArrayList<>();
         if (StringUtils.isStrEmpty(msg.getCardNum())) {
             PtIds = BaseDatabase.getInstance().messageDao().getPtIds(msg.getMsgType());
         } else {
@@ -262,7 +261,6 @@ public class NotificationFragment extends BaseFragment {
      * 提交消息已删除状态
      */
     private void postDelete(Message msg) {
-        PtIds = new ArrayList<>();
         if (StringUtils.isStrEmpty(msg.getCardNum())) {
             // The delete path uses its own id queries (getDeletePtIds and getDeletePtIdsByCard),
             // not the ones used for read.

@@ -635,11 +635,10 @@ public class PatientCheckListFragmentForPad extends BaseFragment {
         mAdapter.notifyDataSetChanged();
         // 弹出提示框
         if (listRemand.size() > 0) {
-            // Only the first pending patient is named in the snackbar. The 4 is passed to
-            // ShowUtils unchanged.
+            // Only the first pending patient is named in the snackbar.
             ShowUtils.showSnackbarWithClick(getHoldingActivity().getCoordinatorLayout(),
                     "危急患者【" + listRemand.get(0).getPatientName() + "】报告未处理",
-                    "查看", 4, new ShowUtils.IButtonClickCallBack() {
+                    "查看", ShowUtils.Alert, new ShowUtils.IButtonClickCallBack() {
                         @Override
                         public void onClink() {
                             // The dialog opens for that same first entry. listRemand is final so

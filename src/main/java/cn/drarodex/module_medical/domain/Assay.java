@@ -301,13 +301,12 @@ public class Assay {
 		if (this == obj) {
 			return true;
 		}
-		Class<?> c0 = obj.getClass();
 		// Apart from this same object, requires an exact class match, so only an AssayProject whose
 		// ID equals this HYXMID counts as equal. A different Assay instance, or a subclass of
 		// AssayProject, never does. List.contains
 		// and indexOf call the argument's equals, so a List<AssayProject> can be searched with an
 		// Assay; for example, HYXMID 12 finds the project with ID 12.
-		if (AssayProject.class == c0) {
+		if (AssayProject.class == obj.getClass()) {
 			if(((AssayProject)obj).getID() == this.getHYXMID()){
 				return true;
 			}

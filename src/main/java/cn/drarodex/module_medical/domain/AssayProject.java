@@ -207,10 +207,9 @@ public class AssayProject {
 	public boolean equals(Object obj) {
 
 		// As in Assay, a null argument throws NullPointerException at getClass().
-		Class<?> c0 = obj.getClass();
 		// Mirrors Assay.equals so lookups work in either direction. Only an Assay with HYXMID
 		// equal to this ID matches, and other AssayProject instances never compare equal here.
-		if (Assay.class == c0) {
+		if (Assay.class == obj.getClass()) {
 			if(((Assay)obj).getHYXMID() == this.getID()){
 				return true;
 			}

@@ -35,9 +35,7 @@ public class ApiMethods {
 
         // Every call on the proxy goes through the handler, which casts results to Observable, so
         // all ApiStores methods must return one.
-        T proxy = (T) Proxy.newProxyInstance(cls.getClassLoader(), new Class[]{cls}, handler);
-
-        return proxy;
+        return (T) Proxy.newProxyInstance(cls.getClassLoader(), new Class[]{cls}, handler);
     }
 
 }

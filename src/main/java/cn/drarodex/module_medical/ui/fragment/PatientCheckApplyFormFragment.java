@@ -406,7 +406,6 @@ public class PatientCheckApplyFormFragment extends BaseFragment {
                     vm.setLiveCheckPatientAll(null);
                     ((PatientActivityForPad) getHoldingActivity()).startLunxuNext();
                     vm.updateList(checkRoomId);
-                    cbNext.isChecked();
                 } else {
                     ShowUtils.showToast(s.getReturnMessage());
                 }

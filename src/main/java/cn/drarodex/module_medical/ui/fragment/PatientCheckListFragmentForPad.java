@@ -112,8 +112,7 @@ public class PatientCheckListFragmentForPad extends BaseFragment {
     private boolean autoRefesh = true;
 
     public static PatientCheckListFragmentForPad newInstance() {
-        PatientCheckListFragmentForPad fragment = new PatientCheckListFragmentForPad();
-        return fragment;
+        return new PatientCheckListFragmentForPad();
     }
 
     @Override

@@ -151,8 +151,7 @@ public class UrgentReportRemindDialog {
             String now = DateUtils.getCurrentTime();
             String notifyTime = mWjzPatient.getNotifyTime();
             long secs = DateUtils.differDateTime(now,notifyTime);
-            String str = "暂未处理，已过去" + secs/60 + "分钟";
-            return str;
+            return "暂未处理，已过去" + secs/60 + "分钟";
         }
     }
 

@@ -605,7 +605,7 @@ public class PatientCheckApplyFormFragment extends BaseFragment {
         for (int i = 0, childCount = llRemind.getChildCount(); i < childCount; i++) {
             View childAt = llRemind.getChildAt(i);
             if (childAt instanceof TextView) {
-                ((TextView) childAt).setVisibility(View.GONE);
+                childAt.setVisibility(View.GONE);
             }
 
         }

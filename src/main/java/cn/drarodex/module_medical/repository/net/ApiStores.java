@@ -122,11 +122,11 @@ public interface ApiStores {
     /**
      * 通过诊疗ID获取检查病人的详细信息
      *
-     * @param zlhdid 诊疗号
+     * @param doctorId 医生用户ID
      */
     @FormUrlEncoded
     @POST("Diagnose/GetPatientInfo")
-    Observable<List<Patient>> getPatientList(@Field("YSYHID") String zlhdid);
+    Observable<List<Patient>> getPatientList(@Field("YSYHID") String doctorId);
 
     /**
      * 获取病历列表
@@ -156,18 +156,18 @@ public interface ApiStores {
     /**
      * 获取专科检查项目列表
      *
-     * @param zlhdid 诊疗ID
+     * @param catalogId 目录ID
      */
     @FormUrlEncoded
     @POST("Diagnose/GetTJXM")
-    Observable<AuxiliaryExamItems> getAuxiliaryExamItems(@Field("MLID") String zlhdid);
+    Observable<AuxiliaryExamItems> getAuxiliaryExamItems(@Field("MLID") String catalogId);
 
 
     /**
      * 获取辅检目录的子目录
      *
      * @param parentZLXM 父目录
-     * @param zlhdid     诊疗ID
+     * @param doctorId   医生用户ID
      * @param priId      权限ID
      * @param deptCode   科室编码
      * @param type       获取的类型  (检验:ASSAY_TYPE      辅检:AUXILIARY_EXAM_TYPE        专科:SPECIAL_EXAM_TYPE        治疗:TREATMENT_EXAM_TYPE)
@@ -176,7 +176,7 @@ public interface ApiStores {
     @POST("Diagnose/GetYzzMl")
     Observable<List<AuxiliaryExamCatalog>> getSubAuxiliaryExamCatolog(
             @Field("MLID") String parentZLXM,
-            @Field("YSYHID") String zlhdid,
+            @Field("YSYHID") String doctorId,
             @Field("ZKID") String priId,
             @Field("BMID") int deptCode,
             @Field("YQDM") String type);
@@ -496,9 +496,9 @@ public interface ApiStores {
     @POST("CaseHistory/GetAssayAdviceByPatient")
     Observable<List<HistoryAssay>> getAssayAdviceHistory(
         @Field("pageSize") int pageSize,
-        @Field("pageIndex") int deepOf,
-        @Field("idenType") int userType,
-        @Field("identification") String userID
+        @Field("pageIndex") int pageIndex,
+        @Field("idenType") int idenType,
+        @Field("identification") String identifier
     );
 
     /**
@@ -508,9 +508,9 @@ public interface ApiStores {
     @POST("CaseHistory/GetTreatAdviceByPatient")
     Observable<List<HistoryAuxiliary>> getTreatAdviceHistory(
             @Field("pageSize") int pageSize,
-            @Field("pageIndex") int deepOf,
-            @Field("idenType") int userType,
-            @Field("identification") String userID
+            @Field("pageIndex") int pageIndex,
+            @Field("idenType") int idenType,
+            @Field("identification") String identifier
     );
 
     /**
@@ -520,9 +520,9 @@ public interface ApiStores {
     @POST("CaseHistory/GetDrugAdviceByPatient")
     Observable<List<HistoryDrug>> getDrugAdviceHistory(
             @Field("pageSize") int pageSize,
-            @Field("pageIndex") int deepOf,
-            @Field("idenType") int userType,
-            @Field("identification") String userID
+            @Field("pageIndex") int pageIndex,
+            @Field("idenType") int idenType,
+            @Field("identification") String identifier
     );
 
     /**
@@ -532,9 +532,9 @@ public interface ApiStores {
     @POST("CaseHistory/GetAuxiliaryAdviceByPatient")
     Observable<List<HistoryAuxiliary>> getAuxiliaryAdviceHistory(
             @Field("pageSize") int pageSize,
-            @Field("pageIndex") int deepOf,
-            @Field("idenType") int userType,
-            @Field("identification") String userID
+            @Field("pageIndex") int pageIndex,
+            @Field("idenType") int idenType,
+            @Field("identification") String identifier
     );
 
     /**
@@ -545,8 +545,8 @@ public interface ApiStores {
     Observable<DoctorAdvice> getDoctorAdvice(
             @Field("caseId") int caseId,
             @Field("advType") int advType, // 1.药物医嘱 2.非药物医嘱
-            @Field("idenType") int userType,
-            @Field("identification") String userID
+            @Field("idenType") int idenType,
+            @Field("identification") String identifier
     );
 
     /**
@@ -557,8 +557,8 @@ public interface ApiStores {
     Observable<DoctorAdvice> getDoctorAdvice2(
             @Field("caseId") int caseId,
             @Field("advType") int advType, // 1.药物医嘱 2.非药物医嘱
-            @Field("idenType") int userType,
-            @Field("identification") String userID
+            @Field("idenType") int idenType,
+            @Field("identification") String identifier
     );
 
     /**

@@ -50,14 +50,14 @@ public class InPatientVM extends ViewModel {
     /**
      * 获取住院患者详情
      *
-     * @param ids
+     * @param medicalRecordId
      * @return
      */
-    public LiveData<Resource<InPatientDetail>> getInPatientDetailInfo(final long ids) {
+    public LiveData<Resource<InPatientDetail>> getInPatientDetailInfo(final long medicalRecordId) {
         return new GetDataSimple<InPatientDetail>() {
             @Override
             protected Observable<InPatientDetail> createCall() {
-                return ApiMethods.getApi().getInPatientDetail(ids);
+                return ApiMethods.getApi().getInPatientDetail(medicalRecordId);
             }
         }.asLiveData();
     }

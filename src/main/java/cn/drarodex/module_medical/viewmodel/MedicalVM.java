@@ -130,15 +130,15 @@ public class MedicalVM extends ViewModel {
     /**
      * 获取特检申请单列表
      *
-     * @param types
      * @param bmid
+     * @param type
      * @return
      */
-    public LiveData<Resource<List<SpecialCheck>>> getSpecialProjectList(final String types, final String bmid) {
+    public LiveData<Resource<List<SpecialCheck>>> getSpecialProjectList(final String bmid, final String type) {
         return new GetDataSimple<List<SpecialCheck>>() {
             @Override
             protected Observable<List<SpecialCheck>> createCall() {
-                return ApiMethods.getApi().getSpecialProjectList(types, bmid);
+                return ApiMethods.getApi().getSpecialProjectList(bmid, type);
             }
         }.asLiveData();
     }
@@ -257,21 +257,21 @@ public class MedicalVM extends ViewModel {
     /**
      * 获取检验目录
      *
-     * @param zzxj
+     * @param adviceType
      * @param type
      * @param bmid
      * @return
      */
-    public LiveData<Resource<List<AuxiliaryExamCatalog>>> getAuxiliayExamCatolog(final DoctorAdviceType zzxj,
+    public LiveData<Resource<List<AuxiliaryExamCatalog>>> getAuxiliayExamCatolog(final DoctorAdviceType adviceType,
                                                                                  final String type, final int bmid) {
         // Chooses the catalog request by DoctorAdviceType. type and bmid are forwarded the same
         // way to all three requests.
         return new GetDataSimple<List<AuxiliaryExamCatalog>>() {
             @Override
             protected Observable<List<AuxiliaryExamCatalog>> createCall() {
-                // The switch runs only when createCall runs, so a null zzxj throws
+                // The switch runs only when createCall runs, so a null adviceType throws
                 // NullPointerException at that point, not when this method is called.
-                switch (zzxj) {
+                switch (adviceType) {
                     case ASSAY:
                         return ApiMethods.getApi().getAssayCatolog(type, bmid);
                     case SPECIL:
@@ -289,24 +289,22 @@ public class MedicalVM extends ViewModel {
     /**
      * 获取子检验目录
      *
-     * @param zzxj
+     * @param mlID
      * @param doctor
-     * @param id
+     * @param speId
      * @param bmid   部门ID
      * @param type
      * @return
      */
-    public LiveData<Resource<List<AuxiliaryExamCatalog>>> getSubAuxiliayExamCatolog(final String zzxj,
+    public LiveData<Resource<List<AuxiliaryExamCatalog>>> getSubAuxiliayExamCatolog(final String mlID,
                                                                                     final String doctor,
-                                                                                    final String id,
+                                                                                    final String speId,
                                                                                     final int bmid,
                                                                                     final String type) {
         return new GetDataSimple<List<AuxiliaryExamCatalog>>() {
             @Override
             protected Observable<List<AuxiliaryExamCatalog>> createCall() {
-                // Here zzxj is a String passed through as is, not the DoctorAdviceType used by
-                // getAuxiliayExamCatolog.
-                return ApiMethods.getApi().getSubAuxiliaryExamCatolog(zzxj, doctor, id, bmid, type);
+                return ApiMethods.getApi().getSubAuxiliaryExamCatolog(mlID, doctor, speId, bmid, type);
             }
         }.asLiveData();
     }

@@ -273,9 +273,9 @@ public class DiagnosisHistoryActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String errorCode) {
+                    public void onError(String errorMessage) {
                         hideProgressDialog();
-                        ShowUtils.showToast(errorCode);
+                        ShowUtils.showToast(errorMessage);
                     }
                 });
     }
@@ -336,13 +336,13 @@ public class DiagnosisHistoryActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String errorCode) {
+                    public void onError(String errorMessage) {
                         hideProgressDialog();
                         if (isMore) {
                             easyLayout.loadMoreComplete();
                             pageIndex--;
                         }
-                        ShowUtils.showToast(errorCode);
+                        ShowUtils.showToast(errorMessage);
                     }
                 });
     }
@@ -394,13 +394,13 @@ public class DiagnosisHistoryActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String errorCode) {
+                    public void onError(String errorMessage) {
                         hideProgressDialog();
                         if (isMore) {
                             easyLayout.loadMoreComplete();
                             pageIndex--;
                         }
-                        ShowUtils.showToast(errorCode);
+                        ShowUtils.showToast(errorMessage);
                     }
                 });
     }
@@ -452,13 +452,13 @@ public class DiagnosisHistoryActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String errorCode) {
+                    public void onError(String errorMessage) {
                         hideProgressDialog();
                         if (isMore) {
                             easyLayout.loadMoreComplete();
                             pageIndex--;
                         }
-                        ShowUtils.showToast(errorCode);
+                        ShowUtils.showToast(errorMessage);
                     }
                 });
     }

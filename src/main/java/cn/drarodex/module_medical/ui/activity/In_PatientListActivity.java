@@ -189,12 +189,12 @@ public class In_PatientListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String exception) {
+            public void onError(String errorMessage) {
                 if (isRefresh)
                     easylayout.refreshComplete();
                 else
                     hideProgressDialog();
-                ShowUtils.showToast(exception);
+                ShowUtils.showToast(errorMessage);
             }
         });
     }
@@ -247,7 +247,7 @@ public class In_PatientListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String exception) {
+            public void onError(String errorMessage) {
                 // On this first failure no toast is shown; the reload for the whole specialty runs
                 // instead.
                 if (!dataLoaded) {  //若该医生负责的住院病人发生错误，则直接跳转查全部住院病人单据
@@ -260,7 +260,7 @@ public class In_PatientListActivity extends BaseActivity {
                     easylayout.refreshComplete();
                 else
                     hideProgressDialog();
-                ShowUtils.showToast(exception);
+                ShowUtils.showToast(errorMessage);
             }
         });
     }

@@ -132,13 +132,13 @@ public class PatientSelectActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String exception) {
+                    public void onError(String errorMessage) {
                         if (isRefresh) {
                             easylayout.refreshComplete();
                         } else {
                             hideProgressDialog();
                         }
-                        ShowUtils.showToast(exception);
+                        ShowUtils.showToast(errorMessage);
                     }
                 });
     }

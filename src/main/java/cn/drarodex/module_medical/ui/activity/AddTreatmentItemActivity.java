@@ -239,17 +239,17 @@ public class AddTreatmentItemActivity extends BaseActivity {
     private void submit() {
         // 每次提交重新收集选中项，避免重复提交时累积
         listSelect.clear();
-        boolean success = false;
+        boolean isChecked = false;
         for (AuxiliaryExamProject item : listAuxiliaryExam) {
             if (item.isChecked()) {
-                success = true;
+                isChecked = true;
                 // The quantity sent is the one shown (XSSL), copied into SL for each checked item.
                 item.setSL(item.getXSSL());
                 listSelect.add(item);
             }
         }
         // With nothing checked, no request is made.
-        if (success) {
+        if (isChecked) {
             updateSpecialProject();
         } else {
             ShowUtils.showToast("请至少选择一项");
@@ -298,7 +298,7 @@ public class AddTreatmentItemActivity extends BaseActivity {
     private void pickDate(final Button btn) {
 
         // Date only, with no time part. The pick is written back to btn as yyyy-MM-dd.
-        TimePickerDialog mDialogAll = new TimePickerDialog.Builder()
+        TimePickerDialog dialog = new TimePickerDialog.Builder()
                 .setTitleStringId("选择时间")
                 .setType(Type.YEAR_MONTH_DAY)
                 .setThemeColor(BaseUtils.getResColor(R.color.app_base_color))
@@ -311,7 +311,7 @@ public class AddTreatmentItemActivity extends BaseActivity {
                 })
                 .build();
 
-        mDialogAll.show(getSupportFragmentManager(), "year_month_day");
+        dialog.show(getSupportFragmentManager(), "year_month_day");
     }
 
     /**
@@ -319,14 +319,14 @@ public class AddTreatmentItemActivity extends BaseActivity {
      * gives "28.0". Unchecked items never count.
      */
     private String sumPrice() {
-        Double c = (double) 0;
+        Double price = (double) 0;
         for (AuxiliaryExamProject item : listAuxiliaryExam) {
             if (item.isChecked() && !StringUtils.isStrEmpty(item.getDJ() + "")) {
-                c = c + item.getDJ() * item.getSL();
+                price = price + item.getDJ() * item.getSL();
             }
         }
 
-        return c + "";
+        return price + "";
     }
 
     /**

@@ -85,15 +85,15 @@ public class PatientcheckListAdapterForPad extends BaseQuickAdapter<CheckPatient
             holder.setVisible(R.id.tvWJZ, false);
         } else {
             holder.setVisible(R.id.tvWJZ, true);
-            int state1 = getWJZState(item.getWjzInfo());
+            int wjzState = getWJZState(item.getWjzInfo());
             // Only -1, 0 and 1 come back from getWJZState, so one of these branches always runs.
-            if(state1 == -1) {
+            if(wjzState == -1) {
                 holder.setBackgroundRes(R.id.tvWJZ, R.drawable.m_med_wjz_border_overdue);
                 holder.setTextColor(R.id.tvWJZ, BaseUtils.getResColor(R.color.m_med_wjz_overdue));
-            } else if(state1 == 0) {
+            } else if(wjzState == 0) {
                 holder.setBackgroundRes(R.id.tvWJZ, R.drawable.m_med_wjz_border_undoing);
                 holder.setTextColor(R.id.tvWJZ, BaseUtils.getResColor(R.color.m_med_wjz_undoing));
-            } else if(state1 == 1) {
+            } else if(wjzState == 1) {
                 holder.setBackgroundRes(R.id.tvWJZ, R.drawable.m_med_wjz_border_done);
                 holder.setTextColor(R.id.tvWJZ, BaseUtils.getResColor(R.color.m_med_wjz_down));
             }

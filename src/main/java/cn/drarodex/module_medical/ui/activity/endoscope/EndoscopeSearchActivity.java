@@ -204,8 +204,8 @@ public class EndoscopeSearchActivity extends BaseActivity {
         });
     }
 
-    private void searchMirrorInfo (String opCode) {
-        vm.searchMirrorInfo (opCode).observe (this, new BaseObserver<List<RoomMirrorInfo>> () {
+    private void searchMirrorInfo (String mirrorCode) {
+        vm.searchMirrorInfo (mirrorCode).observe (this, new BaseObserver<List<RoomMirrorInfo>> () {
             @Override
             public void onLoading () {
                 showProgressDialog ();

@@ -126,7 +126,7 @@ public class AddBodySignDialog {
     }
 
     public interface OnFinishClick {
-        void onPositive(String item);
+        void onPositive(String answer);
         void onNegative();
     }
 

@@ -88,7 +88,7 @@ public class FLOtherInfoDialog {
     }
 
     public interface OnPositiveClick {
-        void onFinish(boolean isDialog);
+        void onFinish(boolean isConfirm);
     }
 
 }

@@ -202,7 +202,7 @@ public class SelectCheckTypeDialog {
     }
 
     public interface CallBack {
-        void onBtnClick(String operateType);
+        void onBtnClick(String checkType);
     }
 
     /**

@@ -568,14 +568,14 @@ public class CTPatientListActivity extends BaseScanActivity {
             return;
         }
 
-        boolean result = false;
+        boolean isContained = false;
         for (int i = 0; i < mArray.length; i++) {
             if (barcodedata.startsWith(mArray[i])) {
-                result = true;
+                isContained = true;
                 break;
             }
         }
-        if (!result) {
+        if (!isContained) {
             ShowUtils.showToast("暂不支持除了MR,CT,CR开头的二维码");
             return;
         }

@@ -540,7 +540,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.onLongCont
 
             @Override
             public void onSuccess(ConsultState data) {
-                String text = "";
+                String text;
                 if (data == null) {
                     return;
                 }
@@ -580,7 +580,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.onLongCont
 
             @Override
             public void onSuccess(ConsultState data) {
-                String text = "";
+                String text;
                 if (data == null) {
                     return;
                 }

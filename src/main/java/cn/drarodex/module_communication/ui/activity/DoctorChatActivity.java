@@ -94,7 +94,7 @@ public class DoctorChatActivity extends BaseActivity {
 
             @Override
             public void onSuccess(ReturnCode returnCode) {
-                String title_info = "";
+                String title_info;
                 // The state arrives in RET_INFO, not RET_CODE: "1" means open, and anything else
                 // means closed.
                 if ("1".equals(returnCode.getRET_INFO())) {
@@ -122,7 +122,7 @@ public class DoctorChatActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    LiveData<Resource<ReturnCode>> liveData = null;
+                    LiveData<Resource<ReturnCode>> liveData;
 
                     if (isOpen) {
                         // -1 closes the clinic and 1 opens it.

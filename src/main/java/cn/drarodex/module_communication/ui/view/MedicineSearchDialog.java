@@ -92,7 +92,7 @@ public class MedicineSearchDialog {
         // Only the first one present is used. For example, "aspirin ibuprofen,x" splits on the
         // comma, which gives the key "aspirin ibuprofen". A full-width comma is not a separator.
         String strkey = "";
-        String[] split = new String[0];
+        String[] split;
         if (StringUtils.isNotEmpty(content)) {
             if (content.contains("、")) {
                 split = content.split("、");//分隔符为顿号

@@ -103,7 +103,7 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatRecord, BaseViewHolder
       helper.setText(R.id.tvChatContent, "");
     }
     // 判断是否回复
-    if (item.getSFWD() == 1) {
+    if (item.getSFWD() == ChatRecord.UNREAD) {
       helper.setBackgroundRes(R.id.tvIsReply, R.drawable.m_com_circle_backgroud);
     } else {
       helper.setBackgroundRes(R.id.tvIsReply, 0);

@@ -51,14 +51,14 @@ public class ChatViewModel extends BaseViewModel {
     }
 
     /**
-     * isOpen is forwarded unchanged, including null.
+     * state is forwarded unchanged, including null.
      */
-    public LiveData<Resource<ReturnCode>> setAdvisoryState(Integer isOpen) {
+    public LiveData<Resource<ReturnCode>> setAdvisoryState(Integer state) {
         return new GetDataSimple<ReturnCode>() {
 
             @Override
             protected Observable<ReturnCode> createCall() {
-                return ChatApiMethods.getApi().setAdvisoryState(isOpen);
+                return ChatApiMethods.getApi().setAdvisoryState(state);
             }
         }.asLiveData();
     }
@@ -116,12 +116,12 @@ public class ChatViewModel extends BaseViewModel {
     }
 
     //获取电子饭卡信息
-    public LiveData<Resource<ElectronicCard>> getElectronicCard(String cardNum, Boolean opt){
-        // opt is a boxed Boolean and can reach the API as null.
+    public LiveData<Resource<ElectronicCard>> getElectronicCard(String cardNum, Boolean openPay){
+        // openPay is a boxed Boolean and can reach the API as null.
         return new GetDataSimple<ElectronicCard>() {
             @Override
             protected Observable<ElectronicCard> createCall() {
-                return ChatApiMethods.getApi().getElectronicCard(cardNum, opt);
+                return ChatApiMethods.getApi().getElectronicCard(cardNum, openPay);
             }
         }.asLiveData();
     }

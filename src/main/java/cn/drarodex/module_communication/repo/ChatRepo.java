@@ -69,13 +69,13 @@ public class ChatRepo {
                         // The local rows are loaded once and reused for every incoming record.
                         // Each lookup is a linear scan, so the cost grows with local count ×
                         // incoming count.
-                        List<ChatRecord> doctorChatRecord2 = DoctorChatDatabase.getInstance().chatRecordDao().getDoctorChatRecord2(ysyhid);
+                        List<ChatRecord> localRecords = DoctorChatDatabase.getInstance().chatRecordDao().getDoctorChatRecord2(ysyhid);
 
                         for (ChatRecord newRecord : ChatRecords) {
 
                             ChatRecord matched = null;
 
-                            for (ChatRecord localRecord : doctorChatRecord2) {
+                            for (ChatRecord localRecord : localRecords) {
                                 if (localRecord.getJLID() == newRecord.getJLID()) {
                                     // The incoming server copy, not the local row, is what gets
                                     // written back.
@@ -255,7 +255,7 @@ public class ChatRepo {
                     @Override
                     protected Void call(List<ChatRecord>... lists) {
 
-                        List<ChatRecord> massChatRecord2 = MassChatDatabase.getInstance().chatRecordDao().getMassChatRecord2(brbh);
+                        List<ChatRecord> localRecords = MassChatDatabase.getInstance().chatRecordDao().getMassChatRecord2(brbh);
 
                         // This does a replace-or-insert by JLID against this brbh's local rows,
                         // the same way as the doctor list.
@@ -263,7 +263,7 @@ public class ChatRepo {
 
                             ChatRecord matched = null;
 
-                            for (ChatRecord localRecord : massChatRecord2) {
+                            for (ChatRecord localRecord : localRecords) {
                                 if (localRecord.getJLID() == newRecord.getJLID()) {
                                     matched = newRecord;
                                     break;

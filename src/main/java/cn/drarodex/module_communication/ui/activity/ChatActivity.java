@@ -304,7 +304,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.onLongCont
     private void initChatUi() {
         ChatUiHelper mUiHelper = ChatUiHelper.with(this);
         mUiHelper.bindContentLayout(mLlContent)
-                .bindttToSendButton(btnSend)
+                .bindToSendButton(btnSend)
                 .bindEditText(edtChatMessage)
                 .bindBottomLayout(mRlBottomLayout)
                 .bindAddLayout(mLlAdd)

@@ -47,7 +47,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatSectionMultipleIt
         // The listener is passed at bind time, so setting it later only reaches rows bound
         // afterwards.
         cvContent.init(item.getChatMessage(), mOnLongContentListener);
-        cvContent.isSend(item.getChatMessage(), isMass);
+        cvContent.showMessage(item.getChatMessage(), isMass);
         break;
       }
       case ChatSectionMultipleItem.ITEM_TYPE_DATE: {

@@ -27,7 +27,7 @@ import cn.drarodex.module_communication.ui.adapter.ChatAdapter;
 import cn.drarodex.module_hub.activity.PhotoActivity;
 
 /**
- * One chat row. Exactly one of sendRL and getRL is visible, chosen per message by isSend.
+ * One chat row. Exactly one of sendRL and getRL is visible, chosen per message by showMessage.
  */
 public class ChatView extends LinearLayout {
     @BindView(R2.id.ivHeadSend)
@@ -68,7 +68,7 @@ public class ChatView extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Binding happens here, after the constructor's inflate has added the children. The bound
-        // fields stay null until then, so init and isSend must not run earlier.
+        // fields stay null until then, so init and showMessage must not run earlier.
         ButterKnife.bind(this);
 
     }
@@ -101,7 +101,7 @@ public class ChatView extends LinearLayout {
      * Each branch sets or clears every view it touches, including text, bitmap, visibility and
      * animation. This way a reused row keeps nothing from the message shown before.
      */
-    public void isSend(ChatMessage message, boolean isMass) {
+    public void showMessage(ChatMessage message, boolean isMass) {
         if (isCurrentUserSender(message, isMass)) {
             sendRL.setVisibility(VISIBLE);
             getRL.setVisibility(GONE);

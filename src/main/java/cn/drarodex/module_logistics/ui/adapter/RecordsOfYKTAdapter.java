@@ -1,7 +1,6 @@
 package cn.drarodex.module_logistics.ui.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import cn.drarodex.module_logistics.R;
 import cn.drarodex.module_logistics.domain.RecordsOfYKT;
@@ -19,7 +18,6 @@ public class RecordsOfYKTAdapter extends BaseQuickAdapter<RecordsOfYKT, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, RecordsOfYKT item) {
-        ImageView imgType = helper.getView(R.id.imgType);
         String opRecord = item.getRemark();
         // The icon is chosen by the first keyword found in the remark, so check order matters. The
         // remark must be non-null.

@@ -42,7 +42,7 @@ public class AddCartAnimation {
         // 计算动画要对象的坐标
         final int tx = (endLocation[0]) - (startLocation[0]) + tView.getWidth() / 2 - iView.getWidth() / 2;
         // Positive when the target lies below the start point.
-        final float ty = (float) ((endLocation[1]) - (startLocation[1]));
+        final float ty = (endLocation[1]) - (startLocation[1]);
         // 每个时间单位的水平坐标改变量（整数除法）
         final float horizontalSpeed = tx / time;
         final float g;

@@ -135,25 +135,25 @@ public class RoomRepository {
                 if (idList.size() > 0 && roomOrderList.size() > 0) {
                     return Observable.zip(ApiMethods.getApi().addOrder(orderList), ApiMethods.getApi().cancelOrder(cancelOrderList), new BiFunction<SubmitResult, SubmitResult, SubmitResult>() {
                         @Override
-                        public SubmitResult apply(SubmitResult submitResult, SubmitResult submitResult2) throws Exception {
+                        public SubmitResult apply(SubmitResult addResult, SubmitResult cancelResult) throws Exception {
                             // Both code 0 gives the cancel result with a success message.
                             // Otherwise the add failure is reported before the cancel failure, and
                             // a null answer yields the other one.
-                            if (submitResult != null && submitResult2 != null) {
-                                if (submitResult.getReturnCode() == 0 && submitResult2.getReturnCode() == 0) {
-                                    submitResult2.setReturnMessage("操作成功!");
-                                    return submitResult2;
-                                } else if (submitResult.getReturnCode() != 0) {
-                                    return submitResult;
-                                } else if (submitResult2.getReturnCode() != 0) {
-                                    return submitResult2;
+                            if (addResult != null && cancelResult != null) {
+                                if (addResult.getReturnCode() == 0 && cancelResult.getReturnCode() == 0) {
+                                    cancelResult.setReturnMessage("操作成功!");
+                                    return cancelResult;
+                                } else if (addResult.getReturnCode() != 0) {
+                                    return addResult;
+                                } else if (cancelResult.getReturnCode() != 0) {
+                                    return cancelResult;
                                 } else {
                                     return null;
                                 }
-                            } else if (submitResult != null) {
-                                return submitResult;
-                            } else if (submitResult2 != null) {
-                                return submitResult2;
+                            } else if (addResult != null) {
+                                return addResult;
+                            } else if (cancelResult != null) {
+                                return cancelResult;
                             } else {
                                 return null;
                             }

@@ -290,34 +290,34 @@ public class OrderInfo implements Cloneable {
      * booked orders share the cancelled colour.
      */
     public int getSwitchStatusColor() {
-        int status;
+        int color;
         switch (state){
             case REST_ROOM_STATE_CANCEL:
-                status = CoreApp.getAppContext().getResources().getColor(R.color.m_log_swipe_orange);
+                color = CoreApp.getAppContext().getResources().getColor(R.color.m_log_swipe_orange);
                 break;
             case REST_ROOM_STATE_CHECK_IN:
-                status = CoreApp.getAppContext().getResources().getColor(R.color.tobbar_colors);
+                color = CoreApp.getAppContext().getResources().getColor(R.color.tobbar_colors);
                 break;
             case REST_ROOM_STATE_CHECK_OUT:
-                status = CoreApp.getAppContext().getResources().getColor(R.color.wxGray);
+                color = CoreApp.getAppContext().getResources().getColor(R.color.wxGray);
                 break;
             case REST_ROOM_STATE_ORDER:
                 if (isShowHistory){
-                    status = CoreApp.getAppContext().getResources().getColor(R.color.wxGreen);
+                    color = CoreApp.getAppContext().getResources().getColor(R.color.wxGreen);
                 }else {
                     if (compareTodayBig()){
-                        status = CoreApp.getAppContext().getResources().getColor(R.color.wxGreen);
+                        color = CoreApp.getAppContext().getResources().getColor(R.color.wxGreen);
                     }else {
-                        status = CoreApp.getAppContext().getResources().getColor(R.color.m_log_swipe_orange);
+                        color = CoreApp.getAppContext().getResources().getColor(R.color.m_log_swipe_orange);
                     }
                 }
 
                 break;
                 default:
-                    status = CoreApp.getAppContext().getResources().getColor(R.color.wxBlack);
+                    color = CoreApp.getAppContext().getResources().getColor(R.color.wxBlack);
                     break;
         }
-        return status;
+        return color;
     }
 
     private boolean compareTodayBig(){
@@ -347,10 +347,10 @@ public class OrderInfo implements Cloneable {
         calendar.set(Calendar.MILLISECOND, 0);
         Date today = calendar.getTime();
 
-        long p = dateItem.getTime();
-        long t = today.getTime();
-        long l = t - p;
-        if (l > 0) {
+        long orderTime = dateItem.getTime();
+        long todayTime = today.getTime();
+        long diff = todayTime - orderTime;
+        if (diff > 0) {
             big = false;
         }
         return big;

@@ -373,11 +373,11 @@ public class PatientOrderMealActivity extends BaseActivity {
     private void registerWDTOScrollCallback() {
         addSubscription(RxBus.getDefault().register(EventPatientID.class, new Consumer<EventPatientID>() {
             @Override
-            public void accept(EventPatientID s) throws Exception {
+            public void accept(EventPatientID event) throws Exception {
                 // The event value is used as an inpatient number. It is highlighted in the current
                 // list at once, then the patient's ward is fetched and reloaded, which scrolls to
                 // the patient again.
-                String inpatientId = s.getInpatientId();
+                String inpatientId = event.getInpatientId();
                 if (currPatientDetails.size() > 0) {
                     scrollToOne(inpatientId);
                 }

@@ -27,16 +27,16 @@ public class AddCartAnimation {
                 .getWidth(), iView.getHeight());
         fly_iv.setImageDrawable(iView.getDrawable());
 
-        int[] l = new int[2];
-        rlAnimview.getLocationInWindow(l);
+        int[] animViewLocation = new int[2];
+        rlAnimview.getLocationInWindow(animViewLocation);
         final int[] startLocation = new int[2];// 一个整型数组，用来存储按钮的在屏幕的X、Y坐标
         iView.getLocationInWindow(startLocation);// 这是获取购买按钮的在屏幕的X、Y坐标（这也是动画开始的坐标）
         int[] endLocation = new int[2];// 一个整型数组，用来存储目标View的在屏幕的X、Y坐标
         tView.getLocationInWindow(endLocation);// 这是获取购物车图片的X、Y坐标（这也是动画结束的坐标）
         // Window coordinates are turned into rlAnimview's content coordinates, so the copy starts
         // exactly over iView.
-        params.leftMargin = (startLocation[0] - l[0]) - rlAnimview.getPaddingLeft();
-        params.topMargin = (startLocation[1] - l[1]) - rlAnimview.getPaddingTop();
+        params.leftMargin = (startLocation[0] - animViewLocation[0]) - rlAnimview.getPaddingLeft();
+        params.topMargin = (startLocation[1] - animViewLocation[1]) - rlAnimview.getPaddingTop();
         rlAnimview.addView(fly_iv, params);
 
         // 计算动画要对象的坐标

@@ -73,9 +73,9 @@ public class CheckInDialog {
         void OnConfirmClick(int mOrderId, int roomId, int bedId);
     }
 
-    public CheckInDialog(BaseActivity BaseActivity, String mUserId, ChooseBed mChooseBed, boolean isUserId) {
+    public CheckInDialog(BaseActivity activity, String mUserId, ChooseBed mChooseBed, boolean isUserId) {
 
-        mActivity = BaseActivity;
+        mActivity = activity;
         this.mUserId = mUserId;
         this.mChooseBed = mChooseBed;
         this.isUserId = isUserId;
@@ -86,9 +86,9 @@ public class CheckInDialog {
      * With this constructor mUserId and mChooseBed stay null, so build() skips the user info and
      * the room setup: no adapter and no room chooser.
      */
-    public CheckInDialog(BaseActivity BaseActivity) {
+    public CheckInDialog(BaseActivity activity) {
 
-        mActivity = BaseActivity;
+        mActivity = activity;
 
     }
 

@@ -45,7 +45,7 @@ public abstract class DayCellView extends View {
         mSelectedLunarTextPaint.setTextSize(10 * sp);
         mCurMonthTextPaint.setColor(0xFF333333);
         mSchemeTextPaint.setColor(0xFF333333);
-        mOtherMonthTextPaint.setColor(0xFFCCCCCC);
+        mOtherMonthTextPaint.setColor(Color.LTGRAY);
         mCurDayTextPaint.setColor(ContextCompat.getColor(context, R.color.app_base_color));
         mSelectTextPaint.setColor(Color.WHITE);
         mSchemePaint.setColor(ContextCompat.getColor(context, R.color.app_base_color));

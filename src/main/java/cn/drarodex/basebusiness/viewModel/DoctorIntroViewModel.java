@@ -49,8 +49,8 @@ public class DoctorIntroViewModel extends BaseViewModel {
         return BaseDatabase.getInstance().getDepartmentDao().searchDepartment(keyword);
     }
 
-    public LiveData<Resource<List<Doctor>>> getDoctorListByHZ(String deptId) {
-        return doctorIntroRepo.getDoctorListByHZ(deptId);
+    public LiveData<Resource<List<Doctor>>> getDoctorListByHZ(String hz) {
+        return doctorIntroRepo.getDoctorListByHZ(hz);
     }
 
 }

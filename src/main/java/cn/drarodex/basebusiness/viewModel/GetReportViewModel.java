@@ -22,28 +22,28 @@ public class GetReportViewModel extends BaseViewModel {
         this.getReportRepo = new GetReportRepo();
     }
 
-    public LiveData<Resource<List<AllReport>>> getPatientReportList(String userId, Integer expTypeId) {
-        if (expTypeId == 1) {
-            return getReportRepo.getPatientReportList(userId, expTypeId);
+    public LiveData<Resource<List<AllReport>>> getPatientReportList(String identification, Integer idenType) {
+        if (idenType == 1) {
+            return getReportRepo.getPatientReportList(identification, idenType);
         }
-        return getReportRepo.getReportListByCardNo(userId, expTypeId);
+        return getReportRepo.getReportListByCardNo(identification, idenType);
 
     }
 
-    public LiveData<List<AllReport>> getCurrentReportList(String userId) {
-        return BaseDatabase.getInstance().getReportDao().getCurrentReportList(userId);
+    public LiveData<List<AllReport>> getCurrentReportList(String patientName) {
+        return BaseDatabase.getInstance().getReportDao().getCurrentReportList(patientName);
     }
 
-    public LiveData<Resource<TeJianUrl>> getTejianUrl(String appointNO) {
-        return getReportRepo.getTjUrl(appointNO);
+    public LiveData<Resource<TeJianUrl>> getTejianUrl(String barCode) {
+        return getReportRepo.getTjUrl(barCode);
     }
 
-    public LiveData<Resource<TejianImgUrl>> getTejianImgUrl(String appointNO, String appointImgID) {
-        return getReportRepo.getTejianImgUrl(appointNO, appointImgID);
+    public LiveData<Resource<TejianImgUrl>> getTejianImgUrl(String bgbs, String jclx) {
+        return getReportRepo.getTejianImgUrl(bgbs, jclx);
     }
 
-    public LiveData<Resource<ReportDetail>> getReportDetailById(String reportID, String appointNO, Integer reportType) {
-        return getReportRepo.getReportDetailById(reportID, appointNO, reportType);
+    public LiveData<Resource<ReportDetail>> getReportDetailById(String examId, String identification, Integer idenType) {
+        return getReportRepo.getReportDetailById(examId, identification, idenType);
     }
 
     public LiveData<Resource<ReportDetail>> getReportDetailByBarCode(String barCode) {

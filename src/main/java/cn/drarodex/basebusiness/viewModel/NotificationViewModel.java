@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NotificationViewModel extends ViewModel {
-    public LiveData<Resource<List<Message>>> getMsgByUserIdTpid2(final int ptId, final boolean isRefresh) {
+    public LiveData<Resource<List<Message>>> getMsgByUserIdTpid(final int ptId, final boolean isRefresh) {
         return new GetData<List<Message>>() {
 
             @Override

@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void getMessage() {
-        notificationVM.getMsgByUserIdTpid2(notificationVM.getLastPtId(), false).observe(this, new BaseObserver<List<Message>>() {
+        notificationVM.getMsgByUserIdTpid(notificationVM.getLastPtId(), false).observe(this, new BaseObserver<List<Message>>() {
             @Override
             public void onLoading() {
 

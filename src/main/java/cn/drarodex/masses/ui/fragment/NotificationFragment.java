@@ -172,7 +172,7 @@ public class NotificationFragment extends BaseFragment {
     private void getMessage(boolean isRefresh) {
         // onSuccess uses the returned list only for the null check. The rows shown are rebuilt
         // from the database by getShowMessage().
-        viewModel.getMsgByUserIdTpid2(viewModel.getLastPtId(), isRefresh).observe(this, new BaseObserver<List<Message>>() {
+        viewModel.getMsgByUserIdTpid(viewModel.getLastPtId(), isRefresh).observe(this, new BaseObserver<List<Message>>() {
 
             @Override
             public void onSuccess(List<Message> messages) {

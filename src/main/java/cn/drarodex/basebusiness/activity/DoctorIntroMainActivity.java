@@ -159,8 +159,8 @@ public class DoctorIntroMainActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                         && event.getAction() == KeyEvent.ACTION_DOWN)) {
-                    String etSearch = edtSearch.getText().toString();
-                    if (StringUtils.isStrEmpty(etSearch)) {
+                    String key = edtSearch.getText().toString();
+                    if (StringUtils.isStrEmpty(key)) {
                         ShowUtils.showToast("请先输入科室关键字");//监听后提示框
                         // Returning false on empty input leaves the action unconsumed. True below
                         // consumes it.
@@ -168,7 +168,7 @@ public class DoctorIntroMainActivity extends BaseActivity {
                     } else {
                         // Clearing focus also restores the hint through the focus listener.
                         edtSearch.clearFocus(); //清除焦点
-                        searchDepartment(etSearch); //搜索功能;
+                        searchDepartment(key); //搜索功能;
                     }
                     return true;
                 }

@@ -87,13 +87,13 @@ public class GetReportTeJianActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(ReportDetail s) {
+            public void onSuccess(ReportDetail reportDetail) {
                 // Every outcome hides the dialog opened in onLoading.
                 hideProgressDialog();
                 // A null detail leaves every field at its layout default.
-                if (s != null && s.getDetail() != null && !s.getDetail().isEmpty()){
+                if (reportDetail != null && reportDetail.getDetail() != null && !reportDetail.getDetail().isEmpty()){
                     // Only the first detail entry is shown, and any further entries are ignored.
-                    ReportDetail.DetailBean data = s.getDetail().get(0);
+                    ReportDetail.DetailBean data = reportDetail.getDetail().get(0);
                     String patientName = data.getPatientName();
                     String patientGender = data.getPatientGender();
                     String patientAge = data.getPatientAge();
@@ -109,9 +109,9 @@ public class GetReportTeJianActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String e) {
+            public void onError(String errorMsg) {
                 hideProgressDialog();
-                ShowUtils.showToast(e);
+                ShowUtils.showToast(errorMsg);
             }
         });
     }
@@ -127,16 +127,16 @@ public class GetReportTeJianActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(TejianImgUrl s) {
+            public void onSuccess(TejianImgUrl tejianImgUrl) {
                 // Every outcome closes the progress dialog opened in onLoading.
                 hideProgressDialog();
-                btnReportImg.setTag(s.getURL());
+                btnReportImg.setTag(tejianImgUrl.getURL());
             }
 
             @Override
-            public void onError(String e) {
+            public void onError(String errorMsg) {
                 hideProgressDialog();
-                ShowUtils.showToast(e);
+                ShowUtils.showToast(errorMsg);
             }
         });
     }

@@ -51,9 +51,9 @@ public class GetTeJianActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String e) {
+                    public void onError(String errorMsg) {
                         hideProgressDialog();
-                        ShowUtils.showToast(e);
+                        ShowUtils.showToast(errorMsg);
                     }
                 });
     }

@@ -73,7 +73,7 @@ public class MenuView extends RecyclerView {
         void onItemClick(Menu menu);
     }
 
-    public void setOnMenuItemClick(OnMenuViewItemClickListener l) {
-        mListener = l;
+    public void setOnMenuItemClick(OnMenuViewItemClickListener listener) {
+        mListener = listener;
     }
 }

@@ -27,9 +27,9 @@ public class NotificationViewModel extends ViewModel {
             @Override
             protected LiveData<List<Message>> loadFromDb() {
                 if (isRefresh) {
-                    MediatorLiveData<List<Message>> temp = new MediatorLiveData<>();
-                    temp.setValue(null);
-                    return temp;
+                    MediatorLiveData<List<Message>> noCache = new MediatorLiveData<>();
+                    noCache.setValue(null);
+                    return noCache;
                 }
                 return BaseDatabase.getInstance().messageDao().getAll();
             }
@@ -85,9 +85,9 @@ public class NotificationViewModel extends ViewModel {
      */
 
     public LiveData<Resource<BaseResult>> postReaded(int ptid) {
-        List<Integer> temp = new ArrayList<>();
-        temp.add(ptid);
-        return postReaded(temp);
+        List<Integer> ptIds = new ArrayList<>();
+        ptIds.add(ptid);
+        return postReaded(ptIds);
     }
 
     /**
@@ -95,12 +95,12 @@ public class NotificationViewModel extends ViewModel {
      */
 
     public LiveData<Resource<BaseResult>> postReaded(List<Integer> list) {
-        final MessageIdList temp = new MessageIdList();
-        temp.setPtIdList(list);
+        final MessageIdList messageIdList = new MessageIdList();
+        messageIdList.setPtIdList(list);
         return new GetDataSimple<BaseResult>() {
             @Override
             protected Observable<BaseResult> createCall() {
-                return ApiMethods.getApi().postReaded(temp);
+                return ApiMethods.getApi().postReaded(messageIdList);
             }
         }.asLiveData();
     }
@@ -110,21 +110,21 @@ public class NotificationViewModel extends ViewModel {
      * 删除消息
      */
     public LiveData<Resource<BaseResult>> postDelete(int ptid) {
-        List<Integer> temp = new ArrayList<>();
-        temp.add(ptid);
-        return postDelete(temp);
+        List<Integer> ptIds = new ArrayList<>();
+        ptIds.add(ptid);
+        return postDelete(ptIds);
     }
 
     /**
      * 删除消息
      */
     public LiveData<Resource<BaseResult>> postDelete(List<Integer> list) {
-        final MessageIdList temp = new MessageIdList();
-        temp.setPtIdList(list);
+        final MessageIdList messageIdList = new MessageIdList();
+        messageIdList.setPtIdList(list);
         return new GetDataSimple<BaseResult>() {
             @Override
             protected Observable<BaseResult> createCall() {
-                return ApiMethods.getApi().postDelete(temp);
+                return ApiMethods.getApi().postDelete(messageIdList);
             }
         }.asLiveData();
     }

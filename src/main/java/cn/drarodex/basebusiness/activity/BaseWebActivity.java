@@ -37,7 +37,6 @@ public class BaseWebActivity extends BaseActivity {
         setContentView(R.layout.m_base_activity_base_web);
         webView = findViewById(R.id.webView);
         url = getIntent().getStringExtra(WEB_URL);
-        StringUtils.isNotEmpty(getIntent().getStringExtra(NAME));
         if (StringUtils.isNotEmpty(url)) {
             webView.setOpenUrl(url);
         }

@@ -97,7 +97,7 @@ public class MyCaptureActivity extends BaseActivity {
      * R-path link is returned unchanged. Anything else is decrypted whole.
      */
     private String decode(String result) {
-        String deResult = "";
+        String deResult;
         if (result.contains("http://d.hospital.example/S/I/")) {
             //报告单
             String tmp = result.replace("http://d.hospital.example/S/I/", "");

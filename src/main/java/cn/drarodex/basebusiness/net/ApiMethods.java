@@ -17,7 +17,7 @@ public class ApiMethods {
      * Retrofit whenever this URL differs from the cached one.
      */
     public static BaseApiStores getApi() {
-        String baseUrl = "";
+        String baseUrl;
         if (MyUtils.getIsDebug()) {
             baseUrl = DEBUG_URL;
         } else {

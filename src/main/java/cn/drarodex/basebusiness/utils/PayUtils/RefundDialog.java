@@ -58,7 +58,6 @@ public class RefundDialog {
         tvTradeInfo = dialog.getCustomView().findViewById(R.id.tvTradeInfo);
         tvCost = dialog.getCustomView().findViewById(R.id.tvCost);
         tvRefundCost = dialog.getCustomView().findViewById(R.id.tvRefundCost);
-        tvCost = dialog.getCustomView().findViewById(R.id.tvCost);
         tvRefundRount = dialog.getCustomView().findViewById(R.id.tvRefundRount);
 
         btnRefund = dialog.getActionButton(DialogAction.POSITIVE);

@@ -123,10 +123,10 @@ public class ContactViewModel extends BaseViewModel {
 
     //tab点击发送tab值获取对应的科室联系人
     private final MutableLiveData<String> leftTab = new MutableLiveData<>();
-    public void setLeftTab(String leftTabIndex) {
+    public void setLeftTab(String type) {
         // setValue must be called on the main thread. Each new value replaces the department query
         // behind getDepartments.
-        leftTab.setValue(leftTabIndex);
+        leftTab.setValue(type);
     }
     //科室联系人
     public final LiveData<Resource<List<Department>>> getDepartments = Transformations.switchMap(leftTab, input
@@ -140,8 +140,8 @@ public class ContactViewModel extends BaseViewModel {
         return ContactDatabase.getInstance().contactDao().getContactBykld();
     }
 
-    public LiveData<List<ContactInfo>> getContactByzc(String degree) {
-        return ContactDatabase.getInstance().contactDao().getContactByzc(degree);
+    public LiveData<List<ContactInfo>> getContactByzc(String titleName) {
+        return ContactDatabase.getInstance().contactDao().getContactByzc(titleName);
     }
 
     public LiveData<List<ContactInfo>> getContactByhsz() {
@@ -165,8 +165,8 @@ public class ContactViewModel extends BaseViewModel {
     public LiveData<Resource<List<DepartmentTab>>> getDepartmentType() {
         return contactRepository.getDepartmentType();
     }
-    public LiveData<Resource<List<Department>>> getDepartmentByFl(String leftTabIndex) {
-        return contactRepository.getDepartmentByFl(leftTabIndex);
+    public LiveData<Resource<List<Department>>> getDepartmentByFl(String type) {
+        return contactRepository.getDepartmentByFl(type);
     }
     public LiveData<Resource<DepartmentCommon>> getCommonPhoneByBmId(String BmId) {
         return contactRepository.getCommonPhoneByBmId(BmId);
@@ -224,14 +224,14 @@ public class ContactViewModel extends BaseViewModel {
     }
     /**
      * 根据首字母查询联系人名字
-     * @param PyName
+     * @param departmentID
      */
-    public List<ContactInfo> getContactByPy(String PyName) {
-        return ContactDatabase.getInstance().contactDao().getContactByPy(PyName);
+    public List<ContactInfo> getContactByPy(String departmentID) {
+        return ContactDatabase.getInstance().contactDao().getContactByPy(departmentID);
     }
 
-    public List<ContactInfo> getSubDepartContact(String depId) {
-        return ContactDatabase.getInstance().contactDao().getSubDepartContact(depId);
+    public List<ContactInfo> getSubDepartContact(String departmentCode) {
+        return ContactDatabase.getInstance().contactDao().getSubDepartContact(departmentCode);
     }
 
     public List<ContactInfo> getSearchContactResult(String keyWord) {
@@ -242,16 +242,16 @@ public class ContactViewModel extends BaseViewModel {
         return ContactDatabase.getInstance().departmentDao().getSearchDepartResult(keyWord);
     }
 
-    public DepartmentInfo getDepartmentDetail(String departId) {
-        return ContactDatabase.getInstance().departmentDao().getDepartmentDetail(departId);
+    public DepartmentInfo getDepartmentDetail(String departmentCode) {
+        return ContactDatabase.getInstance().departmentDao().getDepartmentDetail(departmentCode);
     }
 
     /**
      * 检查用户是否有该房间的权限
-     * @param UserId
-     * @param RoomId
+     * @param userId
+     * @param rykId
      */
-    public LiveData<Resource<SubmitResult>> checkUserRoomPermissions(int UserId, int RoomId) {
-        return contactRepository.checkUserRoomPermissions(UserId, RoomId);
+    public LiveData<Resource<SubmitResult>> checkUserRoomPermissions(int userId, int rykId) {
+        return contactRepository.checkUserRoomPermissions(userId, rykId);
     }
 }

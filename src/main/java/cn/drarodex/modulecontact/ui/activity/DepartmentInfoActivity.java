@@ -54,8 +54,8 @@ import java.util.List;
 public class DepartmentInfoActivity extends BaseActivity {
 
     /**
-     * Intent extra key. The same value is used as the department id for the info request and as
-     * the department code for the contact queries.
+     * Intent extra key. The same value is used as the department id for the info request and for
+     * the contact queries.
      */
     public static final String DepartmentID = "department_id";
 
@@ -365,14 +365,14 @@ public class DepartmentInfoActivity extends BaseActivity {
 
     private void getDepartContactList() {
         //获取 部门领导 和 部门其他联系人
-        String DepartmentCode = getIntent().getStringExtra(DepartmentID);
-        List<ContactInfo> data = getContactInfoByDepID(DepartmentCode);
+        String departmentId = getIntent().getStringExtra(DepartmentID);
+        List<ContactInfo> data = getContactInfoByDepID(departmentId);
         if (data != null && !data.isEmpty()) {
             listDepartContact.clear();
             listDepartContact.addAll(data);
         }
         //获取 部门所有联系人 后再做字母拼音排序
-        List<ContactInfo> dataByPy = getContactByPy(DepartmentCode);
+        List<ContactInfo> dataByPy = getContactByPy(departmentId);
         if (dataByPy != null && !dataByPy.isEmpty()) {
             listContactByPy.clear();
             listContactByPy.addAll(dataByPy);
@@ -449,17 +449,17 @@ public class DepartmentInfoActivity extends BaseActivity {
     /**
      * 获取某个部门下的 部门领导 和 其他联系人
      */
-    private List<ContactInfo> getContactInfoByDepID(String DepartmentCode) {
+    private List<ContactInfo> getContactInfoByDepID(String departmentId) {
         List<ContactInfo> lContactInfo = new ArrayList<>();
 
         // Leaders are added before other contacts, and that concatenation order is the display
         // order in RvContact.
-        List<ContactInfo> data = contactViewModel.getLeaderInfoByDepID(DepartmentCode);
+        List<ContactInfo> data = contactViewModel.getLeaderInfoByDepID(departmentId);
         if (data != null && !data.isEmpty()) {
             lContactInfo.addAll(data);
         }
 
-        data = contactViewModel.getOtherInfoByDepID(DepartmentCode);
+        data = contactViewModel.getOtherInfoByDepID(departmentId);
         if (data != null && !data.isEmpty()) {
             lContactInfo.addAll(data);
         }
@@ -470,9 +470,9 @@ public class DepartmentInfoActivity extends BaseActivity {
     /**
      * 获取某个部门下所有联系人 排序
      */
-    private List<ContactInfo> getContactByPy(String DepartmentCode) {
+    private List<ContactInfo> getContactByPy(String departmentId) {
         List<ContactInfo> listPy = new ArrayList<>();
-        List<ContactInfo> data = contactViewModel.getContactByPy(DepartmentCode);
+        List<ContactInfo> data = contactViewModel.getContactByPy(departmentId);
         if (data != null && !data.isEmpty()) {
             listPy.addAll(data);
         }

@@ -299,10 +299,10 @@ public class ContactSearchHisActivity extends BaseActivity {
                         startCOActivity(DepartmentInfoActivity.class, "department_id", "" + contactInfo.getDepartmentID());
                     } else if (view.getId() == R.id.tvLPhone) {
                         if (!StringUtils.isStrEmpty(tvLPhone.getText().toString())) {
-                            String[] type = new String[]{"打电话", "发短信"};
+                            String[] items = new String[]{"打电话", "发短信"};
                             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(currentActivity)
                                 .setTitle("请选择")
-                                .setItems(type, new DialogInterface.OnClickListener() {
+                                .setItems(items, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Index 0 is the first dialog entry, the call. The call
@@ -324,10 +324,10 @@ public class ContactSearchHisActivity extends BaseActivity {
                         }
                     } else if (view.getId() == R.id.tvSPhone) {
                         if (!StringUtils.isStrEmpty(tvSPhone.getText().toString())) {
-                            String[] type = new String[]{"打电话", "发短信"};
+                            String[] items = new String[]{"打电话", "发短信"};
                             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(currentActivity)
                                 .setTitle("请选择")
-                                .setItems(type, new DialogInterface.OnClickListener() {
+                                .setItems(items, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         if (which == 0) {

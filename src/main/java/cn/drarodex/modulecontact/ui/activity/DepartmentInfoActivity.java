@@ -419,14 +419,14 @@ public class DepartmentInfoActivity extends BaseActivity {
         sectionedContactList.clear();
         charList.clear();
         final List<Integer> unclickableRows = new ArrayList<>();
-        ContactInfo previewSection = null;
+        ContactInfo lastContact = null;
         int loop = 0;
         for (ContactInfo c : listContactByPy) {
             // Grouping compares only the first letter of each pinyin string, so contacts with the
             // same initial must already be adjacent in listContactByPy, or that letter gets a
             // second header. Every getPy() must be non-empty, since charAt(0) is read for each
             // contact.
-            if (previewSection == null || !StringUtils.equals(String.valueOf(previewSection.getPy().charAt(0)), String.valueOf(c.getPy().charAt(0)))) {
+            if (lastContact == null || !StringUtils.equals(String.valueOf(lastContact.getPy().charAt(0)), String.valueOf(c.getPy().charAt(0)))) {
                 sectionedContactList.add(new SectionedContact(true, String.valueOf(c.getPy().charAt(0))));
                 charList.add(c.getPy().charAt(0));
                 // Header rows shift contact positions. For pinyin "an", "ao", "bo" the rows are
@@ -438,7 +438,7 @@ public class DepartmentInfoActivity extends BaseActivity {
             }
             sectionedContactList.add(new SectionedContact(c));
             loop++;
-            previewSection = c;
+            lastContact = c;
         }
         // Only header positions go to the touch listener. Contact rows stay clickable, and their
         // clicks read sectionedContactList.get(i).t.

@@ -323,13 +323,13 @@ public class ContactSearchByDepartmentFragment extends BaseFragmentAll {
         sectionedDepartmentList.clear();
         charList.clear();
         List<Integer> unClickableRowIds = new ArrayList<>();
-        Department currentDepartment = null;
+        Department lastDepartment = null;
         int pos = 0;
         // Only neighbouring departments are compared. Equal initials that are not adjacent each
         // get their own header and their own letter in charList. An empty py makes charAt(0)
         // throw.
         for (Department department : departmentList) {
-            if (currentDepartment == null || !StringUtils.equals(String.valueOf(currentDepartment.getPy().charAt(0)), String.valueOf(department.getPy().charAt(0)))) {
+            if (lastDepartment == null || !StringUtils.equals(String.valueOf(lastDepartment.getPy().charAt(0)), String.valueOf(department.getPy().charAt(0)))) {
                 sectionedDepartmentList.add(new SectionedDepartment(true, String.valueOf(department.getPy().charAt(0))));
                 charList.add(department.getPy().charAt(0));
                 // pos is the row index in sectionedDepartmentList. For py "abc", "ade", "bcd", the
@@ -340,7 +340,7 @@ public class ContactSearchByDepartmentFragment extends BaseFragmentAll {
             }
             sectionedDepartmentList.add(new SectionedDepartment(department));
             pos++;
-            currentDepartment = department;
+            lastDepartment = department;
         }
 
         onTouchListener.setUnClickableRows(unClickableRowIds.toArray(new Integer[unClickableRowIds.size()]));

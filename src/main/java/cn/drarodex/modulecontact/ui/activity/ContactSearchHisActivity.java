@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -465,7 +466,7 @@ public class ContactSearchHisActivity extends BaseActivity {
         SearchHistoryPW.setOutsideTouchable(true);
         // A background drawable, even a fully transparent one, is set so touches outside can
         // dismiss the popup.
-        SearchHistoryPW.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        SearchHistoryPW.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Keeps the soft keyboard usable while the popup hangs below the search field.
         SearchHistoryPW.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         SearchHistoryPW.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

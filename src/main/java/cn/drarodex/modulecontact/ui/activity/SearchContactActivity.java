@@ -1,5 +1,6 @@
 package cn.drarodex.modulecontact.ui.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -301,7 +302,7 @@ public class SearchContactActivity extends BaseActivity {
         SearchHistoryPW.setOutsideTouchable(true);
         // The background is fully transparent but not null. PopupWindow needs a background for
         // outside touches to dismiss it on older platform versions.
-        SearchHistoryPW.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        SearchHistoryPW.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         SearchHistoryPW.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         SearchHistoryPW.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         SearchHistoryPW.update();

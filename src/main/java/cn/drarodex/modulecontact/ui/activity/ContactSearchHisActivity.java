@@ -520,7 +520,6 @@ public class ContactSearchHisActivity extends BaseActivity {
         if (contactSearchInfos.size() > 10) {
             contactSearchInfos.remove(contactSearchInfos.size() - 1);
         }
-        JsonUtils.toJson(contactSearchInfos);
         SPUtils.putAsString(CONTACT_HISTORY, JsonUtils.toJson(contactSearchInfos));
     }
 
@@ -532,7 +531,6 @@ public class ContactSearchHisActivity extends BaseActivity {
         List<ContactSearchInfo> contactSearchInfos = getHistory();
 
         contactSearchInfos.clear();
-        JsonUtils.toJson(contactSearchInfos);
         SPUtils.putAsString(CONTACT_HISTORY, JsonUtils.toJson(contactSearchInfos));
     }
 

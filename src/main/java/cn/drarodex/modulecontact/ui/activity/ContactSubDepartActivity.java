@@ -77,8 +77,7 @@ public class ContactSubDepartActivity extends BaseActivity {
         //初始化recyclerview
         rvSubDepartContact.setAdapter(departContactByPyAdapter);
         rvSubDepartContact.setLayoutManager(new LinearLayoutManager(this));
-        DividerListItemDecoration dividerListItemDecoration = new DividerListItemDecoration(DividerListItemDecoration.VERTICAL);
-        rvSubDepartContact.addItemDecoration(dividerListItemDecoration);
+        rvSubDepartContact.addItemDecoration(new DividerListItemDecoration(DividerListItemDecoration.VERTICAL));
         onTouchListener = new RecyclerTouchListener(this, rvSubDepartContact);
         rvSubDepartContact.addOnItemTouchListener(onTouchListener);
         //字母按下显示样式

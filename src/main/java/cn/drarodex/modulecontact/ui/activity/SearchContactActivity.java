@@ -342,7 +342,6 @@ public class SearchContactActivity extends BaseActivity {
         List<ContactSearchInfo> historyList = getHistory();
         //首先清空现有list
         historyList.clear();
-        JsonUtils.toJson(historyList);
         //更新SharedPreferences中的list
         SPUtils.putAsString(ROOM_CONTACT_HISTORY, JsonUtils.toJson(historyList));
     }

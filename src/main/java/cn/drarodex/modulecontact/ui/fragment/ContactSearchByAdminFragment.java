@@ -259,9 +259,8 @@ public class ContactSearchByAdminFragment extends BaseFragmentAll{
             lastItem = ci;
         }
 
-        Integer [] array = list.toArray(new Integer[list.size()]);
         // Header rows are made unclickable. Tab 0 passes an empty array.
-        onTouchListener.setUnClickableRows(array);
+        onTouchListener.setUnClickableRows(list.toArray(new Integer[list.size()]));
 
         sideBar.setCharArr(MyUtils.sideBarSetCharArr(charList));
 

@@ -412,7 +412,7 @@ public class LX_ShareCarPassengerHistoryDetail extends BaseActivity {
 
     private void pickTimeAndRepublish() {
 
-        TimePickerDialog mDialogYearMonthDay = new TimePickerDialog.Builder()
+        TimePickerDialog mDialogYearMonthDayHourMinute = new TimePickerDialog.Builder()
                 .setTitleStringId("选择时间")
                 .setType(Type.MONTH_DAY_HOUR_MIN)
                 .setThemeColor(BaseUtils.getResColor(R.color.m_old_app_base_color))
@@ -453,7 +453,7 @@ public class LX_ShareCarPassengerHistoryDetail extends BaseActivity {
                 })
                 .build();
 
-        mDialogYearMonthDay.show(getSupportFragmentManager(), "month_day_hour_minute");
+        mDialogYearMonthDayHourMinute.show(getSupportFragmentManager(), "month_day_hour_minute");
     }
 
     /**

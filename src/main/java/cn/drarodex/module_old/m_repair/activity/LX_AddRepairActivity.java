@@ -299,12 +299,12 @@ public class LX_AddRepairActivity extends BaseActivity {
                 ad.setContentView(listView);
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {//删除的操作
+                    public void onItemClick(AdapterView<?> parent, View view, int optionPosition, long id) {//删除的操作
                         TextView t = view.findViewById(R.id.TextView);
                         String option = t.getText().toString();
                         if (option.equals("删除")) {
                             // This removes at the grid position captured from the long press.
-                            // position2 is ignored because the menu has a single row.
+                            // optionPosition is ignored because the menu has a single row.
                             listImagePath.remove(position);
                             imageAdapter.notifyDataSetChanged();
                         }
@@ -366,7 +366,7 @@ public class LX_AddRepairActivity extends BaseActivity {
                 ad.setContentView(listView);
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {//删除的操作
+                    public void onItemClick(AdapterView<?> parent, View view, int optionPosition, long id) {//删除的操作
                         TextView t = view.findViewById(R.id.TextView);
                         String option = t.getText().toString();
                         if (option.equals("删除")) {

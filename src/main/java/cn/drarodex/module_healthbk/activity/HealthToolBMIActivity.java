@@ -99,9 +99,9 @@ public class HealthToolBMIActivity extends BaseActivity {
                 bmi = (weight / (height * height));
                 // Rounds to two decimals: 22.4913 × 100 = 2249.13, which rounds to 2249, and 2249
                 // / 100 = 22.49.
-                float ii = Math.round(bmi * 100);
-                float f = ii / 100;
-                tvBMI.setText("您的BMI是：" + f);
+                float hundredths = Math.round(bmi * 100);
+                float roundedBmi = hundredths / 100;
+                tvBMI.setText("您的BMI是：" + roundedBmi);
 
                 // Cut-offs are: below 18.5 is ivLow, below 24 is ivNomal, below 28 is ivOver, and
                 // anything higher is ivFat. Each branch leaves exactly one indicator visible.

@@ -68,7 +68,7 @@ public class HealthToolDuedateActivity extends BaseActivity {
             }
         });
         btnCalculation.setOnClickListener(new View.OnClickListener() {
-            private String date2;
+            private String lastPeriodDay;
 
             @Override
             public void onClick(View v) {
@@ -78,14 +78,14 @@ public class HealthToolDuedateActivity extends BaseActivity {
                     ShowUtils.showToast("请先选择时间！");
                     return;
                 }
-                date2 = MyUtils.getNextDay(date, "0");
-                // The displayed due date is getNextDay(date2, "280"), and the same 280 is used for
+                lastPeriodDay = MyUtils.getNextDay(date, "0");
+                // The displayed due date is getNextDay(lastPeriodDay, "280"), and the same 280 is used for
                 // the days-left figure.
-                String nextDay = MyUtils.getNextDay(date2, "280");
+                String nextDay = MyUtils.getNextDay(lastPeriodDay, "280");
                 tvBirth.setText(nextDay);
-                // count is 280 minus getTwoDay(today, date2). For example, a result of 100 shows
+                // count is 280 minus getTwoDay(today, lastPeriodDay). For example, a result of 100 shows
                 // 180 days.
-                int count = 280 - MyUtils.getTwoDay(MyUtils.getToday(), date2);
+                int count = 280 - MyUtils.getTwoDay(MyUtils.getToday(), lastPeriodDay);
                 tvTitle.setText("准妈妈，您预产期将是");
                 tvLeaveBirth.setText("距宝宝出生还有" + count + "天");
                 // getZodiac and getStar cut fixed positions out of nextDay, so it must be in

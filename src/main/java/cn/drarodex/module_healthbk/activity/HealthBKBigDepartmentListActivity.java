@@ -96,14 +96,14 @@ public class HealthBKBigDepartmentListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(List<HealthDepartment> health) {
+            public void onSuccess(List<HealthDepartment> bigDepartments) {
                 hideProgressDialog();
                 // A null or empty result is reported as a failure toast, and the list is left as
                 // it was.
-                if (health != null && health.size() != 0) {
+                if (bigDepartments != null && bigDepartments.size() != 0) {
                     // Rows are appended to whatever the list already holds rather than replacing
                     // it.
-                    listBigDepartment.addAll(health);
+                    listBigDepartment.addAll(bigDepartments);
                     adapter.notifyDataSetChanged();
                 } else {
                     ShowUtils.showToast("获取数据失败！");

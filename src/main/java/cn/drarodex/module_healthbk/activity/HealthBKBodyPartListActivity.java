@@ -85,11 +85,11 @@ public class HealthBKBodyPartListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(List<HealthDiseaseBodyPart> health) {
+            public void onSuccess(List<HealthDiseaseBodyPart> bodyParts) {
                 hideProgressDialog();
                 // A null or empty result shows a failure toast, and the list is left unchanged.
-                if (health != null && health.size() != 0) {
-                    listBodyPart.addAll(health);
+                if (bodyParts != null && bodyParts.size() != 0) {
+                    listBodyPart.addAll(bodyParts);
                     adapter.notifyDataSetChanged();
                 } else {
                     ShowUtils.showToast("获取数据失败！");

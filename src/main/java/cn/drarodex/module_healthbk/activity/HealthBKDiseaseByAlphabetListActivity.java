@@ -118,10 +118,10 @@ public class HealthBKDiseaseByAlphabetListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(List<HealthDisease> health) {
+            public void onSuccess(List<HealthDisease> healthDiseases) {
                 hideProgressDialog();
-                if (health != null && health.size() != 0) {
-                    listDisease.addAll(health);
+                if (healthDiseases != null && healthDiseases.size() != 0) {
+                    listDisease.addAll(healthDiseases);
                     // Sections are rebuilt before notifying, because the adapter renders
                     // sectionedHealthDiseases, not listDisease.
                     getSection();

@@ -141,23 +141,23 @@ public class HealthBKDrugListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(HealthDrugPage Page) {
+            public void onSuccess(HealthDrugPage healthDrugPage) {
                 hideProgressDialog();
                 // pageCount is recorded before the empty check, so even an empty page updates the
                 // page bound.
-                pageCount = Page.getPageCount();
+                pageCount = healthDrugPage.getPageCount();
                 if (pageIndex > 1) {
                     easylayout.loadMoreComplete();
                 }
                 // A null or empty page counts as failure, and nothing is appended.
-                if (Page.getHealthDrugDetail() == null || Page.getHealthDrugDetail().size() == 0) {
+                if (healthDrugPage.getHealthDrugDetail() == null || healthDrugPage.getHealthDrugDetail().size() == 0) {
                     ShowUtils.showToast("获取数据失败！");
                     return;
                 }
                 // This is the first position of the new page, taken before it is appended.
                 // After page 1 of 20 items it is 20.
                 int positionStart = listHealthDrugName.size();
-                listHealthDrugName.addAll(Page.getHealthDrugDetail());
+                listHealthDrugName.addAll(healthDrugPage.getHealthDrugDetail());
                 adapter.notifyDataSetChanged();
                 if (pageIndex > 1) {
                     rvHealthBk.scrollToPosition(positionStart);
@@ -185,18 +185,18 @@ public class HealthBKDrugListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(HealthDrugPage Page) {
+            public void onSuccess(HealthDrugPage healthDrugPage) {
                 hideProgressDialog();
-                pageCount = Page.getPageCount();
+                pageCount = healthDrugPage.getPageCount();
                 if (pageIndex > 1) {
                     easylayout.loadMoreComplete();
                 }
-                if (Page.getHealthDrugDetail() == null || Page.getHealthDrugDetail().size() == 0) {
+                if (healthDrugPage.getHealthDrugDetail() == null || healthDrugPage.getHealthDrugDetail().size() == 0) {
                     ShowUtils.showToast("获取数据失败！");
                     return;
                 }
                 int positionStart = listHealthDrugName.size();
-                listHealthDrugName.addAll(Page.getHealthDrugDetail());
+                listHealthDrugName.addAll(healthDrugPage.getHealthDrugDetail());
                 adapter.notifyDataSetChanged();
                 if (pageIndex > 1) {
                     rvHealthBk.scrollToPosition(positionStart);

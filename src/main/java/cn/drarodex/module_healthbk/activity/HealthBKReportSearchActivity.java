@@ -196,15 +196,15 @@ public class HealthBKReportSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(HealthReportDetailPage beans) {
+            public void onSuccess(HealthReportDetailPage healthReportDetailPage) {
                 hideProgressDialog();
                 // pageCount is updated even when the returned page is empty.
-                pageCount = beans.getPageCount();
+                pageCount = healthReportDetailPage.getPageCount();
                 // A null or empty page shows a toast and leaves the list unchanged.
-                if (beans.getHealthReportDetail() != null && beans.getHealthReportDetail().size() != 0) {
+                if (healthReportDetailPage.getHealthReportDetail() != null && healthReportDetailPage.getHealthReportDetail().size() != 0) {
                     // Index of the first row this page takes; e.g. with 20 rows loaded it is 20.
                     int position = listReport.size();
-                    listReport.addAll(beans.getHealthReportDetail());
+                    listReport.addAll(healthReportDetailPage.getHealthReportDetail());
                     adapter.notifyDataSetChanged();
                     rvItemSearch.scrollToPosition(position);
                 } else {

@@ -312,7 +312,7 @@ public abstract class CommonInputFragment extends BaseFragment {
       @Override public void onSuccess(ResultModel resultModel) {
         hideProgressDialog();
         // A state of 1 means success. Only then is the patient recorded as notified.
-        if (resultModel.getState() == 1) {
+        if (resultModel.getState() == AppContants.RESULT_OK) {
           // 发送短信成功
           String key = "AC_MSG_SEND_OK";
           // The sent list holds brbh values joined by commas under one key. The first entry is
@@ -352,7 +352,7 @@ public abstract class CommonInputFragment extends BaseFragment {
 
       @Override public void onSuccess(ResultModel resultModel) {
         hideProgressDialog();
-        if (resultModel.getState() == 1) {
+        if (resultModel.getState() == AppContants.RESULT_OK) {
           // "完成" is set only when value1 is not empty. An empty value clears the state.
           bean.setState(StringUtils.isNotEmpty(iputView.getValue1()) ? "完成" : "");
           String extra = getExtraInfo(resultModel.getExtra(), iputView.getValue2());

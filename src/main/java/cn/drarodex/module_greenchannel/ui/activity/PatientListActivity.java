@@ -26,6 +26,7 @@ import cn.drarodex.core.utils.RxBus;
 import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.db.GreenChannelDatabase;
 import cn.drarodex.core.model.bus_model.EventBarcode;
@@ -453,7 +454,7 @@ public class PatientListActivity extends BaseScanActivity {
                         hideProgressDialog();
                         // State 1 means the server deleted the record; any other state keeps the
                         // row and shows the server message.
-                        if (resultModel.getState() == 1) {
+                        if (resultModel.getState() == AppContants.RESULT_OK) {
                             pbiList.remove(i);
                             showView();
                         } else {

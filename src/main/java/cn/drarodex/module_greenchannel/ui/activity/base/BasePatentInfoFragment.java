@@ -22,6 +22,7 @@ import cn.drarodex.core.utils.RxBus;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
 import cn.drarodex.core.utils.ToolUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.R2;
 import cn.drarodex.module_greenchannel.db.GreenChannelDatabase;
@@ -692,7 +693,7 @@ public class BasePatentInfoFragment extends BaseFragment {
                 // The progress dialog is hidden on both the success and error paths, so it never
                 // outlives the request.
                 hideProgressDialog();
-                if (model.getState() == 1) {
+                if (model.getState() == AppContants.RESULT_OK) {
                     // OnsetTimeEvent is posted only when the two references give different onset
                     // times. Other changed fields post nothing.
                     if (!StringUtils.equals(mPBI.getOnsetTime(), tempPBI.getOnsetTime())) {

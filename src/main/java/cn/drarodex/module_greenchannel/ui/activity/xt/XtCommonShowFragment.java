@@ -242,7 +242,7 @@ public abstract class XtCommonShowFragment extends BaseFragment {
                 hideProgressDialog();
                 // Only state 1 counts as success. Any other state shows the server message, and
                 // the item is left unchanged.
-                if (resultModel.getState() == 1) {
+                if (resultModel.getState() == AppContants.RESULT_OK) {
                     // The item is marked complete only when value1 is non-empty. Submitting an
                     // empty value clears the mark.
                     bean.setState(StringUtils.isNotEmpty(inputWidget.getValue1()) ? "完成" : "");
@@ -372,7 +372,7 @@ public abstract class XtCommonShowFragment extends BaseFragment {
                 hideProgressDialog();
                 // The id is recorded only after the server confirms, so a failed send prompts
                 // again next time.
-                if (resultModel.getState() == 1) {
+                if (resultModel.getState() == AppContants.RESULT_OK) {
                     String str = SPUtils.getAsString("AC_MSG_SEND_OK");
                     if (StringUtils.isStrEmpty(str)) {
                         str = mPBI.getBrbh();

@@ -271,7 +271,7 @@ public class OpenImageSelect implements IInputView{
                 mCurrentFragment.hideProgressDialog();
                 // Only state 1 counts as success. The first returned URL is appended, so "a.jpg"
                 // plus "b.jpg" gives "a.jpg;b.jpg".
-                if(uar.getState() == 1){
+                if(uar.getState() == AppContants.RESULT_OK){
                     String value = uar.getLstImgUrl().get(0);
                     String ipv = value;
                     if(StringUtils.isNotEmpty(mItemValue)){

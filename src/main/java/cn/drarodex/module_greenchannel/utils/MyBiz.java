@@ -8,6 +8,7 @@ import cn.drarodex.core.utils.DateUtils;
 import cn.drarodex.core.utils.JsonUtils;
 import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.domain.Dropdown;
 import cn.drarodex.module_greenchannel.domain.ExecRecord;
@@ -60,11 +61,11 @@ public class MyBiz {
     // 0:急诊 1:门诊 2：院内发病
     public static String getHospPlaceByCode(String code) {
         String name = "";
-        if ("0".equals(code)) {
+        if (AppContants.HOSP_PLACE_EMERGENCY.equals(code)) {
             name = "急诊";
-        } else if ("1".equals(code)) {
+        } else if (AppContants.HOSP_PLACE_OUTPATIENT.equals(code)) {
             name = "门诊";
-        } else if ("2".equals(code)) {
+        } else if (AppContants.HOSP_PLACE_IN_HOSP.equals(code)) {
             name = "院内发病";
         } else {
             name = code;
@@ -87,15 +88,15 @@ public class MyBiz {
     //下一步去向 ,0:送导管室;1:普通病房;2:急诊留观;3:送ICU;4:门急诊死亡
     public static String getPatNextStepNameByCode(String code) {
         String val = "";
-        if ("0".equals(code)) {
+        if (AppContants.NEXT_STEP_CATHETER.equals(code)) {
             val = "送导管室";
-        } else if ("1".equals(code)) {
+        } else if (AppContants.NEXT_STEP_WARD.equals(code)) {
             val = "普通病房";
-        } else if ("2".equals(code)) {
+        } else if (AppContants.NEXT_STEP_STAY.equals(code)) {
             val = "急诊留观";
-        } else if ("3".equals(code)) {
+        } else if (AppContants.NEXT_STEP_ICU.equals(code)) {
             val = "送ICU";
-        } else if ("4".equals(code)) {
+        } else if (AppContants.NEXT_STEP_DIE.equals(code)) {
             val = "门急诊死亡";
         } else {
             val = code;
@@ -106,13 +107,13 @@ public class MyBiz {
     //下一步去向 ,0:ICU;1:普通病房;2:死亡;3:签字出院
     public static String getPatEndStepNameByCode(String code) {
         String val = "";
-        if ("0".equals(code)) {
+        if (AppContants.END_STEP_ICU.equals(code)) {
             val = "ICU";
-        } else if ("1".equals(code)) {
+        } else if (AppContants.END_STEP_WARD.equals(code)) {
             val = "普通病房";
-        } else if ("2".equals(code)) {
+        } else if (AppContants.END_STEP_DIE.equals(code)) {
             val = "死亡";
-        } else if ("3".equals(code)) {
+        } else if (AppContants.END_STEP_WELL.equals(code)) {
             val = "签字出院";
         } else {
             val = code;

@@ -622,7 +622,7 @@ public class BasePatentInfoFragment extends BaseFragment {
      * setTextWithNullVal turns into "无".
      */
     private static String getArrHospMethByCode(String code, String callAmbulanceTime, String arriveAmbulanceTime) {
-        if ("0".equals(code)) {
+        if (AppContants.HOSP_METHOD_120.equals(code)) {
             // Call and arrival times are added when either one is present, as "120系统\n呼叫【14:02】
             // 到达【14:15】". With neither present, only "120系统" is returned.
             if (StringUtils.isNotEmpty(callAmbulanceTime) || StringUtils.isNotEmpty(arriveAmbulanceTime)) {
@@ -632,9 +632,9 @@ public class BasePatentInfoFragment extends BaseFragment {
             } else {
                 return "120系统";
             }
-        } else if ("1".equals(code)) {
+        } else if (AppContants.HOSP_METHOD_BY_SELF.equals(code)) {
             return "自行来院";
-        } else if ("2".equals(code)) {
+        } else if (AppContants.HOSP_METHOD_TRANS.equals(code)) {
             return "外院救护车转运";
         } else {
             return code;

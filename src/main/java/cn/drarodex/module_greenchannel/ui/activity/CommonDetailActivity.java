@@ -25,6 +25,7 @@ import cn.drarodex.core.utils.NFCManager;
 import cn.drarodex.core.utils.RxBus;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.domain.ExecRecord;
 import cn.drarodex.module_greenchannel.domain.ItemConfig;
@@ -122,7 +123,7 @@ public abstract class CommonDetailActivity extends BaseScanActivity {
                 public void onChanged(@Nullable PatientBaseInfo patient) {
                     CommonDetailActivity.this.patient = patient;
                     setTitleName(StringUtils.concat("『", MyBiz.getDieaseNameByCode(CommonDetailActivity.this.patient.getDiseaseCode()), "』 " + CommonDetailActivity.this.patient.getPatName()));
-                    if ("2".equals(CommonDetailActivity.this.patient.getState())) {
+                    if (AppContants.QJZK_COMPLETED.equals(CommonDetailActivity.this.patient.getState())) {
                         CommonDetailActivity.this.rlDieaseTime.setVisibility(View.GONE);
                         CommonDetailActivity.this.tvRescueComplete.setText("抢救已完成");
                     } else {

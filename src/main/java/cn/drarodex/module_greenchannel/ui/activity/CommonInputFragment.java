@@ -369,20 +369,20 @@ public abstract class CommonInputFragment extends BaseFragment {
             if ("送导管室".equals(iputView.getValue1())) {
               mPBI.setState("");
             } else {
-              mPBI.setState("2");
+              mPBI.setState(AppContants.QJZK_COMPLETED);
             }
             // Publishing with setLivePatient also passes the updated patient back into mPBI
             // through the observer.
             xtzxViewMode.setLivePatient(mPBI, true);
           } else if (end_value.equals(bean.getCode())) {
-            mPBI.setState("2");
+            mPBI.setState(AppContants.QJZK_COMPLETED);
             xtzxViewMode.setLivePatient(mPBI, true);
           } else if (xhd_end_value.equals(bean.getCode())) {
-            mPBI.setState("2");
+            mPBI.setState(AppContants.QJZK_COMPLETED);
             xtzxViewMode.setLivePatient(mPBI, true);
           } else if (xhd_end_value.equals(bean.getCode())) {
             // 结束
-            mPBI.setState("2");
+            mPBI.setState(AppContants.QJZK_COMPLETED);
             GreenChannelDatabase.getInstance().greenChannelDao().updatePatientBaseInfo(mPBI);
           }
 
@@ -395,7 +395,7 @@ public abstract class CommonInputFragment extends BaseFragment {
           String code = SPUtils.getAsString("NCZ_SEND_MSG_CODE");
           // All three conditions must hold: the item code equals the configured send-message code,
           // the shown value is not empty, and the patient's state is not "2".
-          if (code.equals(bean.getCode()) && StringUtils.isNotEmpty(bean.getValue()) && !"2".equals(
+          if (code.equals(bean.getCode()) && StringUtils.isNotEmpty(bean.getValue()) && !AppContants.QJZK_COMPLETED.equals(
               mPBI.getState())) {
             // 判断是否已经发送消息
             String key = "AC_MSG_SEND_OK";

@@ -2,6 +2,7 @@ package cn.drarodex.module_greenchannel.ui.adapter;
 
 import cn.drarodex.core.utils.BaseUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.domain.PatientBaseInfo;
 import cn.drarodex.module_greenchannel.domain.SectionedPatHis;
@@ -54,7 +55,7 @@ public class PatHisAdapter extends BaseSectionQuickAdapter<SectionedPatHis, Base
                     .setText(R.id.tvDiseaseType, "消化道");
         }
         // Only state "2" shows as completed. Every other value, including null, shows as 急救中.
-        if ("2".equals(patient.getState())) {
+        if (AppContants.QJZK_COMPLETED.equals(patient.getState())) {
             helper.setBackgroundColor(R.id.llDiseaseType, BaseUtils.getResColor(R.color.gray_a))
                     .setText(R.id.tvState, "已完成")
                     .setTextColor(R.id.tvState, BaseUtils.getResColor(R.color.m_gc_gray_b))

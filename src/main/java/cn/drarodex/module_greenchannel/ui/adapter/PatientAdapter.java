@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.drarodex.core.utils.BaseUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.domain.PatientBaseInfo;
 import cn.drarodex.module_greenchannel.ui.view.SwipeLayout;
@@ -50,7 +51,7 @@ public class PatientAdapter extends BaseQuickAdapter<PatientBaseInfo, BaseViewHo
             holder.setImageResource(R.id.ivDiseaseType, R.drawable.m_gc_icon_stomach)
                     .setText(R.id.tvDiseaseType, "消化道");
         }
-        if ("2".equals(patient.getState())) {
+        if (AppContants.QJZK_COMPLETED.equals(patient.getState())) {
             holder.setBackgroundColor(R.id.llDiseaseType, BaseUtils.getResColor(R.color.gray_a))
                     .setText(R.id.tvState, "已完成")
                     .setTextColor(R.id.tvState, BaseUtils.getResColor(R.color.m_gc_gray_b))

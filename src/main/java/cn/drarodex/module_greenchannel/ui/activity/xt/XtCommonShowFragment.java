@@ -267,27 +267,27 @@ public abstract class XtCommonShowFragment extends BaseFragment {
                          * 送导管室则病人流程未结束（状态1），否则结束（状态2）
                          */
                         if ("送导管室".equals(inputWidget.getValue1())) {
-                            mPBI.setState("1");
+                            mPBI.setState(AppContants.QJZK_GOING);
                         } else {
-                            mPBI.setState("2");
+                            mPBI.setState(AppContants.QJZK_COMPLETED);
                         }
                         xtzxViewMode.setLivePatient(mPBI, true);
                     } else if (SPUtils.getAsString("NCZ_PAT_END_STEP_CODE")
                             .equals(bean.getCode())) {
-                        mPBI.setState("2");
+                        mPBI.setState(AppContants.QJZK_COMPLETED);
                         xtzxViewMode.setLivePatient(mPBI, true);
                     } else if (SPUtils.getAsString("XHD_PAT_END_STEP_CODE")
                             .equals(bean.getCode())) {
-                        mPBI.setState("2");
+                        mPBI.setState(AppContants.QJZK_COMPLETED);
                         xtzxViewMode.setLivePatient(mPBI, true);
                     } else if ("D08".equals(bean.getCode())) {
                         /**
                          去导管室则病人流程未结束（状态1），否则结束（状态2）
                          */
                         if ("导管室".equals(inputWidget.getValue1())) {
-                            mPBI.setState("1");
+                            mPBI.setState(AppContants.QJZK_GOING);
                         } else {
-                            mPBI.setState("2");
+                            mPBI.setState(AppContants.QJZK_COMPLETED);
                         }
                         xtzxViewMode.setLivePatient(mPBI, true);
                     } else if ("F30".equals(bean.getCode())) {
@@ -295,9 +295,9 @@ public abstract class XtCommonShowFragment extends BaseFragment {
                          有输入值则结束病人流程（状态2），否则未结束（状态1）
                          */
                         if (StringUtils.isNotEmpty(inputWidget.getValue1())) {
-                            mPBI.setState("2");
+                            mPBI.setState(AppContants.QJZK_COMPLETED);
                         } else {
-                            mPBI.setState("1");
+                            mPBI.setState(AppContants.QJZK_GOING);
                         }
                         xtzxViewMode.setLivePatient(mPBI, true);
                     }
@@ -311,7 +311,7 @@ public abstract class XtCommonShowFragment extends BaseFragment {
                     if (SPUtils.getAsString("NCZ_SEND_MSG_CODE")
                             .equals(bean.getCode())
                             && StringUtils.isNotEmpty(bean.getValue())
-                            && !"2".equals(mPBI.getState())) {
+                            && !AppContants.QJZK_COMPLETED.equals(mPBI.getState())) {
                         //未结束病人，且本病人未发送过短信
                         final String str = SPUtils.getAsString("AC_MSG_SEND_OK");
                         // An empty store means no SMS has been sent for anyone, so the prompt

@@ -20,6 +20,7 @@ import cn.drarodex.core.utils.DateUtils;
 import cn.drarodex.core.utils.LogUtils;
 import cn.drarodex.core.utils.RxBus;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.R2;
 import cn.drarodex.module_greenchannel.domain.ExecRecord;
@@ -87,7 +88,7 @@ public class XtzxActivity extends BaseScanActivity {
             setTitleName("『" + MyBiz.getDieaseNameByCode(patientBaseInfo.getDiseaseCode()) + "』 " + patientBaseInfo.getPatName());
 
             // State "2" means rescue is complete: the banner replaces the onset timer.
-            if ("2".equals(patientBaseInfo.getState())) {
+            if (AppContants.QJZK_COMPLETED.equals(patientBaseInfo.getState())) {
                 rlDieaseTime.setVisibility(View.GONE);
                 rlRescueComplete.setVisibility(View.VISIBLE);
 

@@ -288,13 +288,13 @@ public class BasePatentInfoFragment extends BaseFragment {
                                     }
                                 } else {
                                     String serverTime = MyUtils.getCurrServerTime();
-                                    String shtValue = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
+                                    String serverMinute = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
                                     String selectTime = wheel.getSelectTime();
                                     // A pick in the same minute as the server clock stores the
                                     // full server time with its seconds; any other pick is padded
                                     // to whole seconds. With server time 14:05:37, picking 14:05
                                     // stores 14:05:37, and picking 14:04 stores 14:04:00.
-                                    tempPBI.setOnsetTime(shtValue.equals(selectTime) ? serverTime : selectTime + ":00");
+                                    tempPBI.setOnsetTime(serverMinute.equals(selectTime) ? serverTime : selectTime + ":00");
                                     updateDataAndRefresh();
                                 }
                             }
@@ -333,9 +333,9 @@ public class BasePatentInfoFragment extends BaseFragment {
                                     ShowUtils.showToast("输入时间 不能大于 当前时间");
                                 } else {
                                     String serverTime = MyUtils.getCurrServerTime();
-                                    String shtValue = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
+                                    String serverMinute = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
                                     String selectTime = wheel.getSelectTime();
-                                    tempPBI.setArriveHospTime(shtValue.equals(selectTime) ? serverTime : selectTime + ":00");
+                                    tempPBI.setArriveHospTime(serverMinute.equals(selectTime) ? serverTime : selectTime + ":00");
                                     updateDataAndRefresh();
                                 }
                             }
@@ -374,9 +374,9 @@ public class BasePatentInfoFragment extends BaseFragment {
                                     ShowUtils.showToast("输入时间 不能大于 当前时间");
                                 } else {
                                     String serverTime = MyUtils.getCurrServerTime();
-                                    String shtValue = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
+                                    String serverMinute = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
                                     String selectTime = wheel.getSelectTime();
-                                    tempPBI.setArriveHszTime(shtValue.equals(selectTime) ? serverTime : selectTime + ":00");
+                                    tempPBI.setArriveHszTime(serverMinute.equals(selectTime) ? serverTime : selectTime + ":00");
                                     updateDataAndRefresh();
                                 }
                             }
@@ -414,9 +414,9 @@ public class BasePatentInfoFragment extends BaseFragment {
                                 ShowUtils.showToast("非正常时间值");
                             } else {
                                 String serverTime = MyUtils.getCurrServerTime();
-                                String shtValue = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
+                                String serverMinute = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
                                 String selectTime = wheel.getSelectTime();
-                                tempPBI.setYljcsj(shtValue.equals(selectTime) ? serverTime : selectTime + ":00");
+                                tempPBI.setYljcsj(serverMinute.equals(selectTime) ? serverTime : selectTime + ":00");
                                 updateDataAndRefresh();
                             }
                         } else if (WheelDialog3.NULL_VAL.equals(wheel.getFlag())) {
@@ -451,9 +451,9 @@ public class BasePatentInfoFragment extends BaseFragment {
                                 ShowUtils.showToast("非正常时间值");
                             } else {
                                 String serverTime = MyUtils.getCurrServerTime();
-                                String shtValue = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
+                                String serverMinute = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
                                 String selectTime = wheel.getSelectTime();
-                                tempPBI.setZyrmsj(shtValue.equals(selectTime) ? serverTime : selectTime + ":00");
+                                tempPBI.setZyrmsj(serverMinute.equals(selectTime) ? serverTime : selectTime + ":00");
                                 updateDataAndRefresh();
                             }
                         } else if (WheelDialog3.NULL_VAL.equals(wheel.getFlag())) {
@@ -488,9 +488,9 @@ public class BasePatentInfoFragment extends BaseFragment {
                                 ShowUtils.showToast("非正常时间值");
                             } else {
                                 String serverTime = MyUtils.getCurrServerTime();
-                                String shtValue = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
+                                String serverMinute = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
                                 String selectTime = wheel.getSelectTime();
-                                tempPBI.setJdzysj(shtValue.equals(selectTime) ? serverTime : selectTime + ":00");
+                                tempPBI.setJdzysj(serverMinute.equals(selectTime) ? serverTime : selectTime + ":00");
                                 updateDataAndRefresh();
                             }
                         } else if (WheelDialog3.NULL_VAL.equals(wheel.getFlag())) {
@@ -525,9 +525,9 @@ public class BasePatentInfoFragment extends BaseFragment {
                                 ShowUtils.showToast("非正常时间值");
                             } else {
                                 String serverTime = MyUtils.getCurrServerTime();
-                                String shtValue = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
+                                String serverMinute = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
                                 String selectTime = wheel.getSelectTime();
-                                tempPBI.setZycmsj(shtValue.equals(selectTime) ? serverTime : selectTime + ":00");
+                                tempPBI.setZycmsj(serverMinute.equals(selectTime) ? serverTime : selectTime + ":00");
                                 updateDataAndRefresh();
                             }
                         } else if (WheelDialog3.NULL_VAL.equals(wheel.getFlag())) {
@@ -562,9 +562,9 @@ public class BasePatentInfoFragment extends BaseFragment {
                                 ShowUtils.showToast("非正常时间值");
                             } else {
                                 String serverTime = MyUtils.getCurrServerTime();
-                                String shtValue = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
+                                String serverMinute = DateUtils.formatDate(serverTime, "yyyy-MM-dd HH:mm");
                                 String selectTime = wheel.getSelectTime();
-                                tempPBI.setYsjzsj(shtValue.equals(selectTime) ? serverTime : selectTime + ":00");
+                                tempPBI.setYsjzsj(serverMinute.equals(selectTime) ? serverTime : selectTime + ":00");
                                 updateDataAndRefresh();
                             }
                         } else if (WheelDialog3.NULL_VAL.equals(wheel.getFlag())) {

@@ -605,8 +605,7 @@ public class BasePatentInfoFragment extends BaseFragment {
      * supply a different bean.
      */
     protected ExecutableBean createExecutableBean() {
-        ExecutableBean bean = new ExecutableBean("", "", "LYFS", "来院方式", "", "13", 0);
-        return bean;
+        return new ExecutableBean("", "", "LYFS", "来院方式", "", "13", 0);
     }
 
     /**

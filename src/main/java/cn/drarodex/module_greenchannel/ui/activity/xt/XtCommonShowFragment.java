@@ -480,7 +480,7 @@ public abstract class XtCommonShowFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 相册返回结果
         super.onActivityResult(requestCode, resultCode, data);
-        List<Uri> mSelectedAlbums = new ArrayList<>();
+        List<Uri> mSelectedAlbums;
         // Request code CHOOSE_PICTURE is the album picker. Only the first selected image is
         // forwarded, over the bus.
         if (resultCode == Activity.RESULT_OK && requestCode == AppContants.CHOOSE_PICTURE) {

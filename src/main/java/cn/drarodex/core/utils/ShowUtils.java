@@ -200,7 +200,7 @@ public class ShowUtils {
                 setSnackbarColor(snackBar, orange);
                 break;
             case Alert:
-                setSnackbarColor(snackBar, 0xFFFFFF00, red);
+                setSnackbarColor(snackBar, Color.YELLOW, red);
                 break;
 
             default:

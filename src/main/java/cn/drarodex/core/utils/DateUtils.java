@@ -100,8 +100,7 @@ public class DateUtils {
     public static String getDateToString(long milSecond, String pattern) {
         Date date = new Date(milSecond);//将毫秒转换成日期
         SimpleDateFormat format = new SimpleDateFormat(pattern);
-        String dateString = format.format(date);
-        return dateString;
+        return format.format(date);
     }
 
     /**

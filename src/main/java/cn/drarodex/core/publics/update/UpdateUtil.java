@@ -19,8 +19,7 @@ public class UpdateUtil {
                         try {
                             JSONObject obj = new JSONObject(s);
                             String strData = obj.getString("Data");
-                            Update update = new Gson().fromJson(strData,new TypeToken<Update>() {}.getType());
-                            return update;
+                            return new Gson().fromJson(strData,new TypeToken<Update>() {}.getType());
                         } catch (JSONException e) {
                             e.printStackTrace();
                             throw e;

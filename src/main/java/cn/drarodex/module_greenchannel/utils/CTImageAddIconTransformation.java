@@ -3,6 +3,7 @@ package cn.drarodex.module_greenchannel.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -55,7 +56,7 @@ public class CTImageAddIconTransformation extends BitmapTransformation {
 
         /* 修改字体 */
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
         paint.setTextSize(ToolUtils.dp2px(mContext, 5.f));
 
         Rect bounds = new Rect();

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import cn.drarodex.core.utils.BaseUtils;
 import cn.drarodex.core.utils.DateUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.domain.ExecutableBean;
 import cn.drarodex.module_greenchannel.utils.MyUtils;
@@ -90,7 +91,7 @@ public class CommonInputAdapter extends BaseQuickAdapter<ExecutableBean, BaseVie
                 helper.setText(R.id.btnValue, "点击并刷一卡通");
             }
         }
-        else if ("2".equals(item.getType())) {
+        else if (AppContants.EXECUTE_TYPE_RADIO.equals(item.getType())) {
             // Types 2, 3 and 4 show the value verbatim, or "无" when it is empty.
             if (StringUtils.isNotEmpty(item.getValue())) {
                 helper.setText(R.id.btnValue, item.getValue());
@@ -98,14 +99,14 @@ public class CommonInputAdapter extends BaseQuickAdapter<ExecutableBean, BaseVie
                 helper.setText(R.id.btnValue, "无");
             }
         }
-        else if ("3".equals(item.getType())) {
+        else if (AppContants.EXECUTE_TYPE_NIHSS.equals(item.getType())) {
             if (StringUtils.isNotEmpty(item.getValue())) {
                 helper.setText(R.id.btnValue, item.getValue());
             } else {
                 helper.setText(R.id.btnValue, "无");
             }
         }
-        else if ("4".equals(item.getType())) {
+        else if (AppContants.EXECUTE_TYPE_USE_DRUG.equals(item.getType())) {
             if (StringUtils.isNotEmpty(item.getValue())) {
                 helper.setText(R.id.btnValue, item.getValue());
             } else {

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import cn.drarodex.core.utils.BaseUtils;
 import cn.drarodex.core.utils.DateUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.domain.ExecutableBean;
 import cn.drarodex.module_greenchannel.utils.MyUtils;
@@ -68,7 +69,7 @@ public class XtzxCommonShowAdapter extends BaseQuickAdapter<ExecutableBean, Base
             } else {
                 helper.setText(R.id.btnValue, "请选择时间");
             }
-        } else if ("6".equals(item.getType())) {
+        } else if (AppContants.EXECUTE_TYPE_CHECKKBOX_TIME.equals(item.getType())) {
             // 时间选择
             if (StringUtils.isNotEmpty(item.getValue())) { // Value如果为"Value=2017-11-10 12:10:05(执行人：患者本人/经过(遵嘱执行))"
                 // The value is split at every "(". "2017-11-10 12:10:05(执行人：患者本人/经过(遵嘱执行))" gives

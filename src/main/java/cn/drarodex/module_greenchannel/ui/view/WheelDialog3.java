@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.drarodex.core.utils.DateUtils;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.R;
 import cn.drarodex.module_greenchannel.ui.activity.ArrayWheelAdapterConfig;
 import cn.drarodex.module_greenchannel.ui.view.xtview.IInputView;
@@ -183,7 +184,7 @@ public class WheelDialog3 extends Dialog implements IInputView{
             public void onClick(View v) {
                 flag = CONFIRM;
                 if(onFinishClick != null){
-                    if("2".equals(type)) {
+                    if(AppContants.EXECUTE_TYPE_RADIO.equals(type)) {
                         IputView xtInputView = new IputView();
                         xtInputView.setValue1(getSelectData1());
                         xtInputView.setOpType("点击");
@@ -191,7 +192,7 @@ public class WheelDialog3 extends Dialog implements IInputView{
                         xtInputView.setItemCode(mItemCode);
                         onFinishClick.onFinish(xtInputView);
                         currDialog.dismiss();
-                    } else if("12".equals(type)) {
+                    } else if(AppContants.EXECUTE_PERSONNEL_LIST.equals(type)) {
                         IputView xtInputView = new IputView();
                         // The four wheel values are joined with ";" as "a;b;c;d", and the fifth
                         // wheel is not sent.

@@ -605,7 +605,7 @@ public class BasePatentInfoFragment extends BaseFragment {
      * supply a different bean.
      */
     protected ExecutableBean createExecutableBean() {
-        return new ExecutableBean("", "", "LYFS", "来院方式", "", "13", 0);
+        return new ExecutableBean("", "", "LYFS", "来院方式", "", AppContants.EXECUTE_OTHER_XT_REASON_LIST, 0);
     }
 
     /**

@@ -11,6 +11,7 @@ import cn.drarodex.core.utils.JsonUtils;
 import cn.drarodex.core.utils.LogUtils;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.module_greenchannel.AppContants;
 import cn.drarodex.module_greenchannel.domain.ExecutableBean;
 import cn.drarodex.module_greenchannel.domain.PatientBaseInfo;
 import cn.drarodex.module_greenchannel.domain.PersonnelList;
@@ -65,48 +66,48 @@ public class ViewContext {
                 docArrView.setFragmentManager(fragmentManager);
                 ixtView = docArrView;
                 break;
-            case "2": // 下拉列表
+            case AppContants.EXECUTE_TYPE_RADIO: // 下拉列表
                 ixtView = getTypeRadioDialog(context, bean);
                 break;
-            case "3": // 输入NIHSS Scale
+            case AppContants.EXECUTE_TYPE_NIHSS: // 输入NIHSS Scale
                 InputNihssView nihssView = InputNihssView.getInstance();
                 nihssView.notShow();
                 nihssView.setmItemCode(code);
                 nihssView.setFragmentManager(fragmentManager);
                 ixtView = nihssView;
                 break;
-            case "4": // 使用耗材器械
+            case AppContants.EXECUTE_TYPE_USE_DRUG: // 使用耗材器械
                 UseDrugView drugView = UseDrugView.getInstance();
                 drugView.notShow();
                 drugView.setItemCode(code);
                 drugView.setFragmentMan(fragmentManager);
                 ixtView = drugView;
                 break;
-            case "5": // 输入操作参数
+            case AppContants.EXECUTE_TYPE_NUMBER_KEYBOARD: // 输入操作参数
                 ixtView = new CommonInputView(context, code, bean.getName(), CommonInputView.Type.number); // 输入操作参数 数值
                 break;
-            case "6": // 再灌注方式
+            case AppContants.EXECUTE_TYPE_CHECKKBOX_TIME: // 再灌注方式
                 ixtView = new CheckBoxAndTimeView(context, code, bean.getName());
                 break;
-            case "7": // 多选弹出图片
+            case AppContants.EXECUTE_PHOTO: // 多选弹出图片
                 ixtView = new OpenImageSelect(context, fragment, mViewModel, code, bean.getValue(), fragmentManager, mPatientInfo); // 多选
                 break;
-            case "8": // 多选单纯列表选择
+            case AppContants.EXECUTE_MULTI_SELECT: // 多选单纯列表选择
                 ixtView = new MuLtiSelectView(context, code, name, bean.getValue()); // 多选
                 break;
-            case "9": // 多选手术记录补充
+            case AppContants.EXECUTE_CHECKBOX_EDITVIEW: // 多选手术记录补充
                 ixtView = new CheckBoxAndEditView(context, name, code, leval); // 多选
                 break;
-            case "10": // 支架类型
+            case AppContants.EXECUTE_STENT_TYPE: // 支架类型
                 ixtView = new StentTypeView(context, code, bean.getName(), bean.getValue());
                 break;
-            case "11": // 延误原因
+            case AppContants.EXECUTE_DELAY_REASON: // 延误原因
                 ixtView = new DelayReasonView(context, code, name, bean.getValue());
                 break;
-            case "12": // 4轮
+            case AppContants.EXECUTE_PERSONNEL_LIST: // 4轮
                 ixtView = getFourWheels(context, bean);
                 break;
-            case "13":
+            case AppContants.EXECUTE_OTHER_XT_REASON_LIST:
                 ixtView = new XtReasonDialog(context, bean);
                 break;
             case "14": // 手术室支架库选择

@@ -172,15 +172,15 @@ public class ViewContext {
         if (strings == null || strings.length <= 0) {
             ShowUtils.showToast("数据错误");
         } else {
-            PersonnelList jsonObject = JsonUtils.getJsonObject(strings[0], PersonnelList.class);
-            if (jsonObject == null) {
+            PersonnelList personnel = JsonUtils.getJsonObject(strings[0], PersonnelList.class);
+            if (personnel == null) {
                 ShowUtils.showToast("数据错误");
             } else {
                 // Each wheel defaults to the first person in its list.
-                String oper = firstOrEmpty(jsonObject.getOperators()); // 主刀
-                String assi = firstOrEmpty(jsonObject.getAssistants());// 助手
-                String nurse = firstOrEmpty(jsonObject.getNurses());// 巡护
-                String tech = firstOrEmpty(jsonObject.getTechnician());// 技师
+                String oper = firstOrEmpty(personnel.getOperators()); // 主刀
+                String assi = firstOrEmpty(personnel.getAssistants());// 助手
+                String nurse = firstOrEmpty(personnel.getNurses());// 巡护
+                String tech = firstOrEmpty(personnel.getTechnician());// 技师
                 // A saved value with at least four ';'-separated parts overrides those defaults in
                 // the order operator, assistant, nurse, technician. For example, "A;B;C;D" selects
                 // A, B, C and D. A value with fewer parts keeps the defaults.
@@ -193,10 +193,10 @@ public class ViewContext {
                         tech = split[3];
                     }
                 }
-                wheelDialog.setWheelData1(jsonObject.getOperators().toArray(new String[0]), oper);
-                wheelDialog.setWheelData2(jsonObject.getAssistants().toArray(new String[0]), assi);
-                wheelDialog.setWheelData3(jsonObject.getNurses().toArray(new String[0]), nurse);
-                wheelDialog.setWheelData4(jsonObject.getTechnician().toArray(new String[0]), tech);
+                wheelDialog.setWheelData1(personnel.getOperators().toArray(new String[0]), oper);
+                wheelDialog.setWheelData2(personnel.getAssistants().toArray(new String[0]), assi);
+                wheelDialog.setWheelData3(personnel.getNurses().toArray(new String[0]), nurse);
+                wheelDialog.setWheelData4(personnel.getTechnician().toArray(new String[0]), tech);
             }
         }
         return wheelDialog;

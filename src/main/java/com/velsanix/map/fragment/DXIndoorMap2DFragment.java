@@ -87,8 +87,8 @@ public class DXIndoorMap2DFragment extends DXBaseFragment implements IndoorLocat
         // The layout is built when the view is created and released in onDestroyView. If it still
         // exists, it is detached from its old parent first, because a view may have only one parent.
         if (null == m_linearLayout) {
-            Context sstContext = new CordovaContext(MapController.getInstance().mActivity);
-            m_linearLayout = new LinearLayout(sstContext);
+            Context cordovaContext = new CordovaContext(MapController.getInstance().mActivity);
+            m_linearLayout = new LinearLayout(cordovaContext);
             m_linearLayout.setOrientation(LinearLayout.VERTICAL);
 
             // The title bar goes in before the web content so that it sits at the top of the

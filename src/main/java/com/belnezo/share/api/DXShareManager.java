@@ -171,9 +171,8 @@ public class DXShareManager {
 	 */
 	private void saveImg2Local(String pictureName, String saveName) {
 		// 将获取到的bitmap转换为文件
-		String foldername = middleDirName;
 		File file = Environment.getExternalStorageDirectory();
-		String path = file.getAbsolutePath() + foldername;
+		String path = file.getAbsolutePath() + middleDirName;
 		String filepath = path + saveName;
 		File bitmapFile = new File(filepath);
 		if (bitmapFile.exists() && (bitmapFile.length() > 0)) {

@@ -42,6 +42,9 @@ public class DebugToolsTest {
 
         debugRow.performClick();
         DebugActivity debug = TestApp.follow();
+        debug.findViewById(R.id.btnSF).performClick();
+        assertTrue("the self-service token goes over TLS",
+                TestApp.nextStarted().getStringExtra("WEB_URL").startsWith("https://"));
         debug.findViewById(R.id.rb_debug).performClick();
         assertTrue(HubUtil.getIsDebug());
         assertEquals(ApiMethods.DEBUG_URL, HubUtil.getUrl());

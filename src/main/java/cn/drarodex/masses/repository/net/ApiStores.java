@@ -620,7 +620,7 @@ public interface ApiStores {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://203.0.113.10:8081/basic/face/getFaceInfoByIdCard")
+    @POST("https://203.0.113.10:8081/basic/face/getFaceInfoByIdCard")
     Observable<NoSenseSignReturn> getFaceInfoByIdCard(@Field("idCard")String idCard);
 
 
@@ -632,7 +632,7 @@ public interface ApiStores {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://203.0.113.10:8081/basic/face/faceSwitch")
+    @POST("https://203.0.113.10:8081/basic/face/faceSwitch")
     Observable<ReturnResult> setNoSenseSign(@Field("number")String idCard, @Field("isUnconscious")int isUnconscious, @Field("type")int isFaceDistinguish);
 
 

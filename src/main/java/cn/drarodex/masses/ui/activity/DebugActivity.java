@@ -185,7 +185,7 @@ public class DebugActivity extends BaseActivity {
             // Only whether a token exists is logged, never its value.
             LogUtils.d(TAG, " token ->" + (StringUtils.isNotEmpty(token) ? "<hidden>" : ""));
             if (StringUtils.isNotEmpty(token)) {
-                String url = "http://203.0.113.10:7003/edc_patient/index.html?token=" + token;
+                String url = "https://203.0.113.10:7003/edc_patient/index.html?token=" + token;
                 startCOActivity(WebViewActivity.class, "WEB_URL", url);
             }
         });

@@ -2,6 +2,7 @@ package cn.drarodex.masses.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -301,8 +302,8 @@ public class YuYueConfirmActivity extends BaseActivity {
 							String username = UserData.getCardInfo().getUserName();
 							String IDcard = UserData.getCardInfo().getIdcard();
 							String phonenumber = UserData.getCardInfo().getCardTel();
-							startCOActivity(WebViewActivity.class, "WEB_URL", "http://203.0.113.10:8080/facePatient/index.html#/index" + "?name=" + username
-							+ "&idcard=" + IDcard + "&mobile=" + phonenumber);
+							startCOActivity(WebViewActivity.class, "WEB_URL", "https://203.0.113.10:8080/facePatient/index.html#/index" + "?name=" + Uri.encode(username)
+							+ "&idcard=" + Uri.encode(IDcard) + "&mobile=" + Uri.encode(phonenumber));
 						}
 					}
 				})
@@ -404,8 +405,8 @@ public class YuYueConfirmActivity extends BaseActivity {
 									String username = UserData.getCardInfo().getUserName();
 									String IDcard = UserData.getCardInfo().getIdcard();
 									String phonenumber = UserData.getCardInfo().getCardTel();
-									startCOActivity(WebViewActivity.class, "WEB_URL","http://203.0.113.10:8080/facePatient/index.html#/index" + "?name=" + username
-											+ "&idcard=" + IDcard + "&mobile=" + phonenumber);
+									startCOActivity(WebViewActivity.class, "WEB_URL","https://203.0.113.10:8080/facePatient/index.html#/index" + "?name=" + Uri.encode(username)
+											+ "&idcard=" + Uri.encode(IDcard) + "&mobile=" + Uri.encode(phonenumber));
 								}
 								else{
 									finish();

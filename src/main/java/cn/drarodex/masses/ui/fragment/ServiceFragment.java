@@ -230,7 +230,7 @@ public class ServiceFragment extends BaseFragment {
                             }
 
                             if (StringUtils.isNotEmpty(encryptAES)) {
-                                String url = "http://203.0.113.10:7003/edc_patient/index.html?token=" + encryptAES;
+                                String url = "https://203.0.113.10:7003/edc_patient/index.html?token=" + encryptAES;
                                 startCOActivity(WebViewActivity.class, "WEB_URL", url);
                             } else {
                                 ShowUtils.showToast("生成token信息错误");

@@ -144,7 +144,7 @@ public class WorkFragment extends BaseFragment {
                         getBIUrl();
                     } else if (StringUtils.equals(menu.getMenuCode(), "103GZ000")) {
                         RouterUtils.start("/message/newsActivity", "WEB_URL",
-                                "http://portal.hospital.example:38089/login/otherLogin/?token={token}&no={no}"
+                                "https://portal.hospital.example:38089/login/otherLogin/?token={token}&no={no}"
                                         .replace("{no}", "" + UserData.getBaseUser().getNo())
                                         .replace("{token}", "" + UserData.getBaseUser().getToken()));
                     } else if (StringUtils.equals(menu.getMenuCode(), "103GZ042")) { // 扫码登录

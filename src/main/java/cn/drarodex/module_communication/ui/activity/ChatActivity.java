@@ -231,7 +231,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.onLongCont
                     ShowUtils.showToast("卡号信息读取失败！请联系信息科~");
                 }else {
                     if(HubUtil.getIsDebug()){
-                        RouterUtils.start("/message/newsActivity", "WEB_URL", "http://wsyy.clinic.example:38089/login/otherLogin/?token="+UserData.getBaseUser().getToken()+"&no="+UserData.getBaseUser().getNo()+"&brbh="+encryptBRBH);
+                        RouterUtils.start("/message/newsActivity", "WEB_URL", "https://wsyy.clinic.example:38089/login/otherLogin/?token="+UserData.getBaseUser().getToken()+"&no="+UserData.getBaseUser().getNo()+"&brbh="+encryptBRBH);
                     }else {
                         RouterUtils.start("/message/newsActivity", "WEB_URL", "https://wsyy.clinic.example:8088/login/otherLogin/?token="+UserData.getBaseUser().getToken()+"&no="+UserData.getBaseUser().getNo()+"&brbh="+encryptBRBH);
                     }

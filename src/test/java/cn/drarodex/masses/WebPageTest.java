@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import java.io.IOException;
@@ -37,6 +38,8 @@ public class WebPageTest {
         WebViewActivity news = TestApp.openMenu(main, "医院资讯");
         WebView webView = news.findViewById(R.id.webView);
         assertEquals("https://d.portal.example/Show/news/", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("no plain-HTTP content in a secure page", WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                webView.getSettings().getMixedContentMode());
         assertTrue(fetch(b, "https://d.portal.example/Show/news/").contains("<title>医院资讯</title>"));
         news.findViewById(R.id.btnRight).performClick();
         assertTrue("the toolbar's close button closes the page", news.isFinishing());

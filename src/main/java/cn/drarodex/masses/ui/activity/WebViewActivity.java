@@ -97,7 +97,7 @@ public class WebViewActivity extends BaseActivity implements JsInterface.JsListe
         WebSettings webSettings = webView.getSettings();
         webView.setWebContentsDebuggingEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webSettings.setAllowContentAccess(true);

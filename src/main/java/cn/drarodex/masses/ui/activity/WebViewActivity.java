@@ -152,7 +152,7 @@ public class WebViewActivity extends BaseActivity implements JsInterface.JsListe
                     UnKonwCodeActivity.start(this, scanResult);
                 }
             }
-        } else if (requestCode == Contants.REQUEST_IMAGE) {
+        } else if (requestCode == Contants.REQUEST_IMAGE && resultCode == RESULT_OK) {
             // picture selection result
             List<Uri> uris = Matisse.obtainResult(intent);
             if (uris.size() > 0) {

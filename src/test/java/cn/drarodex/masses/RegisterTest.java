@@ -1,6 +1,7 @@
 package cn.drarodex.masses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.drarodex.core.utils.AESUtil;
+import cn.drarodex.core.utils.StringUtils;
+import cn.drarodex.masses.data.UserData;
 import cn.drarodex.masses.ui.activity.CompleteInfoActivity;
 import cn.drarodex.masses.ui.activity.LoginActivity;
 import cn.drarodex.masses.ui.activity.MainActivity;
@@ -64,9 +68,9 @@ public class RegisterTest {
         TestApp.idleUntil("the name on the Me tab", () -> "孙七".equals(text(again, R.id.tvUsername)));
     }
 
-    /** The password the new account was given (the phone number) stays as it was when it is not retyped. */
+    /** The password the new account was given stays as it was when it is not retyped; it is not the phone number's. */
     @Test
-    public void keptPasswordStillSignsIn() {
+    public void keptPasswordStaysAndIsNotThePhones() {
         Backend backend = TestApp.backend();
         RegisterActivity register = openRegister();
         ((TextView) register.findViewById(R.id.etPhoneNumber)).setText("13900000009");
@@ -75,12 +79,13 @@ public class RegisterTest {
         register.findViewById(R.id.btnRegister).performClick();
         CompleteInfoActivity info = TestApp.follow();
         TestApp.idleUntil("the new account's password kept", () -> "请牢记用户名和密码！".equals(TestApp.lastToast()));
+        String given = UserData.getBaseUser().getPassword();
+        assertNotEquals(AESUtil.encryptAES(StringUtils.getMD5Str("13900000009")), given);
         type(info, R.id.etUserAccount, "sunqi", R.id.etUserName);
         info.findViewById(R.id.btnNext).performClick();
         TestApp.follow();
         TestApp.idleUntil("the details saved", () -> backend.find("users", "account", "SUNQI") != null);
-
-        TestApp.signIn("sunqi", "13900000009");
+        assertEquals(given, backend.find("users", "account", "SUNQI").get("sentPassword").getAsString());
     }
 
     @Test

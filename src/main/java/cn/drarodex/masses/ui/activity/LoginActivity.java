@@ -50,6 +50,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 @Route(path = "/app/LoginActivity")
 public class LoginActivity extends BaseActivity {
@@ -366,7 +367,7 @@ public class LoginActivity extends BaseActivity {
                     user.getBaseUser().setAccount("wfy" + DateUtils.getTimeStamp());
                     String password = "";
                     try {
-                        password = AESUtil.encryptAES(StringUtils.getMD5Str(phone));
+                        password = AESUtil.encryptAES(StringUtils.getMD5Str(UUID.randomUUID().toString()));
                     } catch (Exception e) {
 
                     }
@@ -614,7 +615,7 @@ public class LoginActivity extends BaseActivity {
                     user.getBaseUser().setAccount("wfy" + DateUtils.getTimeStamp());
                     String password = "";
                     try {
-                        password = AESUtil.encryptAES(StringUtils.getMD5Str(phone));
+                        password = AESUtil.encryptAES(StringUtils.getMD5Str(UUID.randomUUID().toString()));
                     } catch (Exception e) {
 
                     }

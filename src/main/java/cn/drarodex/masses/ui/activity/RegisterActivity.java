@@ -27,6 +27,7 @@ import cn.drarodex.masses.viewmodel.LoginViewModel;
 import cn.drarodex.module_hub.domain.User;
 
 import java.util.Date;
+import java.util.UUID;
 
 public class RegisterActivity extends BaseActivity {
     @BindView(R.id.etPhoneNumber)
@@ -153,7 +154,7 @@ public class RegisterActivity extends BaseActivity {
                     checkUser.getBaseUser().setAccount("wfy" + DateUtils.getTimeStamp());
                     String pass = "";
                     try {
-                        pass = AESUtil.encryptAES(StringUtils.getMD5Str(phone));
+                        pass = AESUtil.encryptAES(StringUtils.getMD5Str(UUID.randomUUID().toString()));
                     } catch (Exception e) {
                     }
                     checkUser.getBaseUser().setPassword(pass);

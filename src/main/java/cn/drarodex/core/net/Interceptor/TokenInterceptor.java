@@ -56,13 +56,14 @@ public class TokenInterceptor implements Interceptor {
         String forToken = SPUtils.getAsString("user_forToken");
         String[] strings = forToken.split("\\$\\$");
         if (strings != null) {
+            String password = "";
             try {
-                AESUtil.encryptAES(strings[1]);
+                password = AESUtil.encryptAES(strings[1]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             CoreApiStores coreApiStores = ApiClient.create(CoreApiStores.class, null);
-            Call<Token> call = coreApiStores.getAccessToken("", "", SPUtils.getAsString("old_Token"), ToolUtils.getAndroidId(CoreApp.getAppContext()));
+            Call<Token> call = coreApiStores.getAccessToken(strings[0], password, SPUtils.getAsString("old_Token"), ToolUtils.getAndroidId(CoreApp.getAppContext()));
             retrofit2.Response<Token> newTokenResponse = call.execute();
             Token token = newTokenResponse.body();
             if (token != null) {

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.drarodex.masses.TestApp;
 import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.module_greenchannel.domain.PatientBaseInfo;
+import cn.drarodex.module_greenchannel.repo.net.ApiMethods;
 import cn.drarodex.module_greenchannel.ui.activity.PatientHisListActivity;
 import cn.drarodex.module_greenchannel.ui.activity.ncz.CerebralApoplexyActivity;
 import cn.drarodex.module_greenchannel.ui.activity.xt.XtzxActivity;
@@ -190,6 +192,13 @@ public class GreenChannelTest {
         XtzxActivity patient = TestApp.follow();
         PatientBaseInfo opened = patient.getIntent().getParcelableExtra("patient_baseinfo");
         assertEquals("3001", opened.getBrbh());
+    }
+
+    @Test
+    public void resettingAnItemsImagesIsSentToTheServer() {
+        Backend backend = TestApp.backend();
+        ApiMethods.getApi().delelteUrl(Collections.singletonList("a.jpg"), 1).blockingSubscribe(r -> { }, e -> { });
+        assertTrue(backend.calls().stream().anyMatch(path -> path.endsWith("EmergencyPretreatment/resetVal")));
     }
 
     /**

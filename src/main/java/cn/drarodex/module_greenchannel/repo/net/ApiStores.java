@@ -22,6 +22,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 
 /**
@@ -92,7 +93,7 @@ public interface ApiStores {
     @OldResult
     @Multipart
     @POST("EmergencyPretreatment/resetVal")
-    Observable<ResultModel> delelteUrl(List<String> list, int recid);
+    Observable<ResultModel> delelteUrl(@Part("lstImgUrl") List<String> list, @Part("recid") int recid);
 
     // 上传执行记录
     @OldResult

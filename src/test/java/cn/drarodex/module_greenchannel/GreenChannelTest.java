@@ -26,7 +26,9 @@ import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +40,7 @@ import cn.drarodex.module_greenchannel.ui.activity.PatientHisListActivity;
 import cn.drarodex.module_greenchannel.ui.activity.ncz.CerebralApoplexyActivity;
 import cn.drarodex.module_greenchannel.ui.activity.xt.XtzxActivity;
 import cn.drarodex.module_greenchannel.ui.view.InputNihssView;
+import cn.drarodex.module_greenchannel.ui.view.xtview.DrugView;
 import stub.backend.Backend;
 
 /**
@@ -192,6 +195,27 @@ public class GreenChannelTest {
         XtzxActivity patient = TestApp.follow();
         PatientBaseInfo opened = patient.getIntent().getParcelableExtra("patient_baseinfo");
         assertEquals("3001", opened.getBrbh());
+    }
+
+    @Test
+    public void aStentDialogOpenWhenTheScreenTurnsClosesAndOpensAgainOnATap() {
+        TestApp.backend();
+        MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
+        Activity list = TestApp.openMenu(main, "胸痛中心");
+        TestApp.idleUntil("the 24-hour list", () -> shown(list, "王五") != null);
+        clickRow(shown(list, "王五"));
+        ActivityController<XtzxActivity> patient = Robolectric.buildActivity(XtzxActivity.class, TestApp.nextStarted()).setup().visible();
+        openTab(patient.get(), "导管室(技师)", "首份心电图时间");
+        clickRow(shown(patient.get(), "支架"));
+        TestApp.idleUntil("the stent dialog", () -> DrugView.currView != null && DrugView.currView.isVisible());
+
+        patient.recreate();
+        TestApp.settle();
+        assertNull(patient.get().getSupportFragmentManager().findFragmentByTag("0"));
+        openTab(patient.get(), "导管室(技师)", "首份心电图时间");
+        clickRow(shown(patient.get(), "支架"));
+        TestApp.idleUntil("the stent dialog", () -> DrugView.currView != null && DrugView.currView.isVisible());
+        assertEquals("输入支架", ((TextView) DrugView.currView.getView().findViewById(R.id.tvTitleName)).getText().toString());
     }
 
     @Test

@@ -88,6 +88,12 @@ public class DocArrInfoView extends BaseDialogFragment implements IInputView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        // A copy the system recreates (after a rotation, say) has no bean, so it closes and the
+        // item is tapped again.
+        if (mBean == null) {
+            dismiss();
+            return null;
+        }
 
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 

@@ -55,7 +55,12 @@ public class DrugView extends BaseDialogFragment implements IInputView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        // bean must already be set, because the title and hint use its name.
+        // bean must already be set, because the title and hint use its name. A copy the system
+        // recreates (after a rotation, say) has none, so it closes and the item is tapped again.
+        if (bean == null) {
+            dismiss();
+            return null;
+        }
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.m_gc_view_drug, container, false);
         // Back and outside touches do nothing, so only the buttons close the dialog.

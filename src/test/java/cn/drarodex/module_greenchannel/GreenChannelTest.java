@@ -198,6 +198,26 @@ public class GreenChannelTest {
     }
 
     @Test
+    public void aScoreDialogOpenWhenTheScreenTurnsClosesAndTheScoreIsEnteredAgain() {
+        Backend backend = TestApp.backend();
+        MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
+        Activity list = TestApp.openMenu(main, "卒中中心");
+        TestApp.idleUntil("the 24-hour list", () -> shown(list, "孙强") != null);
+        clickRow(shown(list, "孙强"));
+        ActivityController<CerebralApoplexyActivity> patient = Robolectric.buildActivity(CerebralApoplexyActivity.class, TestApp.nextStarted()).setup().visible();
+        openTab(patient.get(), "急诊", "接诊时间");
+        clickRow(shown(patient.get(), "NIHSS评分"));
+        TestApp.idleUntil("the NIHSS dialog", () -> InputNihssView.currView.isVisible());
+
+        patient.recreate();
+        TestApp.settle();
+        assertNull(patient.get().getSupportFragmentManager().findFragmentByTag("0"));
+        openTab(patient.get(), "急诊", "接诊时间");
+        enterNihss(patient.get(), "12");
+        assertEquals("12", records(backend, "3003", "A02").get(0).get("itemVal").getAsString());
+    }
+
+    @Test
     public void aStentDialogOpenWhenTheScreenTurnsClosesAndOpensAgainOnATap() {
         TestApp.backend();
         MainActivity main = TestApp.signIn("ZHANGSAN", "123456");

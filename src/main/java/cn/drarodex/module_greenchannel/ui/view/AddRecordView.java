@@ -95,6 +95,12 @@ public class AddRecordView extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A copy the system recreates (after a rotation, say) has no listener to take the record,
+        // so it closes and the item is long-pressed again.
+        if (mListener == null) {
+            dismiss();
+            return null;
+        }
         //把title 隐藏
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = inflater.inflate(R.layout.m_gc_view_add_record, container, false);

@@ -54,6 +54,12 @@ public class InputNihssView extends BaseDialogFragment implements IInputView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        // A copy the system recreates (after a rotation, say) has no callback to take the value,
+        // so it closes and the item is tapped again.
+        if (onFinishClick == null) {
+            dismiss();
+            return null;
+        }
 
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 

@@ -45,6 +45,12 @@ public class UseDrugView extends BaseDialogFragment implements IInputView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A copy the system recreates (after a rotation, say) has no callback to take the value,
+        // so it closes and the item is tapped again.
+        if (onFinishClick == null) {
+            dismiss();
+            return null;
+        }
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.m_gc_view_use_drug, container, false);
         setCancelable(false);

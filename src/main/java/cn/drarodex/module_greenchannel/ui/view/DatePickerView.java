@@ -63,6 +63,12 @@ public class DatePickerView extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A copy the system recreates (after a rotation, say) has no dates or callback, so it
+        // closes and the range is picked again.
+        if (afterDateRangeSelected == null) {
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         super.onCreateDialog(savedInstanceState);
         // The result of super.onCreateDialog is discarded; this Dialog, with its own style, layout
         // and bottom-anchored full-width window, is what gets shown.

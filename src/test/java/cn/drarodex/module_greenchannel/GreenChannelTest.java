@@ -32,13 +32,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.drarodex.core.model.CardInfo;
+import cn.drarodex.core.utils.RxBus;
 import cn.drarodex.masses.TestApp;
 import cn.drarodex.masses.ui.activity.MainActivity;
+import cn.drarodex.module_greenchannel.domain.NFCEvent;
 import cn.drarodex.module_greenchannel.domain.PatientBaseInfo;
 import cn.drarodex.module_greenchannel.repo.net.ApiMethods;
 import cn.drarodex.module_greenchannel.ui.activity.PatientHisListActivity;
 import cn.drarodex.module_greenchannel.ui.activity.ncz.CerebralApoplexyActivity;
 import cn.drarodex.module_greenchannel.ui.activity.xt.XtzxActivity;
+import cn.drarodex.module_greenchannel.ui.view.DocArrInfoView;
 import cn.drarodex.module_greenchannel.ui.view.InputNihssView;
 import cn.drarodex.module_greenchannel.ui.view.xtview.DrugView;
 import stub.backend.Backend;
@@ -236,6 +240,26 @@ public class GreenChannelTest {
         clickRow(shown(patient.get(), "支架"));
         TestApp.idleUntil("the stent dialog", () -> DrugView.currView != null && DrugView.currView.isVisible());
         assertEquals("输入支架", ((TextView) DrugView.currView.getView().findViewById(R.id.tvTitleName)).getText().toString());
+    }
+
+    @Test
+    public void aCardReadAfterTheArrivalDialogClosedRecordsNothing() {
+        Backend backend = TestApp.backend();
+        MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
+        Activity list = TestApp.openMenu(main, "胸痛中心");
+        TestApp.idleUntil("the 24-hour list", () -> shown(list, "王五") != null);
+        clickRow(shown(list, "王五"));
+        XtzxActivity patient = TestApp.follow();
+        openTab(patient, "会诊", "首份心电图时间");
+        clickRow(shown(patient, "会诊医生到达"));
+        TestApp.idleUntil("the arrival dialog", () -> DocArrInfoView.currView != null && DocArrInfoView.currView.isVisible());
+        DocArrInfoView dialog = DocArrInfoView.currView;
+        dialog.getView().findViewById(R.id.btnCancel).performClick();
+        TestApp.idleUntil("the dialog to close", () -> !dialog.isVisible());
+
+        RxBus.getDefault().post(new NFCEvent(true, new CardInfo("1001", "张医生")));
+        TestApp.settle();
+        assertTrue(records(backend, "3001", "E02").isEmpty());
     }
 
     @Test

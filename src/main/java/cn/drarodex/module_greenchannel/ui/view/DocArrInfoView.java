@@ -59,6 +59,7 @@ public class DocArrInfoView extends BaseDialogFragment implements IInputView {
     private WheelDialog3 wheel;
     private MaterialDialog progressDialog;
     private boolean isLoading = false;
+    private Disposable nfcDisposable;
 
     public static DocArrInfoView getInstance() {
         if (null == currView) {
@@ -268,6 +269,12 @@ public class DocArrInfoView extends BaseDialogFragment implements IInputView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.getDefault().unregister(nfcDisposable);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (currView == this) {
@@ -276,11 +283,12 @@ public class DocArrInfoView extends BaseDialogFragment implements IInputView {
     }
 
     /**
-     * Registered on every onCreateView. A successful NFC read with card info submits at once. It
-     * uses the current time, prefixes "A:" to whatever code is typed, and sets no item code.
+     * Registered on every onCreateView and dropped in onDestroyView. A successful NFC read with
+     * card info submits at once. It uses the current time, prefixes "A:" to whatever code is typed,
+     * and sets no item code.
      */
     private void handleNFCRxbus() {
-        RxBus.getDefault().register(NFCEvent.class, new Consumer<NFCEvent>() {
+        nfcDisposable = RxBus.getDefault().register(NFCEvent.class, new Consumer<NFCEvent>() {
             @Override
             public void accept(NFCEvent nfcEvent) throws Exception {
                 if (nfcEvent.isSuccess() && nfcEvent.getCardInfo() != null) {

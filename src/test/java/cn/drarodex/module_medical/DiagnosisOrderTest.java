@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -173,6 +174,27 @@ public class DiagnosisOrderTest {
         assertEquals("special", orders.get(0).getAsJsonObject().get("kind").getAsString());
         assertEquals(2, orders.get(0).getAsJsonObject().getAsJsonArray("items").size());
         assertEquals("treatment", orders.get(1).getAsJsonObject().get("kind").getAsString());
+    }
+
+    @Test
+    public void labItemsOfAHospitalWithoutLabSectionsAreListedFromTheRoot() {
+        Backend backend = TestApp.backend();
+        recentVisit(backend);
+        for (JsonElement e : backend.filter("medical_catalogs", "kind", "assay")) {
+            e.getAsJsonObject().addProperty("kind", "none"); // no lab sections at all
+        }
+        backend.find("medical_assay_items", "ID", "1101").addProperty("MLID", 0); // an item at the root
+        PatientSelectActivity patients = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "二维码收费");
+        TestApp.clickItem(rows(patients, R.id.rvCommon, 3), 0);
+        DiagnosisHisMainActivity history = TestApp.follow();
+        TestApp.clickItem(rows(history, R.id.rvCommon, 3), 0);
+        EditDiagnosisRecordActivity editor = TestApp.follow();
+
+        editor.findViewById(R.id.ivAddAssay).performClick();
+        TestApp.follow(); // the catalogue, empty: it opens the add screen at once
+        AddAssayItemActivity items = TestApp.follow();
+        rows(items, R.id.rvAssayItem, 1);
+        shown(items, "血常规(五分类)");
     }
 
     /** A visit of WANGWU's by ZHANGSAN a moment ago (visit 150, diagnosed 心房颤动). */

@@ -131,13 +131,13 @@ public class AuxiliaryExamCatalogActivity extends BaseActivity {
             public void onSuccess(List<AuxiliaryExamCatalog> auxiliaryExamCatalogs) {
                 hideProgressDialog();
                 // A null or empty top-level catalogue opens AddAssayItemActivity, whatever the
-                // advice type.
+                // advice type, with the root catalogue id "0" (the parent id of top-level rows).
                 if (auxiliaryExamCatalogs != null && auxiliaryExamCatalogs.size() != 0) {
                     listAuxiliayExamCatalog.clear();
                     listAuxiliayExamCatalog.addAll(auxiliaryExamCatalogs);
                     adapter.notifyDataSetChanged();
                 } else { //基础目录为空
-                    startCOActivity(AddAssayItemActivity.class, "mlID", mlID);
+                    startCOActivity(AddAssayItemActivity.class, "mlID", "0");
                 }
             }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -147,6 +148,25 @@ public class ExamRoomCheckInTest {
         assertEquals("3", state(backend, "MR24060503")); // the next one is called
         TextView status = form(pad).findViewById(R.id.tvStatus);
         TestApp.idleUntil("the console cleared", () -> "状态:".contentEquals(status.getText()));
+    }
+
+    @Test
+    public void padConsoleKeepsThePickedPatientWhenAnotherEntersTheRoom() {
+        Backend backend = TestApp.backend();
+        ShadowBuild.setModel("BAH3-W09");
+        PatientActivityForPad pad = TestApp.openMenu(TestApp.signIn("ZHANGSAN", "123456"), "发烧宫药申请");
+        pickDepartment("磁共振(MR)", 0);
+        RecyclerView queue = rows(pad, R.id.rvCheckPatient, 4);
+        TestApp.clickItem(queue, 2); // 周敏, waiting: her form opens
+        TextView checkNo = form(pad).findViewById(R.id.tvCheckID);
+        TestApp.idleUntil("her form", () -> "MR24060503".contentEquals(checkNo.getText()));
+        pad.findViewById(R.id.navigation_diagnosis).performClick(); // back to the console
+
+        backend.find("desk_check_queue", "checkNo", "MR24060502").addProperty("state", "4"); // 王五 checked in at the door
+        TestApp.idleUntil("the queue refreshed", () -> "检查中".contentEquals(((TextView) queue
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvStatus)).getText()));
+        assertEquals(0, ((ViewPager) pad.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals("MR24060503", checkNo.getText().toString());
     }
 
     @Test

@@ -230,8 +230,9 @@ public class PatientActivityForPad extends BaseActivity {
 
             @Override
             public void onSuccess(CheckPatientDetail checkPatientDetail) {
-                // A null result is ignored. Every other branch switches to page 1, stores the
-                // polled patient and reloads the list.
+                // A null result is ignored. With no patient shown, the polled one is stored, page 1
+                // opens and the list reloads. Otherwise the page and the selected patient are kept:
+                // the same patient is refreshed in place, a different one only reloads the list.
                 if (checkPatientDetail != null) {
                     //有值
                     if (vm.getLiveCheckPatientAll().getValue() == null) {
@@ -247,15 +248,12 @@ public class PatientActivityForPad extends BaseActivity {
                                         getCheckNo())) {
                             LogUtils.i("HHH","当前患者和轮询患者是同一位");
                             //查到的病人和当前选中的病人一致
-                            mViewPager.setCurrentItem(1);
                             vm.setLiveCheckPatientAll(checkPatientDetail);
                             vm.updateList(checkRoomId);
                         } else {
                             LogUtils.i("HHH","当前患者和轮询患者不是同一位");
 
                             //查到的病人和当前选中的病人不一致，需要刷新病人列表
-                            mViewPager.setCurrentItem(1);
-                            vm.setLiveCheckPatientAll(checkPatientDetail);
                             vm.updateList(checkRoomId);
                         }
 

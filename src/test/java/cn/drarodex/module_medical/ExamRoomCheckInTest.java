@@ -5,6 +5,7 @@ import static cn.drarodex.module_medical.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.lifecycle.LifecycleRegistry;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -167,6 +168,13 @@ public class ExamRoomCheckInTest {
                 .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvStatus)).getText()));
         assertEquals(0, ((ViewPager) pad.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals("MR24060503", checkNo.getText().toString());
+
+        LifecycleRegistry lifecycle = (LifecycleRegistry) pad.getLifecycle(); // the poll goes on without piling up callbacks
+        int observers = lifecycle.getObserverCount();
+        long polls = polls(backend);
+        TestApp.idleUntil("the next poll", () -> polls(backend) > polls);
+        TestApp.settle();
+        assertEquals(observers, lifecycle.getObserverCount());
     }
 
     @Test
@@ -228,6 +236,10 @@ public class ExamRoomCheckInTest {
         TestApp.idleUntil("the check types", () -> types.getAdapter().getItemCount() == 3);
         TestApp.clickItem(types, position);
         dialog.getCustomView().findViewById(R.id.btnOk).performClick();
+    }
+
+    private static long polls(Backend backend) {
+        return backend.calls().stream().filter(c -> c.endsWith("Radio/GetCheckupInfoByRoomId")).count();
     }
 
     private static String state(Backend backend, String checkNo) {

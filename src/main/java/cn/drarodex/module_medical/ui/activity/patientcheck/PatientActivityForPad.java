@@ -1,5 +1,6 @@
 package cn.drarodex.module_medical.ui.activity.patientcheck;
 
+import android.arch.lifecycle.LiveData;
 import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import butterknife.BindView;
 
 import cn.drarodex.core.base.BaseActivity;
 import cn.drarodex.core.base.BaseObserver;
+import cn.drarodex.core.model.Resource;
 import cn.drarodex.core.publics.RxHelp;
 import cn.drarodex.core.utils.LogUtils;
 import cn.drarodex.core.utils.RxBus;
@@ -60,6 +62,8 @@ public class PatientActivityForPad extends BaseActivity {
     private CheckPatientVM vm;
 
     private Disposable dLunxun;
+
+    private LiveData<Resource<CheckPatientDetail>> liveLunxun;
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -222,7 +226,14 @@ public class PatientActivityForPad extends BaseActivity {
         int checkRoomId = (int) SPUtils.get(this, "checkRoomId", 0);
         LogUtils.i("轮询进来");
 
-        vm.getCheckupInfoByRoomId(checkRoomId).observe(PatientActivityForPad.this, new BaseObserver<CheckPatientDetail>() {
+        // Each tick makes a new LiveData, so the previous one's observer is removed first to keep
+        // the ticks from piling observers on this activity. An answer still pending from the
+        // previous tick is then not handled; this tick's answer takes its place.
+        if (liveLunxun != null) {
+            liveLunxun.removeObservers(this);
+        }
+        liveLunxun = vm.getCheckupInfoByRoomId(checkRoomId);
+        liveLunxun.observe(PatientActivityForPad.this, new BaseObserver<CheckPatientDetail>() {
             @Override
             public void onLoading() {
 

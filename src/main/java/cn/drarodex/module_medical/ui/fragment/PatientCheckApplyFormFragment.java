@@ -1,5 +1,6 @@
 package cn.drarodex.module_medical.ui.fragment;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,6 +22,7 @@ import butterknife.BindView;
 
 import cn.drarodex.core.base.BaseFragment;
 import cn.drarodex.core.base.BaseObserver;
+import cn.drarodex.core.model.Resource;
 import cn.drarodex.core.publics.RxHelp;
 import cn.drarodex.core.utils.ImageLoader;
 import cn.drarodex.core.utils.JsonUtils;
@@ -618,6 +620,8 @@ public class PatientCheckApplyFormFragment extends BaseFragment {
 
     private Disposable lunxunImgState;
 
+    private LiveData<Resource<ImgUpState>> liveImgState;
+
     private void startLunxunImgState(String strCheckNo) {
         // initData runs again on every patient refresh, so any earlier poller is disposed first.
         // Only one image-state poll runs at a time.
@@ -640,7 +644,12 @@ public class PatientCheckApplyFormFragment extends BaseFragment {
     }
 
     private void getImgState(String strCheckNo) {
-        vm.getUploadImgState(strCheckNo + "").observe(PatientCheckApplyFormFragment.this, new BaseObserver<ImgUpState>() {
+        // Each tick makes a new LiveData, so the previous one's observer is removed first.
+        if (liveImgState != null) {
+            liveImgState.removeObservers(this);
+        }
+        liveImgState = vm.getUploadImgState(strCheckNo + "");
+        liveImgState.observe(PatientCheckApplyFormFragment.this, new BaseObserver<ImgUpState>() {
             @Override
             public void onLoading() {
 

@@ -1,5 +1,6 @@
 package cn.drarodex.module_medical.ui.fragment;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import butterknife.BindView;
 import cn.drarodex.core.base.BaseFragment;
 import cn.drarodex.core.base.BaseObserver;
 import cn.drarodex.core.base.recyclerview.SpaceItemDecoration;
+import cn.drarodex.core.model.Resource;
 import cn.drarodex.core.publics.RxHelp;
 import cn.drarodex.core.utils.BaseUtils;
 import cn.drarodex.core.utils.LogUtils;
@@ -104,6 +106,7 @@ public class PatientCheckListFragmentForPad extends BaseFragment {
     private PatientCheckStatusAdapter statusAdapter;
     private PatientCheckRoomInfoAdapter roomInfoAdapter;
     private Disposable dLunxunWJZPatient;
+    private LiveData<Resource<List<WJZPatient>>> liveWJZPatient;
     private String checkType;
 
     /**
@@ -551,8 +554,12 @@ public class PatientCheckListFragmentForPad extends BaseFragment {
                     public void accept(Long aLong) throws Exception {
                         LogUtils.i("轮询危急值患者");
                         // Each tick registers a new observer on the LiveData returned for that
-                        // tick.
-                        vm.getWJPatients(checkRoom).observe(PatientCheckListFragmentForPad.this, new BaseObserver<List<WJZPatient>>() {
+                        // tick, so the previous tick's observer is removed first.
+                        if (liveWJZPatient != null) {
+                            liveWJZPatient.removeObservers(PatientCheckListFragmentForPad.this);
+                        }
+                        liveWJZPatient = vm.getWJPatients(checkRoom);
+                        liveWJZPatient.observe(PatientCheckListFragmentForPad.this, new BaseObserver<List<WJZPatient>>() {
                             @Override
                             public void onLoading() {
 

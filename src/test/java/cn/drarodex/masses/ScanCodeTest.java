@@ -1,6 +1,7 @@
 package cn.drarodex.masses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import cn.drarodex.basebusiness.activity.MyCaptureActivity;
 import cn.drarodex.basebusiness.activity.UnKonwCodeActivity;
 import cn.drarodex.core.utils.RxBus;
 import cn.drarodex.masses.ui.activity.MainActivity;
@@ -52,8 +52,13 @@ public class ScanCodeTest {
 
         result.findViewById(R.id.tvCopy).performClick();
         assertEquals("已复制到剪切板", TestApp.lastToast());
+        // scanning again: the screen waits for the new code, then gives way to the screen that shows it
         result.findViewById(R.id.tvRetry).performClick();
-        assertEquals(MyCaptureActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+        assertFalse(result.isFinishing());
+        TestApp.scan(result, "http://d.hospital.example/S/I/");
+        UnKonwCodeActivity again = TestApp.follow();
+        assertEquals("http://d.hospital.example/S/I/", ((TextView) again.findViewById(R.id.tvContent)).getText().toString());
+        assertTrue(result.isFinishing());
     }
 
     @Test

@@ -81,7 +81,6 @@ public class UnKonwCodeActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(UnKonwCodeActivity.this, MyCaptureActivity.class);
                 startActivityForResult(intent, 1001);
-                finish();
             }
         });
 
@@ -121,11 +120,13 @@ public class UnKonwCodeActivity extends BaseActivity {
             if (bundle == null){
                 return;
             }
-            // result_type 2 opens a fresh instance of this screen with the new scan text.
+            // result_type 2 opens a fresh instance of this screen with the new scan text and closes
+            // this one.
             if (bundle.getInt("result_type") == 1) {
                 bundle.getString("result_string");
             } else if (bundle.getInt("result_type") == 2) {
                 start(this, bundle.getString("result_string"));
+                finish();
             }
         }
     }

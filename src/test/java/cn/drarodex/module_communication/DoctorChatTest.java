@@ -158,6 +158,18 @@ public class DoctorChatTest {
         TestApp.idleUntil("the picture listed", () -> lists(messages, "") && shown(messages, R.id.ivMessageImgSend) == 1);
     }
 
+    /** The screen built anew (a turn of the device) shows the cloud clinic switch again, and it works. */
+    @Test
+    public void clinicSwitchAfterTheScreenIsRebuilt() {
+        TestApp.backend();
+        Intent intent = TestApp.tapMenu(TestApp.signIn("ZHANGSAN", "123456"), "门诊聊天");
+        DoctorChatActivity chats = Robolectric.buildActivity(DoctorChatActivity.class, intent).setup().recreate().get();
+        TextView clinic = chats.findViewById(cn.drarodex.core.R.id.btnRight);
+        TestApp.idleUntil("the clinic state", () -> "云门诊[开]".contentEquals(clinic.getText()));
+        clinic.performClick();
+        TestApp.idleUntil("the clinic closed", () -> "云门诊[关]".contentEquals(clinic.getText()));
+    }
+
     @Test
     public void closedAndVanishedConsultations() {
         Backend backend = TestApp.backend();

@@ -43,13 +43,13 @@ public class DoctorChatActivity extends BaseActivity {
 
         vm = findViewModel(ChatViewModel.class);
 
-        // On recreation the advisory-state query and the tip dialog are also skipped, not just the
-        // fragment.
+        // The advisory state is queried on every creation, as the toolbar toggle is not restored. On
+        // recreation the tip dialog is also skipped, not just the fragment.
+        getAdvisoryState();
         if (savedInstanceState != null) {
             // 页面重建了，Fragment会被恢复
             // 所以不要再重复构造Fragment
         } else {
-            getAdvisoryState();
             // false is passed to newInstance here for the doctor screen.
             ChatListFragment fragment = ChatListFragment.newInstance(false);
             getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, fragment).commit();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -14,6 +15,9 @@ import com.example.module_hospitalization.ui.activity.HospitalDailyListActivity;
 import com.example.module_hospitalization.ui.activity.HospitalListingActivity;
 import com.example.module_hospitalization.ui.activity.HospitalizationMainActivity;
 import com.example.module_hospitalization.ui.activity.HospitalizationOrderActivity;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,7 +100,7 @@ public class HospitalizationTest {
 
     @Test
     public void staffSeesTheWardsWithSurgeriesAndOneWardsSchedule() {
-        TestApp.backend();
+        Backend backend = TestApp.backend();
         MainActivity main = TestApp.signIn("ZHANGSAN", "123456");
         HosSurgeryMainActivity surgeries = TestApp.openMenu(main, "医院手术");
         TestApp.settle();
@@ -107,6 +111,14 @@ public class HospitalizationTest {
         TestApp.settle();
         assertEquals("普外科病区 手术情况", text(detail, R.id.tvWardName));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rvWardSurgery)).getAdapter().getItemCount());
+
+        // a surgery added to the ward shows with the refresh a minute later
+        JsonObject added = backend.find("hos_surgeries", "XM", "周八").deepCopy();
+        added.addProperty("XM", "吴九");
+        backend.table("hos_surgeries").add(added);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        TestApp.idleUntil("the refreshed schedule",
+                () -> ((RecyclerView) detail.findViewById(R.id.rvWardSurgery)).getAdapter().getItemCount() == 3);
     }
 
     /** Opens the stay's tool at this position of the menu, loaded. */

@@ -90,34 +90,35 @@ public class HosSurgeryDetailActivity extends BaseActivity {
     }
 
     private void getSurgeryList(boolean showLoading) {
-        if (showLoading) {
-            viewModel.getSSSByBQID(bqid).observe(this, new BaseObserver<List<Surgery>>() {
-                @Override
-                public void onLoading() {
+        viewModel.getSSSByBQID(bqid).observe(this, new BaseObserver<List<Surgery>>() {
+            @Override
+            public void onLoading() {
+                // The timed refresh loads without the progress dialog.
+                if (showLoading) {
                     showProgressDialog();
                 }
+            }
 
-                @Override
-                public void onSuccess(List<Surgery> data) {
-                    hideProgressDialog();
-                    // A null or empty result keeps the previous list on screen and only shows a
-                    // toast.
-                    if (StringUtils.isNotNull(data) && data.size() != 0) {
-                        surgeryList.clear();
-                        surgeryList.addAll(data);
-                        adapter.notifyDataSetChanged();
-                    } else {
-                        ShowUtils.showToast("抱歉,暂时找不到排队信息!");
-                    }
+            @Override
+            public void onSuccess(List<Surgery> data) {
+                hideProgressDialog();
+                // A null or empty result keeps the previous list on screen and only shows a
+                // toast.
+                if (StringUtils.isNotNull(data) && data.size() != 0) {
+                    surgeryList.clear();
+                    surgeryList.addAll(data);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    ShowUtils.showToast("抱歉,暂时找不到排队信息!");
                 }
+            }
 
-                @Override
-                public void onError(String message) {
-                    hideProgressDialog();
-                    ShowUtils.showToast(message);
-                }
-            });
-        }
+            @Override
+            public void onError(String message) {
+                hideProgressDialog();
+                ShowUtils.showToast(message);
+            }
+        });
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,10 +15,17 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import cn.drarodex.basebusiness.domain.bus_model.EventPayComplate;
+import cn.drarodex.basebusiness.utils.PayUtils.PayType;
+import cn.drarodex.core.utils.RxBus;
+import cn.drarodex.core.utils.SPUtils;
 import cn.drarodex.masses.TestApp;
 import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.masses.ui.fragment.MeFragment;
@@ -129,6 +137,31 @@ public class CanteenTest {
         Screens.tap(card.findViewById(R.id.navigation_order_his));
         String order = Screens.texts(Screens.row(card.findViewById(R.id.rvCommon), meal));
         assertTrue(order, order.contains("下单人：王五") && order.contains("取消订单"));
+    }
+
+    /** In debug mode a completed payment submits the order once, also when the card screen was opened before. */
+    @Test
+    public void aPaymentSubmitsTheOrderOnceAfterTheCardScreenWasReopened() {
+        Backend backend = TestApp.backend();
+        String meal = Screens.meals(backend, "staff", "2", Screens.openMealType(backend))[0];
+        SPUtils.put(RuntimeEnvironment.getApplication(), "hub_is_debug", true);
+        MainActivity main = TestApp.signIn("zhangsan", "123456");
+        CardMainActivity first = openCard(main, "余额：120元");
+        first.finish();
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(first);
+        in.callActivityOnStop(first);
+        in.callActivityOnDestroy(first);
+        CardMainActivity card = openCard(main, "余额：120元");
+        add(card, meal);
+        TestApp.tap(card.findViewById(R.id.llLocation));
+        TestApp.settle();
+        TestApp.tap(Screens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvRightAddress), "1楼护士站"));
+        // the payment screen reports the payment done
+        RxBus.getDefault().post(new EventPayComplate(PayType.WX, true, "", "T1", "C1"));
+        TestApp.idleUntil("the order's answer", () -> "订单提交成功！".equals(TestApp.lastToast()));
+        TestApp.settle();
+        assertEquals(1, backend.calls().stream().filter(c -> c.endsWith("Meal/AddMeal")).count());
     }
 
     /**

@@ -317,7 +317,7 @@ public class CanteenFragment extends BaseFragment {
     }
 
     private void registerPayCallback() {
-        RxBus.getDefault().register(EventPayComplate.class, new Consumer<EventPayComplate>() {
+        addSubscription(RxBus.getDefault().register(EventPayComplate.class, new Consumer<EventPayComplate>() {
             @Override
             public void accept(EventPayComplate eventPayComplate) throws Exception {
                 // A successful payment submits the same order as the direct balance path.
@@ -330,7 +330,7 @@ public class CanteenFragment extends BaseFragment {
                     ShowUtils.showToast("充值失败:" + eventPayComplate.getTradeMsg());
                 }
             }
-        });
+        }));
     }
 
     private void getFoodList(String campus) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
@@ -14,8 +15,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.drarodex.basebusiness.activity.PayActivity;
+import cn.drarodex.basebusiness.domain.bus_model.EventPayComplate;
+import cn.drarodex.basebusiness.utils.PayUtils.PayType;
+import cn.drarodex.core.utils.RxBus;
 import cn.drarodex.masses.ui.activity.MainActivity;
 import cn.drarodex.masses.ui.activity.RefundActivity;
 import cn.drarodex.masses.ui.activity.TopUpMedicalCardActivity;
@@ -82,6 +89,28 @@ public class PayTest {
         TestApp.idleUntil("the refusal", () -> "退款金额超过可退金额（可退¥70.00）".equals(TestApp.lastToast()));
         assertEquals(3000, paidBill(backend).get("refunded").getAsInt());
         assertEquals("170.00", backend.find("cards", "cardNum", "0000100001").get("cardBalance").getAsString());
+    }
+
+    /** A top-up screen the user has left does not report a later payment: its result is shown once. */
+    @Test
+    public void aPaymentIsReportedOnceAfterTheTopUpWasReopened() {
+        TestApp.backend();
+        MainActivity main = TestApp.signIn("WANGWU", "123456");
+        TestApp.tapRow(CardTest.cardManager(main), "0000100001");
+        Activity detail = TestApp.follow();
+        detail.findViewById(R.id.ll_top_up).performClick();
+        Activity left = TestApp.follow();
+        left.finish();
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(left);
+        in.callActivityOnStop(left);
+        in.callActivityOnDestroy(left);
+        detail.findViewById(R.id.ll_top_up).performClick();
+        TestApp.follow();
+        int toasts = ShadowToast.shownToastCount();
+        RxBus.getDefault().post(new EventPayComplate(PayType.WX, false, "用户取消", "T1", "C1"));
+        TestApp.settle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     private static JsonObject paidBill(Backend backend) {

@@ -78,7 +78,7 @@ public class TopUpMedicalCardActivity extends BaseTopUpActivity {
     }
 
     private void registerPayCallback() {
-        RxBus.getDefault().register(EventPayComplate.class, new Consumer<EventPayComplate>() {
+        addSubscription(RxBus.getDefault().register(EventPayComplate.class, new Consumer<EventPayComplate>() {
             @Override
             public void accept(EventPayComplate eventPayComplate) throws Exception {
                 if (eventPayComplate == null) {
@@ -96,6 +96,6 @@ public class TopUpMedicalCardActivity extends BaseTopUpActivity {
                     }
                 }
             }
-        });
+        }));
     }
 }

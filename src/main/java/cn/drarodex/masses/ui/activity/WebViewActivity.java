@@ -198,11 +198,11 @@ public class WebViewActivity extends BaseActivity implements JsInterface.JsListe
 
     @Override
     public void registerPayCallBack() {
-        RxBus.getDefault().register(EventPayComplate.class, new Consumer<EventPayComplate>() {
+        addSubscription(RxBus.getDefault().register(EventPayComplate.class, new Consumer<EventPayComplate>() {
             @Override
             public void accept(EventPayComplate complate) throws Exception {
                 JsInterface.wyPayResult(complate, webView);
             }
-        });
+        }));
     }
 }

@@ -68,9 +68,10 @@ public abstract class GetData2<ResultType> {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Only the one-argument hook is called here. result receives no error value,
-                            // so observers stay at their last state.
+                            // The one-argument hook runs first, then the error is published with the
+                            // database data, so observers see the failure.
                             onFetchFailed(e);
+                            setValue(Resource.error(e.getMessage(), data));
                         }
 
                         @Override

@@ -1,5 +1,6 @@
 package com.example.module_hospitalization.ui.activity;
 
+import android.arch.lifecycle.LiveData;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,6 +12,7 @@ import butterknife.BindView;
 import cn.drarodex.core.base.BaseActivity;
 import cn.drarodex.core.base.BaseObserver;
 import cn.drarodex.core.base.recyclerview.DividerListItemDecoration;
+import cn.drarodex.core.model.Resource;
 import cn.drarodex.core.utils.ShowUtils;
 import cn.drarodex.core.utils.StringUtils;
 
@@ -48,6 +50,7 @@ public class HosSurgeryDetailActivity extends BaseActivity {
 
     private List<Surgery> surgeryList = new ArrayList<>();
     private SurgeryAdapter adapter;
+    private LiveData<Resource<List<Surgery>>> liveSurgeries;
 
     private Handler handler = new Handler();
     /**
@@ -90,7 +93,12 @@ public class HosSurgeryDetailActivity extends BaseActivity {
     }
 
     private void getSurgeryList(boolean showLoading) {
-        viewModel.getSSSByBQID(bqid).observe(this, new BaseObserver<List<Surgery>>() {
+        // Each refresh makes a new LiveData, so the previous one's observer is removed first.
+        if (liveSurgeries != null) {
+            liveSurgeries.removeObservers(this);
+        }
+        liveSurgeries = viewModel.getSSSByBQID(bqid);
+        liveSurgeries.observe(this, new BaseObserver<List<Surgery>>() {
             @Override
             public void onLoading() {
                 // The timed refresh loads without the progress dialog.

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
@@ -16,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.drarodex.basebusiness.activity.PayActivity;
 import cn.drarodex.basebusiness.domain.bus_model.EventPayComplate;
@@ -101,10 +98,7 @@ public class PayTest {
         detail.findViewById(R.id.ll_top_up).performClick();
         Activity left = TestApp.follow();
         left.finish();
-        Instrumentation in = InstrumentationRegistry.getInstrumentation();
-        in.callActivityOnPause(left);
-        in.callActivityOnStop(left);
-        in.callActivityOnDestroy(left);
+        TestApp.destroy(left);
         detail.findViewById(R.id.ll_top_up).performClick();
         TestApp.follow();
         int toasts = ShadowToast.shownToastCount();

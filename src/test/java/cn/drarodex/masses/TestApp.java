@@ -418,6 +418,14 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The system destroys an activity that has finished (or is torn down): onPause, onStop, onDestroy. */
+    public static void destroy(Activity activity) {
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(activity);
+        in.callActivityOnStop(activity);
+        in.callActivityOnDestroy(activity);
+    }
+
     /**
      * Lets the window's animations run to their end (a pager moving to the chosen page, a list scrolling): the
      * clock moves on frame by frame for 0.4 s and the window is drawn each time, as the screen would.

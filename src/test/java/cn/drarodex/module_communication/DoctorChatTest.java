@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -39,8 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import cn.drarodex.basebusiness.activity.DoctorByDepartmentActivity;
 import cn.drarodex.basebusiness.activity.DoctorIntroMainActivity;
 import cn.drarodex.masses.TestApp;
@@ -64,11 +61,8 @@ public class DoctorChatTest {
 
     @After
     public void closeChats() {
-        Instrumentation in = InstrumentationRegistry.getInstrumentation();
         for (Activity chat : OPENED) {
-            in.callActivityOnPause(chat);
-            in.callActivityOnStop(chat);
-            in.callActivityOnDestroy(chat);
+            TestApp.destroy(chat);
         }
         OPENED.clear();
     }

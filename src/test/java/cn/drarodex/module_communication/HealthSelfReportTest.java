@@ -48,10 +48,7 @@ public class HealthSelfReportTest {
     @After
     public void closeChat() {
         if (chat != null) { // it polls the server every 6 s until destroyed
-            Instrumentation in = InstrumentationRegistry.getInstrumentation();
-            in.callActivityOnPause(chat);
-            in.callActivityOnStop(chat);
-            in.callActivityOnDestroy(chat);
+            TestApp.destroy(chat);
         }
     }
 

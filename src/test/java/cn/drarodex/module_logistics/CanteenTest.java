@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.drarodex.basebusiness.domain.bus_model.EventPayComplate;
 import cn.drarodex.basebusiness.utils.PayUtils.PayType;
@@ -148,10 +145,7 @@ public class CanteenTest {
         MainActivity main = TestApp.signIn("zhangsan", "123456");
         CardMainActivity first = openCard(main, "余额：120元");
         first.finish();
-        Instrumentation in = InstrumentationRegistry.getInstrumentation();
-        in.callActivityOnPause(first);
-        in.callActivityOnStop(first);
-        in.callActivityOnDestroy(first);
+        TestApp.destroy(first);
         CardMainActivity card = openCard(main, "余额：120元");
         add(card, meal);
         TestApp.tap(card.findViewById(R.id.llLocation));

@@ -169,7 +169,7 @@ public class DoctorChatTest {
         Backend backend = TestApp.backend();
         DoctorChatActivity chats = openChats(TestApp.signIn("ZHANGSAN", "123456"));
         // a consultation past its close time shows 已关闭 and opens without the input bar
-        assertNotNull(TestApp.findText(chats.findViewById(R.id.recyclerView), "已关闭"));
+        TestApp.idleUntil("the closed one", () -> TestApp.findText(chats.findViewById(R.id.recyclerView), "已关闭") != null);
         ChatActivity closed = open(chats, "主题:心电图结果");
         assertEquals(View.GONE, closed.findViewById(R.id.chat_bottom_linear).getVisibility());
         RecyclerView closedMessages = closed.findViewById(R.id.chat_list);

@@ -1,15 +1,26 @@
 package cn.drarodex.masses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.drarodex.basebusiness.net.ApiMethods;
+import cn.drarodex.masses.receiver.AlarmReceiver;
+import cn.drarodex.masses.service.LongRunningService;
 import cn.drarodex.masses.ui.activity.DebugActivity;
 import cn.drarodex.masses.ui.activity.LoginActivity;
 import cn.drarodex.masses.ui.activity.MainActivity;
@@ -50,5 +61,22 @@ public class DebugToolsTest {
         assertEquals(ApiMethods.DEBUG_URL, HubUtil.getUrl());
         debug.findViewById(R.id.btn_exit).performClick();
         assertEquals(LoginActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * The debugger check's 30 s alarm fires while the app is in the background: AlarmReceiver starts the service in
+     * the foreground (a plain start from the background throws from API 26), and the service re-arms the alarm.
+     */
+    @Test
+    public void alarmRestartsTheDebuggerCheckInTheForeground() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(app, AlarmReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(LongRunningService.class.getName(), started.getComponent().getClassName());
+        LongRunningService service = Robolectric.buildService(LongRunningService.class, started).create().startCommand(0, 1).get();
+        assertEquals("the service entered the foreground", 2, shadowOf(service).getLastForegroundNotificationId());
+        assertTrue("and left it once the check ran", shadowOf(service).isForegroundStopped());
+        assertNotNull(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
     }
 }
